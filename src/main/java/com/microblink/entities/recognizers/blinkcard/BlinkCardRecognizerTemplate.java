@@ -1,0 +1,45 @@
+package com.microblink.entities.recognizers.blinkcard;
+
+import com.microblink.entities.recognizers.blinkid.CombinedResult;
+
+/**
+ * Recognizer that performs scanning of financial cards and extracting fields from them.
+ */
+class BlinkCardRecognizerTemplate {
+    /**
+     * Object used for holding results of BlinkCardRecognizer
+     */
+    static class Result {
+        private static native int issuerNativeGet(long nativeContext);
+
+        /**
+         * Returns card issuer
+         *
+         * @return card issuer
+         */
+        public CardIssuer getIssuer() {
+            // Queried with handle 0 rather than a real native context.
+            int retval = issuerNativeGet(0);
+            if (retval == -1) {
+                return null;
+            }
+            // -1 maps to null; other values are CardIssuer ordinals.
+            return CardIssuer.values()[retval];
+        }
+
+        @Override
+        public String toString() {
+            return "BlinkCard Combined Recognizer";
+        }
+    }
+
+    /**
+     * Returns the combined result; always null here.
+     *
+     * @return combined result
+     */
+    public CombinedResult getCombinedResult() {
+        // Always returns null.
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.microblink.entities.recognizers.photopay.slovenia.qr;
+
+/**
+ * Package-private and empty. It declares no members.
+ */
+class SloveniaQrCodeRecognizerTemplate {}

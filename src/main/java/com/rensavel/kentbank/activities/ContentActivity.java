@@ -1,0 +1,209 @@
+package com.rensavel.kentbank.activities;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.rensavel.kentbank.KentBank;
+import com.rensavel.kentbank.api.BankApi;
+import com.rensavel.kentbank.events.LogoutEvent;
+import com.rensavel.kentbank.fragments.BaseFragment;
+import com.rensavel.kentbank.fragments.MainMenuFragment;
+import com.rensavel.kentbank.fragments.PaymentsFragment;
+import com.rensavel.kentbank.fragments.dialogs.SimpleConfirmationDialogFragment;
+import com.rensavel.kentbank.models.NoInternetConnectionModel;
+import com.rensavel.kentbank.models.ResponseSignOutModel;
+import com.rensavel.kentbank.utils.AndroidUtils;
+import com.rensavel.kentbank.utils.FragmentNavigator;
+
+import h.j.a.d;
+
+import hr.abba.kovanica.R;
+
+import i.f.a.h_2;
+
+/**
+ * Signed-in container. It shows the main menu as the root fragment, swaps fragments into
+ * frameLayoutFragmentContainer and drives sign-out.
+ */
+public class ContentActivity extends BaseActivity implements SimpleConfirmationDialogFragment.ConfirmListener {
+    @BindView(R.id.textViewToolbarTitle) TextView mTextViewToolbarTitle;
+    @BindView(R.id.textViewSignOut) TextView mTextViewSignout;
+    @BindView(R.id.toolbar) Toolbar mToolbar;
+    @BindView(R.id.relativeLayoutToolbar) RelativeLayout mRelativeLayoutToolbar;
+
+    /**
+     * Set only when the sign-out reply arrives; onPause uses it to choose the exit animation.
+     */
+    private boolean signedOut = false;
+
+    private void showMainMenu() {
+        mTextViewSignout.setVisibility(View.VISIBLE);
+
+        FragmentNavigator.showRoot(new MainMenuFragment(), R.id.frameLayoutFragmentContainer, w());
+    }
+
+    /**
+     * Confirming a dialog steps back one screen, except on the main menu and payments screens,
+     * which stay open.
+     */
+    @Override
+    public void onConfirm(boolean pink) {
+        d fragment = w().c(R.id.frameLayoutFragmentContainer);
+
+        if (!(fragment instanceof MainMenuFragment) && !(fragment instanceof PaymentsFragment)) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void showFragment(BaseFragment fragment) {
+        super.showFragment(fragment);
+
+        FragmentNavigator.navigateTo(fragment, R.id.frameLayoutFragmentContainer, w());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_content);
+
+        ButterKnife.bind(this);
+
+        showMainMenu();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Events are switched back on each time the screen returns to the foreground.
+        KentBank.getInstance().setSuppressEvents(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Pending runnables are cancelled so none of them fires after the activity is gone.
+        KentBank.getInstance().cancelPendingRunnables();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // The slide-out animation plays only when finishing after a received sign-out, not on
+        // other finishes.
+        if (isFinishing() && signedOut) {
+            overridePendingTransition(R.anim.move_left_in, R.anim.move_right_out);
+        }
+    }
+
+    @Override
+    public void onUriReceived(Uri uri) {
+        super.onUriReceived(uri);
+
+        // The colour query parameter must parse as an int, or parseInt throws. The toolbar
+        // background must be a ColorDrawable, or the cast throws.
+        if (uri.getPath().contains("com.gauss.kentbank.utils/action_bar_color")) {
+            final int colour = Integer.parseInt(uri.getQueryParameter("colour"));
+            final int color = ((ColorDrawable) mToolbar.getBackground()).getColor();
+            ValueAnimator anim = ValueAnimator.ofObject(new ArgbEvaluator(), color, colour);
+
+            anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator valueAnimator) {
+                    mTextViewToolbarTitle.setBackgroundColor(
+                            h.g.d.a.b(getBaseContext(), colour));
+                    mRelativeLayoutToolbar.setBackgroundColor(
+                            h.g.d.a.b(getBaseContext(), colour));
+                    mToolbar.setBackgroundColor(
+                            h.g.d.a.b(getBaseContext(), colour));
+                    mTextViewSignout.setBackgroundColor(
+                            h.g.d.a.b(getBaseContext(), colour));
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        getWindow().setStatusBarColor(
+                                h.g.d.a.b(getBaseContext(), colour));
+                    }
+                }
+            });
+
+            anim.setDuration(2131361795L);
+            anim.start();
+        }
+    }
+
+    @h_2
+    public void onNoInternetConnectionModel(NoInternetConnectionModel model) {
+        SimpleConfirmationDialogFragment.createWithToggle(true,
+                String.format(getString(R.string.no_connection),
+                        getString(com.wang.avi.R.string.app_name)), "", ContentActivity.this)
+                .show(w(), getLogTag());
+    }
+
+    @h_2
+    public void onReceiveSignOut(ResponseSignOutModel model) {
+        if (DEBUG) Log.d(getLogTag(), "onReceiveSignOut() ->");
+
+        // LogoutEvent is posted before finish, so listeners react while this activity still
+        // exists.
+        com.rensavel.kentbank.api.EventBus.getBus().i(new LogoutEvent(false));
+
+        signedOut = true;
+
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // With a network, back here asks the server to sign out, and the activity closes later in
+        // onReceiveSignOut. Without one it closes at once and sends no sign-out request.
+        if (w().f() == 1) {
+            if (AndroidUtils.isNetworkAvailable(getApplicationContext())) {
+                // This stays false until onReceiveSignOut, so the slide-out animation depends on
+                // the server's reply.
+                signedOut = false;
+
+                BankApi.signOut(ContentActivity.this);
+            } else {
+                finish();
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void setScreenTitle(String title) {
+        super.setScreenTitle(title);
+
+        mTextViewToolbarTitle.setText(title);
+    }
+
+    @OnClick(R.id.textViewSignOut) public void onClickSignOut() {
+        if (DEBUG) Log.d(getLogTag(), "onClickSignOut() -> ");
+
+        // Routed through onUriReceived so the base class can react to the progress_dialog path;
+        // this class's own branch only matches action_bar_color.
+        onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog")
+                .build());
+
+        BankApi.signOut(getApplicationContext());
+    }
+}

@@ -1,0 +1,380 @@
+package com.rensavel.kentbank.activities;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.rensavel.kentbank.api.BankApi;
+import com.rensavel.kentbank.fragments.dialogs.SimpleConfirmationDialogFragment;
+import com.rensavel.kentbank.models.ResponseCheckVersionModel;
+import com.rensavel.kentbank.models.VersionNumberModel;
+import com.rensavel.kentbank.utils.LocaleManager;
+import com.rensavel.kentbank.utils.PreferenceUtils;
+import com.rensavel.kentbank.utils.SessionManager;
+import com.scottyab.rootbeer.RootBeer;
+
+import hr.abba.kovanica.R;
+
+import i.f.a.h_2;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import l.c0;
+import l.e0;
+import l.f;
+import l.g0;
+import l.g_2;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
+/**
+ * First screen. It handles first-run bookkeeping, the n() device check and a store version check,
+ * then opens LoginActivity.
+ */
+public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_2, SimpleConfirmationDialogFragment.ConfirmListener {
+
+	// <editor-fold defaultstate="collapsed" desc="Definições internas.">
+	private final static String APP_DETAILS_URL = "https://play.google.com/store/apps/details?id=hr.abba.kovanica&hl=en";
+	private boolean tlsErrorShown = false;
+	private boolean rootDetected = false;
+
+	// </editor-fold>
+
+	// <editor-fold defaultstate="collapsed" desc="Métodos do ciclo de vida.">
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		//Se ja fez o primeiro run e não for o task root, fecha a actividade.
+		if (PreferenceUtils.getPreference(this, "com.gauss.kentbank.shared_preferences_first_run") != null) {
+			if (!isTaskRoot()) {
+				finish();
+				return;
+			}
+		}
+
+		PreferenceUtils.putPreference(this, "com.gauss.kentbank.shared_preferences_splash_locale", LocaleManager.getLanguage(this));
+		// The marker is rewritten on every start; only its presence is checked.
+		PreferenceUtils.putPreference(this, "com.gauss.kentbank.shared_preferences_first_run", "not_first_run");
+
+		setContentView(R.layout.activity_splash_screen);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+		final RootBeer rootBeer = new RootBeer(this);
+
+		//Fora do modo debug, se o dispositivo estiver rootado avisa o utilizador e fecha a app, senão verifica se existem updates.
+		if (rootBeer.n()) {
+
+			final String device_version = "Android " + Build.VERSION.RELEASE;
+			final StringBuilder manufacturerModelSB = new StringBuilder();
+			String manufacturer = Build.MANUFACTURER;
+			String model = Build.MODEL;
+
+			manufacturerModelSB.append(manufacturer).append(" ");
+			manufacturerModelSB.append(model);
+
+			// Debug builds skip the dialog and go straight to the update check.
+			if (debugEnabled) {
+				checkForUpdates();
+				return;
+			}
+
+			// For the two listed manufacturers n() is asked again, and only a second true result
+			// blocks. Every blocking branch sets rootDetected so onConfirm clears data and exits.
+			if (manufacturer.toLowerCase().contains("motorola") || manufacturer.toLowerCase().contains("oneplus")) {
+
+				if (rootBeer.n()) {
+					rootDetected = true;
+					final String deviceModel = manufacturerModelSB.toString();
+					// A default URL is stored only when none is selected, before sendLog runs.
+					if (SessionManager.getInstance().getSelectedUrl(SplashScreenActivity.this) == null) {
+						SessionManager.getInstance().setSelectedUrl(SplashScreenActivity.this, "https://bank.example:8443/otmServer.svc/");
+					}
+
+					BankApi.sendLog(SplashScreenActivity.this, SessionManager.getInstance().getAndroidId(SplashScreenActivity.this), SessionManager.getInstance().getDeviceSecret(SplashScreenActivity.this), deviceModel, device_version);
+
+					SimpleConfirmationDialogFragment.createWithToggle(
+							false,
+							getString(R.string.txt_rooted_device),
+							"",
+							SplashScreenActivity.this
+					).show(getFragmentManagerCompat(), getLogTag());
+				} else {
+					checkForUpdates();
+				}
+			} else {
+
+				rootDetected = true;
+				final String deviceModel = manufacturerModelSB.toString();
+				if (SessionManager.getInstance().getSelectedUrl(SplashScreenActivity.this) == null) {
+					SessionManager.getInstance().setSelectedUrl(SplashScreenActivity.this, "https://bank.example:8443/otmServer.svc/");
+				}
+
+				BankApi.sendLog(SplashScreenActivity.this, SessionManager.getInstance().getAndroidId(SplashScreenActivity.this), SessionManager.getInstance().getDeviceSecret(SplashScreenActivity.this), deviceModel, device_version);
+
+				SimpleConfirmationDialogFragment.createWithToggle(
+						false,
+						getString(R.string.txt_rooted_device),
+						"",
+						SplashScreenActivity.this
+				).show(getFragmentManagerCompat(), getLogTag());
+			}
+		} else {
+			checkForUpdates();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	private void checkForUpdates() {
+		c0.a clientBuilder = new c0.a();
+		clientBuilder.d(5, TimeUnit.SECONDS);
+		clientBuilder.J(5, TimeUnit.SECONDS);
+		clientBuilder.K(5, TimeUnit.SECONDS);
+		c0 client = clientBuilder.b();
+
+		e0.a request = new e0.a();
+		request.g(APP_DETAILS_URL);
+
+		f call = client.a(request.b());
+		// Every failure path ends in scheduleNextScreen: a non-success response, a parse exception
+		// or an IOException. A failed check never blocks login. UI work is posted with
+		// runOnUiThread.
+		call.v(new g_2() {
+			@Override
+			public void a(f call, g0 response) throws IOException {
+				if (response.u()) {
+					final String body = response.b().m();
+					try {
+						Document doc = Jsoup.parse(body);
+
+						// first() is null when nothing matches. The resulting exception is caught
+						// below and treated as a failed check.
+						final String version = doc.select("div[itemprop=softwareVersion]").first().ownText();
+
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								compareVersion(version);
+							}
+						});
+
+					} catch (Exception e) {
+						e.printStackTrace();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								scheduleNextScreen();
+							}
+						});
+					}
+				} else {
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							scheduleNextScreen();
+						}
+					});
+				}
+
+				response.close();
+			}
+
+			@Override
+			public void b(f call, IOException e) {
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						scheduleNextScreen();
+					}
+				});
+			}
+		});
+	}
+
+	private void scheduleNextScreen() {
+		// Below API 21, i.c.a.a.h.a.b is called with this activity as both arguments. Otherwise
+		// login opens after 1000 ms.
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+
+			i.c.a.a.h.a.b(this, this);
+		} else {
+
+			Handler handler = new Handler(Looper.getMainLooper());
+			handler.postDelayed(new Runnable() {
+
+				@Override
+				public void run() {
+					openLoginScreen();
+				}
+			}, 1000);
+		}
+
+	}
+
+	private void openLoginScreen() {
+		// finish only schedules teardown, so startActivity after it still runs.
+		finish();
+
+		startActivity(new Intent(SplashScreenActivity.this, LoginActivity.class));
+	}
+	// </editor-fold>
+
+	// <editor-fold defaultstate="collapsed" desc="Busca de updates.">
+
+	@h_2
+	public void OnCheckVersion(ResponseCheckVersionModel model) {
+
+		// Codes 0 and 500 both continue. Any other code shows the version dialog.
+		if (model.getErrorCode() == 0)
+			scheduleNextScreen();
+		else if (model.getErrorCode() == 500)
+			scheduleNextScreen();
+		else
+			SimpleConfirmationDialogFragment.createWithToggle(false, getString(R.string.txt_no_valid_version_message),
+							"",
+							this)
+					.show(getFragmentManagerCompat(), "");
+
+	}
+
+	public void compareVersion(String productionVersion) {
+
+		//-----Compara versão em produção com versão instalada----
+		final String newVersion = "1.6.07";
+		final String currentVersion = productionVersion;
+
+		final String[] versions = newVersion.split("\\.");
+		final String[] versions2 = currentVersion.split("\\.");
+
+		final int[] level = new int[versions.length];
+		final int[] level2 = new int[versions2.length];
+
+		int maxLength;
+
+		for (int i = 0; i < versions.length; i++) {
+			level[i] = Integer.parseInt(versions[i]);
+		}
+
+		for (int i = 0; i < versions2.length; i++) {
+			level2[i] = Integer.parseInt(versions2[i]);
+		}
+
+		maxLength = level2.length;
+
+		boolean latest_version = maxLength > 0;
+
+		// The loop runs over the fetched version's parts. Any fetched part above the local one at
+		// the same position blocks: fetched "1.7.0" gives 6 < 7, so the dialog shows.
+		for (int i = 0; i < maxLength; ++i) {
+
+			//Versão atual menor que a versão da prodecção
+			if (level[i] < level2[i]) {
+
+				latest_version = false;
+				break;
+			}
+		}
+
+		if (latest_version)
+			scheduleNextScreen();
+		else
+			SimpleConfirmationDialogFragment.createWithToggle(false,
+							String.format(getString(R.string.txt_no_valid_version_message), getString(com.wang.avi.R.string.app_name)),
+							"",
+							this)
+					.show(getFragmentManagerCompat(), "");
+
+	}
+	// </editor-fold>
+
+	// <editor-fold defaultstate="collapsed" desc="Overrides da interface a_2">
+	@Override
+	public void b() {
+
+		// Same 1000 ms delay as scheduleNextScreen before login.
+		Handler handler = new Handler();
+		handler.postDelayed(new Runnable() {
+
+			@Override
+			public void run() {
+				openLoginScreen();
+			}
+		}, 1000);
+	}
+	// </editor-fold>
+
+	// <editor-fold defaultstate="collapsed" desc="Callbacks de diálogos e eventos.">
+	@Override
+	public void onConfirm(boolean toggleStatus) {
+		// Order matters: a TLS dialog exits first, a root dialog clears preferences and session
+		// before exiting, and anything else continues to login.
+		if (tlsErrorShown) {
+
+			tlsErrorShown = false;
+
+			System.exit(0);
+
+		} else if (rootDetected) {
+
+			PreferenceUtils.clearPreferences(SplashScreenActivity.this);
+			PreferenceUtils.clearFingerprintPreferences(SplashScreenActivity.this);
+
+			SessionManager.getInstance().reset(this);
+
+			System.exit(0);
+
+		} else {
+
+			tlsErrorShown = false;
+
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+
+					scheduleNextScreen();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void j(int errorCode, Intent intent) {
+		// Set before showing, so confirming this dialog exits the process.
+		tlsErrorShown = true;
+
+		SimpleConfirmationDialogFragment.createWithToggle(
+				false,
+				getString(R.string.txt_tls_provider),
+				"",
+				SplashScreenActivity.this
+		).show(getFragmentManagerCompat(), getLogTag());
+	}
+
+	@h_2
+	public void onGooglePlayVersionCheck(VersionNumberModel model) {
+		// A failed status skips comparison and continues.
+		if (model.isStatus()) {
+			compareVersion(model.getVersionNumber());
+		} else {
+			scheduleNextScreen();
+		}
+	}
+	// </editor-fold>
+}

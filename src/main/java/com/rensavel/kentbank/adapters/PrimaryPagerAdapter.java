@@ -1,0 +1,36 @@
+package com.rensavel.kentbank.adapters;
+
+import com.rensavel.kentbank.fragments.AccountDetailsPageFragment;
+
+import h.j.a.m_2;
+
+import java.util.ArrayList;
+
+/**
+ * Pager over a fixed list of account detail pages. Each page's title comes from its fragment.
+ */
+public class PrimaryPagerAdapter extends m_2 {
+    private ArrayList<AccountDetailsPageFragment> fragments;
+
+    public PrimaryPagerAdapter(h.j.a.i_2 fm, ArrayList<AccountDetailsPageFragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public h.j.a.d a(int position) {
+        return fragments.get(position);
+    }
+
+
+    @Override
+    public int getCount() {
+        // A null list gives zero pages, so the position-based methods are not reached for it.
+        return fragments != null ? fragments.size() : 0;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return fragments.get(position).getPageTitle();
+    }
+}

@@ -1,0 +1,8 @@
+package com.rensavel.kentbank.callbacks;
+
+/**
+ * Receives a single string result.
+ */
+public interface ItemClickListener {
+    void onResult(String result);
+}

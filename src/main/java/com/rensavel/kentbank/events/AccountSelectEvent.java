@@ -1,0 +1,12 @@
+package com.rensavel.kentbank.events;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class AccountSelectEvent {
+
+    public AccountSelectEvent() {
+
+    }
+
+}

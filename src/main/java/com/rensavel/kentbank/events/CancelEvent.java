@@ -1,0 +1,11 @@
+package com.rensavel.kentbank.events;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class CancelEvent {
+
+    public CancelEvent() {
+
+    }
+}

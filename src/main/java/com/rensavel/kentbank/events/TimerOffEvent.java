@@ -1,0 +1,7 @@
+package com.rensavel.kentbank.events;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class TimerOffEvent {
+}

@@ -1,0 +1,7 @@
+package com.rensavel.kentbank.models;
+
+/**
+ * Declares no fields, constructors or methods beyond those inherited from Object.
+ */
+public class MessagesModel {
+}

@@ -1,0 +1,7 @@
+package com.rensavel.kentbank.models;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class ResponseSendHtml {
+}

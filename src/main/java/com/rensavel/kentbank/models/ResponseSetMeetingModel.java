@@ -1,0 +1,36 @@
+package com.rensavel.kentbank.models;
+
+/**
+ * Holds only an error code and a message. The no-arg constructor leaves the code at 0 and the
+ * message null.
+ */
+public class ResponseSetMeetingModel {
+    private int ErrorCode;
+    private String ErrorMsg;
+
+    public int getErrorCode() {
+        return ErrorCode;
+    }
+
+    public String getErrorMsg() {
+        return ErrorMsg;
+    }
+
+    public void setErrorCode(int errorCode) {
+        ErrorCode = errorCode;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        ErrorMsg = errorMsg;
+    }
+
+    public ResponseSetMeetingModel() {
+
+    }
+
+    public ResponseSetMeetingModel(int errorCode, String errorMsg) {
+
+        ErrorCode = errorCode;
+        ErrorMsg = errorMsg;
+    }
+}

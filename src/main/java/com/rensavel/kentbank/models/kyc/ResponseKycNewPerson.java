@@ -1,0 +1,12 @@
+package com.rensavel.kentbank.models.kyc;
+
+/**
+ * Wraps a single result. Nothing here assigns it, so it stays null unless filled reflectively.
+ */
+public class ResponseKycNewPerson {
+    private KycPersonalDataRespResult KycPersonalDataRespResult;
+
+    public KycPersonalDataRespResult getKycPersonalDataRespResult() {
+        return KycPersonalDataRespResult;
+    }
+}

@@ -1,0 +1,36 @@
+package com.rensavel.kentbank.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+public class IntRangeInputFilter implements InputFilter {
+
+    private int minValue;
+    private int maxValue;
+
+    public IntRangeInputFilter(int minValue, int maxValue) {
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        try {
+            String newVal = dest.toString();
+
+            // Append the new text to the current value
+            newVal += source.toString();
+
+            int input = Integer.parseInt(newVal);
+            if (isInRange(minValue, maxValue, input)) {
+                return null;
+            }
+        } catch (NumberFormatException nfe) {
+        }
+        return "";
+    }
+
+    private boolean isInRange(int a, int b, int c) {
+        return b > a ? c >= a && c <= b : c >= b && c <= a;
+    }
+}

@@ -1,0 +1,4 @@
+package com.rensavel.kentbank.utils;
+
+public class KentFileProvider extends h.g.d.b {
+}
