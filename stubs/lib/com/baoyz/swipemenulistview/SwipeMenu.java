@@ -1,0 +1,17 @@
+// Stand-in for SwipeMenuListView's SwipeMenu: the items of one row's swipe menu, in the order added.
+package com.baoyz.swipemenulistview;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SwipeMenu {
+    private final List<SwipeMenuItem> menuItems = new ArrayList<>();
+
+    public void addMenuItem(SwipeMenuItem item) {
+        menuItems.add(item);
+    }
+
+    public List<SwipeMenuItem> getMenuItems() {
+        return menuItems;
+    }
+}
