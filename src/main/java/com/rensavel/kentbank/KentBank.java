@@ -18,10 +18,10 @@ import com.rensavel.kentbank.models.AutoLogoutModel;
 import com.rensavel.kentbank.models.ResetTimerModel;
 import com.rensavel.kentbank.utils.AppConstants;
 import com.rensavel.kentbank.utils.LocaleManager;
-import com.rensavel.kentbank.utils.PreferenceUtils;
+import com.rensavel.kentbank.utils.PrefsUtils;
 import com.rensavel.kentbank.utils.SessionManager;
 
-import i.f.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -57,7 +57,7 @@ public class KentBank extends Application
     public void onSignOut(LogoutEvent event) {
         signOutRequested = true;
         // The event decides between a PIN screen only and a full logout.
-        onlyPinRefresh = event.isOnlyPinRefresh();
+        onlyPinRefresh = event.getFlag();
         signOut2();
     }
 
@@ -72,14 +72,14 @@ public class KentBank extends Application
                 if (onlyPinRefresh)
                     startActivity(new Intent(instance, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setAction("com.gauss.kentbank.utils.LoginActivity.PinFragment"));
                 else {
-                    if (SessionManager.getInstance().getCurrentSession(true) != null) BankApi.signOut3(this);
-                    SessionManager.getInstance().clearSession(this);
+                    if (SessionManager.getInstance().getPrimaryUrlCached(true) != null) BankApi.signOut3(this);
+                    SessionManager.getInstance().reset(this);
                     startActivity(new Intent(instance, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 }
                 signOutRequested = false;
             } else if (inBackground && signOutRequested && !onlyPinRefresh) {
-                if (SessionManager.getInstance().getCurrentSession(true) != null) BankApi.signOut3(this);
-                SessionManager.getInstance().clearSession(this);
+                if (SessionManager.getInstance().getPrimaryUrlCached(true) != null) BankApi.signOut3(this);
+                SessionManager.getInstance().reset(this);
             }
         }
     }
@@ -188,8 +188,8 @@ public class KentBank extends Application
             }
         };
 
-        int tmpSessionTimeout = SessionManager.getInstance().getSettings(this).getSession_timeout() * 1000;
-        int tmpInactivityTimeout = SessionManager.getInstance().getSettings(this).getUser_inactivity() * 1000;
+        int tmpSessionTimeout = SessionManager.getInstance().getAppConfig(this).getSession_timeout() * 1000;
+        int tmpInactivityTimeout = SessionManager.getInstance().getAppConfig(this).getUser_inactivity() * 1000;
 
         // Both timers count from the pause plus 500 ms; a session_timeout of 300 s fires after
         // 300500 ms. If inactivity fires first and session later, the session runnable overwrites
@@ -255,17 +255,17 @@ public class KentBank extends Application
         registerActivityLifecycleCallbacks(instance);
 
         // On first run the locale defaults to "hr".
-        if (PreferenceUtils.getString(this, "locale") == null) {
-            PreferenceUtils.putString(this, "locale", "hr");
+        if (PrefsUtils.getPreference(this, "locale") == null) {
+            PrefsUtils.putPreference(this, "locale", "hr");
         }
 
-        LocaleManager.setLocale(this, PreferenceUtils.getString(this, "locale"));
+        LocaleManager.setLanguage2(this, PrefsUtils.getPreference(this, "locale"));
 
-        SessionManager.getInstance().setAccountResource(h.g.d.a.b(this, AppConstants.AccountType.getResourceFor(AppConstants.AccountType.privateAccount.getValue())));
+        SessionManager.getInstance().setPageIndex(androidx.core.content.ContextCompat.getColor(this, AppConstants.AccountType.getResourceFor(AppConstants.AccountType.privateAccount.getValue())));
 
         // Settings hold seconds, so 300 becomes 300000 ms.
-        sessionTimeout = SessionManager.getInstance().getSettings(this).getSession_timeout() * 1000;
-        inactivityTimeout = SessionManager.getInstance().getSettings(this).getUser_inactivity() * 1000;
+        sessionTimeout = SessionManager.getInstance().getAppConfig(this).getSession_timeout() * 1000;
+        inactivityTimeout = SessionManager.getInstance().getAppConfig(this).getUser_inactivity() * 1000;
         Log.d("timeri", "Timeri su :"+sessionTimeout+" "+inactivityTimeout);
     }
 

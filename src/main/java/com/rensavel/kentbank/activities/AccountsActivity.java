@@ -48,13 +48,13 @@ import com.rensavel.kentbank.models.StateModel;
 import com.rensavel.kentbank.utils.AccountStore;
 import com.rensavel.kentbank.utils.FragmentNavigator;
 import com.rensavel.kentbank.utils.SessionManager;
-import com.rensavel.kentbank.utils.types.AccountSubtype;
-import com.rensavel.kentbank.utils.AccountType;
+import com.rensavel.kentbank.utils.AppConstants.AccountSubType;
+import com.rensavel.kentbank.utils.AppConstants.AccountType;
 import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -64,47 +64,47 @@ import java.util.ArrayList;
  */
 public class AccountsActivity extends BaseActivity implements SimpleConfirmationDialogFragment.ConfirmListener {
 
-    @BindView(R.id.relativeLayout_toolbar)
+    @BindView(R.id.relativeLayoutToolbar)
     RelativeLayout mRelativeLayoutToolbar;
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView(R.id.textView_cancel)
+    @BindView(R.id.textViewCancel)
     TextView mTextViewCancel;
 
-    @BindView(R.id.imageView_back_button)
+    @BindView(R.id.imageViewBackButton)
     ImageView mImageViewBackButton;
 
-    @BindView(R.id.textView_cancel_savings)
+    @BindView(R.id.textViewCancelSavings)
     TextView mTextViewCancelSavings;
 
-    @BindView(R.id.textView_toolbar_title)
+    @BindView(R.id.textViewToolbarTitle)
     TextView mTextViewToolbarTitle;
 
-    @BindView(R.id.textView_toolbar_owner)
+    @BindView(R.id.textViewToolbarOwner)
     TextView mTextViewToolbarOwner;
 
-    @BindView(R.id.textView_toolbar_iban)
+    @BindView(R.id.textViewToolbarIBAN)
     TextView mTextViewToolbarIBAN;
 
-    @BindView(R.id.imageView_filters)
+    @BindView(R.id.imageViewFilters)
     ImageView mImageViewFilters;
 
-    @BindView(R.id.imageView_selected)
+    @BindView(R.id.imageViewSelectAccount)
     ImageView mImageViewSelected;
 
-    @BindView(R.id.imageView_set_rates)
+    @BindView(R.id.textViewSetRates)
     TextViewCustom mTextViewSetRates;
 
-    @BindView(R.id.spinner_currency)
+    @BindView(R.id.spinnerCurrency)
     Spinner mSpinnerCurrency;
     private CurrencyAdapter currencyAdapter;
 
-    @BindView(R.id.frameLayout_fragment_container)
+    @BindView(R.id.frameLayoutFragmentContainer)
     FrameLayout mFrameLayoutFragmentContainer;
 
-    @BindView(R.id.relativeLayout_account)
+    @BindView(R.id.relativeLayoutAccount)
     RelativeLayout mRelativeLayoutAccount;
 
 
@@ -142,8 +142,8 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
         // the subtype is neither cards nor loans.
         if (uri.getQueryParameter("action_bar_title_custom_account_index") == null ||
                 uri.getQueryParameter("action_bar_title_custom_currency") == null ||
-                AccountSubtype.cards.getValue() == AccountStore.getInstance().getAccountSubtype() ||
-                AccountSubtype.loans.getValue() == AccountStore.getInstance().getAccountSubtype()) {
+                AccountSubType.cards.getValue() == AccountStore.getInstance().getSortOrder() ||
+                AccountSubType.loans.getValue() == AccountStore.getInstance().getSortOrder()) {
 
             mSpinnerCurrency.setVisibility(View.GONE);
         } else {
@@ -167,7 +167,7 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
             // Requires a selected account. With no states, selection is skipped and the emptiness
             // check below decides visibility.
             if (AccountStore.getInstance().getSelectedAccount().getStanje().size() > 0) {
-                StateModel currentlySelectedCurrency = AccountStore.getInstance().getSelectedCurrency();
+                StateModel currentlySelectedCurrency = AccountStore.getInstance().getDefaultState();
                 if (currentlySelectedCurrency == null || currencyAdapter == null) {
                     // With no stored currency, the position from the query is used. setSelection
                     // is called only when the spinner differs, to avoid an extra selection
@@ -227,10 +227,10 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
             // Type and subtype are stored before AccountsFragment is created, because its instance
             // is built from the stored type.
             if (data.containsKey("com.gauss.kentbank.activities.AccountsActivity.bundle_key_account_type")) {
-                AccountStore.getInstance().setAccountType(data.getInt("com.gauss.kentbank.activities.AccountsActivity.bundle_key_account_type"));
+                AccountStore.getInstance().setViewMode(data.getInt("com.gauss.kentbank.activities.AccountsActivity.bundle_key_account_type"));
             }
             if (data.containsKey("com.gauss.kentbank.activities.AccountsActivity.bundle_key_account_subtype")) {
-                AccountStore.getInstance().setAccountSubtype(data.getInt("com.gauss.kentbank.activities.AccountsActivity.bundle_key_account_subtype"));
+                AccountStore.getInstance().setSortOrder(data.getInt("com.gauss.kentbank.activities.AccountsActivity.bundle_key_account_subtype"));
             }
 
             //set the background colors
@@ -255,18 +255,18 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
 
 
             final String title = data.getString("com.gauss.kentbank.activities.AccountsActivity.bundle_key_account_title");
-            FragmentNavigator.replaceFragment(AccountsFragment.newInstance(AccountStore.getInstance().getAccountType(), title), mFrameLayoutFragmentContainer.getId(), getFragmentStack());
+            FragmentNavigator.pushFragmentWithBackStack(AccountsFragment.newInstance(AccountStore.getInstance().getViewMode(), title), mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
             // The progress dialog is shown and the account list is emptied before the reload
             // request goes out.
-            handleAction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
             AccountStore.getInstance().setAccounts(new ArrayList<>());
 
-            BankApi.getAccounts2(getApplicationContext(), AccountType.fromValue(AccountStore.getInstance().getAccountType()), AccountSubtype.fromValue(AccountStore.getInstance().getAccountSubtype()));
+            BankApi.getAccounts2(getApplicationContext(), AccountType.fromValue(AccountStore.getInstance().getViewMode()), AccountSubType.fromValue(AccountStore.getInstance().getSortOrder()));
         }
 
         // The filter is reset on every start, even when no extras were passed.
-        AccountStore.getInstance().setFilter(null);
+        AccountStore.getInstance().setAccountFilter(null);
     }
 
 
@@ -299,13 +299,13 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
 
             if (SessionManager.getInstance().getPinnedItems().size() > 0 && AccountStore.getInstance().getSelectedAccount() != null) {
 
-                if (DEBUG_ENABLED) {
+                if (DEBUG) {
                     Log.w(getLogTag(), "validateHttpQueue() -> " + SessionManager.getInstance().getPinnedItems().get(0));
                 }
 
                 httpInProgress = true;
 
-                handleAction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
                 // A string matching no case sends nothing but is still removed below, so the chain
                 // stops there until another call comes in.
@@ -328,7 +328,7 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
                         break;
                     }
                     case "com.gauss.kentbank.utils/action_get_transaction_statistics": {
-                        BankApi.getStatistics(getApplicationContext(), AccountStore.getInstance().getDateFrom(getApplicationContext()), AccountStore.getInstance().getDateTo(), AccountStore.getInstance().getSelectedAccount().getRacun(), 0);
+                        BankApi.getStatistics(getApplicationContext(), AccountStore.getInstance().getAvailableFunds(getApplicationContext()), AccountStore.getInstance().getTotalBalance(), AccountStore.getInstance().getSelectedAccount().getRacun(), 0);
                         break;
                     }
                     case "com.gauss.kentbank.utils/action_get_account_assignees": {
@@ -338,7 +338,7 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
                     case "com.gauss.kentbank.utils/action_get_card_statistics": {
 
                         AccountModel selectedAccount = AccountStore.getInstance().getSelectedAccount();
-                        BankApi.getStatisticCards2(getApplicationContext(), AccountStore.getInstance().getFilter().getDateFrom(getApplicationContext()), AccountStore.getInstance().getFilter().getDateTo(), AccountStore.getInstance().getSelectedAccount().getRacun(), 0);
+                        BankApi.getStatisticCards2(getApplicationContext(), AccountStore.getInstance().getAccountFilter().getDateFrom(getApplicationContext()), AccountStore.getInstance().getAccountFilter().getDateTo(), AccountStore.getInstance().getSelectedAccount().getRacun(), 0);
                         break;
                     }
                 }
@@ -352,7 +352,7 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
             } else {
                 //all http requests have been processed
                 httpInProgress = false;
-                EventBus.getInstance().i(new MessageEvent());
+                EventBus.getInstance().post(new MessageEvent());
             }
         }
     }
@@ -383,7 +383,7 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
         // Adds the fragment on top of the stack instead of replacing it, so back returns to the
         // previous one.
         super.showFragment(_fragment);
-        FragmentNavigator.addFragment(_fragment, mFrameLayoutFragmentContainer.getId(), getFragmentStack());
+        FragmentNavigator.pushFragment(_fragment, mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
     }
 
     @Override
@@ -409,8 +409,8 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
      * @param uri Action received.
      */
     @Override
-    public void handleAction(Uri uri) {
-        super.handleAction(uri);
+    public void onFragmentInteraction(Uri uri) {
+        super.onFragmentInteraction(uri);
 
         // Every check below is a separate substring test on the path. A path containing several
         // action names applies each of them, in this order.
@@ -471,7 +471,7 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
             mRelativeLayoutAccount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getInstance().i(new AccountSelectEvent());
+                    EventBus.getInstance().post(new AccountSelectEvent());
                 }
             });
         }
@@ -483,7 +483,7 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
 
         if (uri.getPath().contains("com.gauss.kentbank.utils/action_bar_refresh_currency_list")) {
             // Requires the adapter created by an earlier action_bar_title_custom action.
-            currencyAdapter.setStates(AccountStore.getInstance().getStates());
+            currencyAdapter.setStates(AccountStore.getInstance().getStateList());
             mSpinnerCurrency.invalidate(); //force redraw of the spinner
         }
 
@@ -516,39 +516,39 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
     // Subscribers
     ///////////////////////////////////////////////////////////////////////////
 
-    @h_2
+    @Subscribe
     public void onAccountDetailsReceived(ResponseAccountDetailsModel _model) {
         // Each response advances the HTTP queue to its next item. The other subscribers below do
         // the same.
         processHttpQueue();
     }
 
-    @h_2
+    @Subscribe
     public void onAccountDetailsReceived(ResponseAccountStateModel model) {
         processHttpQueue();
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveAccountTransactions(ResponseAccountTransactionsModel model) {
         processHttpQueue();
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveCards(ResponseCardsListModel model) {
         processHttpQueue();
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveAssignees(ResponseAssigneesModel model) {
         processHttpQueue();
     }
 
-    @h_2
+    @Subscribe
     public void onRecieveCardStatistics(ResponseStatisticCardsModel model) {
         processHttpQueue();
     }
 
-    @h_2
+    @Subscribe
     public void onRecieveTransactionStatistics(ResponseStatisticTransactionsModel model) {
         processHttpQueue();
     }
@@ -560,7 +560,7 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
     @Override
     public void onBackPressed() {
         // handle up button till fragment stack is empty
-        if (getFragmentStack().getBackStackEntryCount() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
             overridePendingTransition(R.anim.move_left_in, R.anim.move_right_out);
         } else {
@@ -581,13 +581,13 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
     // UI Events
     ///////////////////////////////////////////////////////////////////////////
 
-    @OnClick(R.id.imageView_back_button)
+    @OnClick(R.id.imageViewBackButton)
     public void onClickBackButton() {
-        if (DEBUG_ENABLED) {
-            Log.d(getLogTag(), "onClick() -> UpButton: " + getFragmentStack().getBackStackEntryCount());
+        if (DEBUG) {
+            Log.d(getLogTag(), "onClick() -> UpButton: " + getSupportFragmentManager().getBackStackEntryCount());
         }
         // handle up button till fragment stack is empty
-        if (getFragmentStack().getBackStackEntryCount() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             onNavigateUp();
             overridePendingTransition(R.anim.move_left_in, R.anim.move_right_out);
         } else {
@@ -597,17 +597,17 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
         updateSavingsVisibility();
 
     }
-    @OnClick(R.id.textView_cancel)
+    @OnClick(R.id.textViewCancel)
     public void onClickCancel() {
-        if (DEBUG_ENABLED) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onClickCancel()");
         }
-        EventBus.getInstance().i(new CancelEvent());
+        EventBus.getInstance().post(new CancelEvent());
     }
 
-    @OnClick(R.id.textView_cancel_savings)
+    @OnClick(R.id.textViewCancelSavings)
     public void onClickCancelSavings() {
-        if (DEBUG_ENABLED) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onClickCancelSavings() -> ");
         }
 
@@ -615,34 +615,34 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
         boolean accountCanBeReversed = AccountStore.getInstance().getSelectedAccount().getPravo() != 0;
         if (!accountCanBeReversed) {
             SimpleConfirmationDialogFragment.createDismissible(getString(R.string.no_right_cancel_savings), "",true)
-                    .show(getFragmentStack(), getLogTag());
+                    .show(getSupportFragmentManager(), getLogTag());
         } else {
             showFragment(new CancelSavingsFragment());
         }
 
     }
 
-    @OnClick(R.id.imageView_filters)
+    @OnClick(R.id.imageViewFilters)
     public void onClickFilters() {
-        if (DEBUG_ENABLED) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onClickFilters()");
         }
         // Date-only mode opens the filters through newInstance(false, 0). Otherwise the default
         // constructor is used.
         if (dateOnlyFilter == true) {
 
-            FragmentNavigator.addFragment(AccountDetailsFiltersFragment.newInstance(false, 0), mFrameLayoutFragmentContainer.getId(), getFragmentStack());
+            FragmentNavigator.pushFragment(AccountDetailsFiltersFragment.newInstance(false, 0), mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
 
         } else {
 
-            FragmentNavigator.addFragment(new AccountDetailsFiltersFragment(), mFrameLayoutFragmentContainer.getId(), getFragmentStack());
+            FragmentNavigator.pushFragment(new AccountDetailsFiltersFragment(), mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
         }
     }
 
 
-    @OnItemSelected(R.id.spinner_currency)
+    @OnItemSelected(R.id.spinnerCurrency)
     public void onCurrencySelected(int index) {
-        if (DEBUG_ENABLED) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onCurrencySelected() -> index:" + index);
         }
 
@@ -651,8 +651,8 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
         if (accountSelectionEnabled == true) {
             if (!skipNextCurrencySelection) {
                 currencyAdapter.setSelectedPosition(index);
-                AccountStore.getInstance().setSelectedCurrency(currencyAdapter.getItem(index));
-                EventBus.getInstance().i(new CurrencyChangedEvent());
+                AccountStore.getInstance().setDefaultState(currencyAdapter.getItem(index));
+                EventBus.getInstance().post(new CurrencyChangedEvent());
             } else {
                 skipNextCurrencySelection = false;
             }
@@ -664,7 +664,7 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
         // called directly here, so it does not check httpInProgress.
         if (currencyAdapter.getSelectedPosition() != index) {
             currencyAdapter.setSelectedPosition(index);
-            AccountStore.getInstance().setSelectedCurrency(currencyAdapter.getItem(index));
+            AccountStore.getInstance().setDefaultState(currencyAdapter.getItem(index));
             // The first selection after initFromIntent only updates the stored currency. It does
             // not reload, because the Spinner also reports selections that the code sets itself.
             if (!skipNextCurrencySelection) {
@@ -686,21 +686,21 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
 
     }
 
-    @OnClick(R.id.imageView_set_rates)
+    @OnClick(R.id.textViewSetRates)
     public void onClickOnRates() {
 
-        if (DEBUG_ENABLED) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onClickOnRates() -> ");
         }
 
-        EventBus.getInstance().i(new RatesEvent());
+        EventBus.getInstance().post(new RatesEvent());
     }
 
-    @h_2
+    @Subscribe
     public void onNoInternetConnectionModel(NoInternetConnectionModel model) {
         // This activity is the dialog's listener, so confirming leads back through onConfirm.
-        SimpleConfirmationDialogFragment.createWithToggle(true,String.format(getString(R.string.no_connection), getString(com.wang.avi.R.string.app_name)), "", this)
-                .show(getFragmentStack(), getLogTag());
+        SimpleConfirmationDialogFragment.createWithToggle(true,String.format(getString(R.string.no_connection), getString(hr.abba.kovanica.R.string.app_name)), "", this)
+                .show(getSupportFragmentManager(), getLogTag());
     }
 
     ///////////////////////////////////////////////////////////////////////////

@@ -34,7 +34,7 @@ public class AlertActivity extends BaseActivity implements SimpleConfirmationDia
     public static Intent createMessageIntent(Context context, String action, String message) {
         if (DEBUG) Log.d("AlertActivity", "newInstance() -> action: " + action);
 
-        EventBus.getBus().i(new MessageEvent());
+        EventBus.getInstance().post(new MessageEvent());
 
         if (action == null) return null;
         else {
@@ -52,7 +52,7 @@ public class AlertActivity extends BaseActivity implements SimpleConfirmationDia
     public static Intent createActionIntent(Context context, String action) {
         if (DEBUG) Log.d("AlertActivity", "newInstance() -> action: " + action);
 
-        EventBus.getBus().i(new MessageEvent());
+        EventBus.getInstance().post(new MessageEvent());
 
         if (action == null) return null;
         else {
@@ -66,32 +66,32 @@ public class AlertActivity extends BaseActivity implements SimpleConfirmationDia
         // A null message becomes the no_connection string with the app name filled into its
         // placeholder.
         SimpleConfirmationDialogFragment.createWithToggle(true, message == null ? String.format(
-                getString(R.string.no_connection), getString(com.wang.avi.R.string.app_name)) : message, "",
-                AlertActivity.this).show(w(), "");
+                getString(R.string.no_connection), getString(hr.abba.kovanica.R.string.app_name)) : message, "",
+                AlertActivity.this).show(getSupportFragmentManager(), "");
     }
 
     private void showNoDataDialog() {
         SimpleConfirmationDialogFragment.createWithToggle(true, getString(
-                R.string.alert_message_no_data), "", AlertActivity.this).show(w(), "");
+                R.string.alert_message_no_data), "", AlertActivity.this).show(getSupportFragmentManager(), "");
     }
 
     private void showErrorDialog(String message) {
         SimpleConfirmationDialogFragment.createWithToggle(true, getString(
                 R.string.error), message == null ? String.format(
-                getString(R.string.no_connection), getString(com.wang.avi.R.string.app_name)) : message,
-                AlertActivity.this).show(w(), "");
+                getString(R.string.no_connection), getString(hr.abba.kovanica.R.string.app_name)) : message,
+                AlertActivity.this).show(getSupportFragmentManager(), "");
     }
 
     private void showAutoDismissDialog(String message, boolean showButtons) {
         SimpleConfirmationDialogFragment.createWithButton(true, message == null ? String.format(
-                getString(R.string.no_connection), getString(com.wang.avi.R.string.app_name)) : message, "",
-                AlertActivity.this, showButtons).show(w(), "");
+                getString(R.string.no_connection), getString(hr.abba.kovanica.R.string.app_name)) : message, "",
+                AlertActivity.this, showButtons).show(getSupportFragmentManager(), "");
     }
 
     private void showInactivityDialog() {
         SimpleConfirmationDialogFragment.createWithToggle(true, getString(
                 R.string.alert_title_inactivity), getString(R.string.alert_message_inactivity),
-                AlertActivity.this).show(w(), "");
+                AlertActivity.this).show(getSupportFragmentManager(), "");
     }
 
     /**
@@ -134,7 +134,7 @@ public class AlertActivity extends BaseActivity implements SimpleConfirmationDia
                         @Override
                         public void run() {
                             finishWithResult();
-                            EventBus.getBus().i(new MessageEvent());
+                            EventBus.getInstance().post(new MessageEvent());
                         }
                     }, 1900);
 

@@ -29,11 +29,11 @@ import com.rensavel.kentbank.models.ResponseSignOutModel;
 import com.rensavel.kentbank.utils.AndroidUtils;
 import com.rensavel.kentbank.utils.FragmentNavigator;
 
-import h.j.a.d;
+import androidx.fragment.app.Fragment;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Signed-in container. It shows the main menu as the root fragment, swaps fragments into
@@ -53,7 +53,7 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
     private void showMainMenu() {
         mTextViewSignout.setVisibility(View.VISIBLE);
 
-        FragmentNavigator.showRoot(new MainMenuFragment(), R.id.frameLayoutFragmentContainer, w());
+        FragmentNavigator.pushFragmentWithBackStack(new MainMenuFragment(), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
     }
 
     /**
@@ -62,7 +62,7 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
      */
     @Override
     public void onConfirm(boolean pink) {
-        d fragment = w().c(R.id.frameLayoutFragmentContainer);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer);
 
         if (!(fragment instanceof MainMenuFragment) && !(fragment instanceof PaymentsFragment)) {
             onBackPressed();
@@ -73,7 +73,7 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
     public void showFragment(BaseFragment fragment) {
         super.showFragment(fragment);
 
-        FragmentNavigator.navigateTo(fragment, R.id.frameLayoutFragmentContainer, w());
+        FragmentNavigator.pushFragment(fragment, R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
     }
 
     @Override
@@ -115,8 +115,8 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
     }
 
     @Override
-    public void onUriReceived(Uri uri) {
-        super.onUriReceived(uri);
+    public void onFragmentInteraction(Uri uri) {
+        super.onFragmentInteraction(uri);
 
         // The colour query parameter must parse as an int, or parseInt throws. The toolbar
         // background must be a ColorDrawable, or the cast throws.
@@ -129,17 +129,17 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     mTextViewToolbarTitle.setBackgroundColor(
-                            h.g.d.a.b(getBaseContext(), colour));
+                            androidx.core.content.ContextCompat.getColor(getBaseContext(), colour));
                     mRelativeLayoutToolbar.setBackgroundColor(
-                            h.g.d.a.b(getBaseContext(), colour));
+                            androidx.core.content.ContextCompat.getColor(getBaseContext(), colour));
                     mToolbar.setBackgroundColor(
-                            h.g.d.a.b(getBaseContext(), colour));
+                            androidx.core.content.ContextCompat.getColor(getBaseContext(), colour));
                     mTextViewSignout.setBackgroundColor(
-                            h.g.d.a.b(getBaseContext(), colour));
+                            androidx.core.content.ContextCompat.getColor(getBaseContext(), colour));
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         getWindow().setStatusBarColor(
-                                h.g.d.a.b(getBaseContext(), colour));
+                                androidx.core.content.ContextCompat.getColor(getBaseContext(), colour));
                     }
                 }
             });
@@ -149,21 +149,21 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
         }
     }
 
-    @h_2
+    @Subscribe
     public void onNoInternetConnectionModel(NoInternetConnectionModel model) {
         SimpleConfirmationDialogFragment.createWithToggle(true,
                 String.format(getString(R.string.no_connection),
-                        getString(com.wang.avi.R.string.app_name)), "", ContentActivity.this)
-                .show(w(), getLogTag());
+                        getString(hr.abba.kovanica.R.string.app_name)), "", ContentActivity.this)
+                .show(getSupportFragmentManager(), getLogTag());
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveSignOut(ResponseSignOutModel model) {
         if (DEBUG) Log.d(getLogTag(), "onReceiveSignOut() ->");
 
         // LogoutEvent is posted before finish, so listeners react while this activity still
         // exists.
-        com.rensavel.kentbank.api.EventBus.getBus().i(new LogoutEvent(false));
+        com.rensavel.kentbank.api.EventBus.getInstance().post(new LogoutEvent(false));
 
         signedOut = true;
 
@@ -174,13 +174,13 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
     public void onBackPressed() {
         // With a network, back here asks the server to sign out, and the activity closes later in
         // onReceiveSignOut. Without one it closes at once and sends no sign-out request.
-        if (w().f() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             if (AndroidUtils.isNetworkAvailable(getApplicationContext())) {
                 // This stays false until onReceiveSignOut, so the slide-out animation depends on
                 // the server's reply.
                 signedOut = false;
 
-                BankApi.signOut(ContentActivity.this);
+                BankApi.signOut3(ContentActivity.this);
             } else {
                 finish();
             }
@@ -190,8 +190,8 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
     }
 
     @Override
-    public void setScreenTitle(String title) {
-        super.setScreenTitle(title);
+    public void setToolbarTitle(String title) {
+        super.setToolbarTitle(title);
 
         mTextViewToolbarTitle.setText(title);
     }
@@ -199,11 +199,11 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
     @OnClick(R.id.textViewSignOut) public void onClickSignOut() {
         if (DEBUG) Log.d(getLogTag(), "onClickSignOut() -> ");
 
-        // Routed through onUriReceived so the base class can react to the progress_dialog path;
+        // Routed through onFragmentInteraction so the base class can react to the progress_dialog path;
         // this class's own branch only matches action_bar_color.
-        onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog")
+        onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog")
                 .build());
 
-        BankApi.signOut(getApplicationContext());
+        BankApi.signOut3(getApplicationContext());
     }
 }

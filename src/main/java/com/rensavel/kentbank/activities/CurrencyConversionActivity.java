@@ -57,7 +57,7 @@ import com.rensavel.kentbank.views.TextViewCustomColored;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -69,55 +69,55 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 
 	//------------------------------------------------------------------------------------------------------------------------------------------------
 	// VIEWS
-	@BindView
+	@BindView(R.id.buttonEntry)
     ButtonCustom mButtonEnter;
 
-    @BindView
+    @BindView(R.id.relativeLayoutToolbar)
     RelativeLayout mRelativeLayoutToolbar;
 
-    @BindView
+    @BindView(R.id.imageViewBackButton)
     ImageView mImageViewBackButton;
 
-    @BindView
+    @BindView(R.id.textViewToolbarTitle)
     TextView mTextViewToolbarTitle;
 
-    @BindView
+    @BindView(R.id.textViewToolbarOwner)
     TextViewCustom mTextViewToolbarOwner;
 
-    @BindView
+    @BindView(R.id.textViewToolbarIBAN)
     TextViewCustom mTextViewToolbarIBAN;
 
-    @BindView
+    @BindView(R.id.textViewCurrencyFrom)
     TextViewCustom mTextViewCurrencyFrom;
 
-    @BindView
+    @BindView(R.id.textViewCurrencyFromRate)
     TextViewCustom mTextViewCurrencyFromRate;
 
-    @BindView
+    @BindView(R.id.textViewCurrencyTo)
     TextViewCustom mTextViewCurrencyTo;
 
-    @BindView
+    @BindView(R.id.textViewCurrencyToRate)
     TextViewCustom mTextViewCurrencyToRate;
 
-    @BindView
+    @BindView(R.id.textViewCurrencyFromTitle)
     TextViewCustomColored mTextViewCurrencyFromTitle;
 
-    @BindView
+    @BindView(R.id.editTextBuyingCurrencyAmount)
     EditTextCustom mEditTextBuyingCurrency;
 
-    @BindView
+    @BindView(R.id.editTextSellingCurrencyAmount)
     EditTextCustom mEditTextSellingCurrency;
 
-    @BindView
+    @BindView(R.id.checkBoxBuyingCurrency)
     AppCompatCheckBox mCheckBoxBuyingCurrency;
 
-    @BindView
+    @BindView(R.id.checkBoxSellingCurrency)
     AppCompatCheckBox mCheckBoxSellingCurrency;
 
-    @BindView
+    @BindView(R.id.linearLayoutCurrencyExchange)
     LinearLayout mLinearLayoutCurrencyExchange;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
     //------------------------------------------------------------------------------------------------------------------------------------------------
@@ -208,7 +208,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 	private void initViews() {
 
         if(progressDialog != null && !progressDialog.isShowing()) {
-            showProgressDialog(progressDialogUri.build());
+            onFragmentInteraction(progressDialogUri.build());
         }
 
         mEditTextBuyingCurrency.enableAmountFormat();
@@ -236,12 +236,12 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
             window.setStatusBarColor(SessionManager.getInstance().getPageIndex());
         }
 
-        showProgressDialog(progressDialogUri.build());
+        onFragmentInteraction(progressDialogUri.build());
 
         // The flow runs as rates first, then accounts 500 ms later in onExchangeRatesReceived,
         // then the account selection. The order matters because setSelectedAccount2 looks up
         // source currencies in exchangeRates.
-        BankApi.getExchangeRate(getApplicationContext(), DateStringUtils.formatDateMillis(DateStringUtils.currentTimeMillis(), AppConstants.date_format));
+        BankApi.getExchangeRate(getApplicationContext(), DateStringUtils.formatDateMillis(DateStringUtils.currentTimeMillis(), AppConstants.DATE_FORMAT));
 
 
         final LinearLayout layout = (LinearLayout) findViewById(R.id.linearLayoutCurrencyExchange);
@@ -287,7 +287,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
     private void requestConversion() {
 
         if(fromCurrency != null && toCurrency != null && progressDialog != null && !progressDialog.isShowing()) {
-            showProgressDialog(progressDialogUri.build());
+            onFragmentInteraction(progressDialogUri.build());
         }
 
         if(fromCurrency != null && toCurrency != null) {
@@ -327,21 +327,21 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
      */
     private void showCurrencyPicker(int requestCode, ArrayList<CurrencyExchangeRateModel> currencies) {
         CurrencyPickerDialogFragment currencyPickerDialogFragment = CurrencyPickerDialogFragment.newInstance(requestCode, currencies);
-        currencyPickerDialogFragment.setSelectionListener(this);
+        currencyPickerDialogFragment.setExchangeRateListener(this);
         currencyPickerDialogFragment.show(getSupportFragmentManager(), "com.gauss.kentbank.activities.CurrencyConversionActivity.request_code_currency_picker");
     }
 
 	//------------------------------------------------------------------------------------------------------------------------------------------------
 	// CALLBACKS
 
-    @OnClick
+    @OnClick(R.id.imageViewBackButton)
     public void onClickBackButton(){
         if (BaseActivity.DEBUG) { Log.d(getLogTag(), "onBackButtonPressed() -> "); }
 
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonEntry)
     public void onClickEntry() {
         if (BaseActivity.DEBUG) { Log.d(getLogTag(), "onClickEntry() -> "); }
 
@@ -359,7 +359,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 
 				if (selectedAccount.getBlokiran() != 1) {
 
-                    showProgressDialog(progressDialogUri.build());
+                    onFragmentInteraction(progressDialogUri.build());
 
                     BankApi.setConversion2(getApplicationContext(), sellingAmount, buyingAmount, selectedAccount.getIban(), fromCurrency.getKupovniDev(), toCurrency.getProdajniDev(), fromCurrency.getSifval(), toCurrency.getSifval());
 				} else {
@@ -374,7 +374,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 		}
     }
 
-    @OnClick
+    @OnClick({R.id.textViewCurrencyFrom, R.id.linearLayoutCurrencyFrom})
     public void onClickCurrencyFromSelected() {
         if (BaseActivity.DEBUG) { Log.d(getLogTag(), "onClickCurrencyFromSelected() -> "); }
 
@@ -388,7 +388,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
         }
     }
 
-    @OnClick
+    @OnClick({R.id.textViewCurrencyTo, R.id.relativeLayoutCurrencyTo})
     public void onClickCurrencyToSelected() {
         if (BaseActivity.DEBUG) { Log.d(getLogTag(), "onClickCurrencyToSelected() -> "); }
 
@@ -398,21 +398,21 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
         }
     }
 
-    @OnClick
+    @OnClick(R.id.editTextSellingCurrencyAmount)
     public void onClickSelling() {
         if (BaseActivity.DEBUG) { Log.d(getLogTag(), "onClickSelling() -> "); }
 
         mEditTextSellingCurrency.setText("");
     }
 
-    @OnClick
+    @OnClick(R.id.editTextBuyingCurrencyAmount)
     public void onClickBuying() {
         if (BaseActivity.DEBUG) { Log.d(getLogTag(), "onClickBuying() -> "); }
 
         mEditTextBuyingCurrency.setText("");
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayoutAccountContent)
     public void onClickAccount() {
         if (BaseActivity.DEBUG) { Log.d(getLogTag(), "onClickAccount() -> "); }
 
@@ -426,7 +426,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged({R.id.checkBoxSellingCurrency, R.id.checkBoxBuyingCurrency})
     public void onToggled(CompoundButton checkBoxSelected, boolean checked) {
 
         // Only a box becoming checked is handled. The uncheck done inside selectSellingMode and
@@ -447,7 +447,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
         }
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.editTextSellingCurrencyAmount)
     public boolean onEditorActionSelling(int actionId) {
         if (BaseActivity.DEBUG) { Log.d(getLogTag(), "onEditorActionSelling() -> "); }
 
@@ -457,7 +457,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
         return false;
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.editTextBuyingCurrencyAmount)
     public boolean onEditorActionBuying(int actionId) {
         if (BaseActivity.DEBUG) { Log.d(getLogTag(), "onEditorActionBuying() -> "); }
 
@@ -580,14 +580,14 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 	//------------------------------------------------------------------------------------------------------------------------------------------------
 	// BUS HANDLING
 
-	@h_2
+	@Subscribe
 	public void onDismissProgress(MessageEvent messageEvent) {
 	}
 
 	/**
 	 * Selects the focused account, or the first one with balances if the focused one has none.
 	 */
-    @h_2
+    @Subscribe
     public void onAccountsReceived(final ResponseAccountsRootModel responseAccountsRootModel) {
 
         accounts = responseAccountsRootModel.getRacRespResult().getPartije();
@@ -629,7 +629,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                EventBus.getBus().post(new MessageEvent());
+                EventBus.getInstance().post(new MessageEvent());
             }
         }, getResources().getInteger(R.integer.animation_duration_transition));
 
@@ -638,7 +638,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 	/**
 	 * Fills in the counter amount and the rates returned for the requested conversion.
 	 */
-    @h_2
+    @Subscribe
     public void onReciveConversion(ResponseCurrencyConversionModel currencyConversionModel) {
 
         // getIznos() is the counter amount. In selling mode it fills the buying field, and in
@@ -677,13 +677,13 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                EventBus.getBus().post(new MessageEvent());
+                EventBus.getInstance().post(new MessageEvent());
             }
         }, getResources().getInteger(R.integer.animation_duration_transition));
     }
 
     @Override
-    public void onAccountPicked(AccountModel account) {
+    public void onAccountSelected(AccountModel account) {
 
             setSelectedAccount2(account);
 
@@ -712,7 +712,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
         updateConversion();
     }
 
-    @h_2
+    @Subscribe
     public void onExchangeRatesReceived(ResponseCurrencyExchangeRateModel exchangeRateModel) {
 
         exchangeRates = exchangeRateModel.getTecajdata();
@@ -730,16 +730,16 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
                         // The progress dialog is shown again before the accounts request in case
                         // it was dismissed during the delay.
                         if(progressDialog != null && !progressDialog.isShowing()) {
-                            showProgressDialog(progressDialogUri.build());
+                            onFragmentInteraction(progressDialogUri.build());
                         }
 
-                    BankApi.getAccounts2(getApplicationContext(), AppConstants.AccountType.fromCode(AccountStore.getInstance().getViewMode()), AppConstants.AccountSubType.accounts);
+                    BankApi.getAccounts2(getApplicationContext(), AppConstants.AccountType.fromValue(AccountStore.getInstance().getViewMode()), AppConstants.AccountSubType.accounts);
 
             }
         }, 500);
     }
 
-    @h_2
+    @Subscribe
     public void onReceivePayments(ResponsePayModel payModel) {
 
         // Only the first signed entry is sent for confirmation, after the transition animation
@@ -762,7 +762,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
         }
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveGetConversion(ResponseConversionConfirmModel getConversionConfirmModel) {
 
         if (getConversionConfirmModel.getErrorCode() == 0) {
@@ -787,7 +787,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
         }
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveSetConversion(ResponseConversionModel setConversionModel) {
 
 	    if (BaseActivity.DEBUG) { Log.d(getLogTag(), "onReceiveSetConversion() -> " + setConversionModel.getBr()); }
@@ -799,7 +799,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 	    	transactionNumber = setConversionModel.getBr();
 
             Intent intent = VerifyPinActivity.createMessageIntent(this, getString(R.string.tos_confirmation_conversion));
-            EventBus.getBus().post(new MessageEvent());
+            EventBus.getInstance().post(new MessageEvent());
             startActivityForResult(intent, 1000);
 
         } else {
@@ -820,7 +820,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
         // PIN screen opened.
         if (resultCode == RESULT_OK && requestCode == 1000) {
 
-            showProgressDialog(progressDialogUri.build());
+            onFragmentInteraction(progressDialogUri.build());
 
             BankApi.signPayOrder(getApplicationContext(), selectedAccount.getIban(), sellingAmount, fromCurrency.getKupovniDev(), fromCurrency.getSifval(), buyingAmount, toCurrency.getProdajniDev(), toCurrency.getSifval(), DateStringUtils.currentTimeMillis(), "", transactionNumber);
 

@@ -25,12 +25,12 @@ import com.rensavel.kentbank.models.ResponseAccountsRootModel;
 import com.rensavel.kentbank.utils.AccountStore;
 import com.rensavel.kentbank.utils.FragmentNavigator;
 import com.rensavel.kentbank.utils.SessionManager;
-import com.rensavel.kentbank.utils.AccountSubType;
-import com.rensavel.kentbank.utils.AccountType;
+import com.rensavel.kentbank.utils.AppConstants.AccountSubType;
+import com.rensavel.kentbank.utils.AppConstants.AccountType;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -41,22 +41,22 @@ import java.util.ArrayList;
 public class CurrencyExchangeZapadActivity extends BaseActivity
     implements SimpleConfirmationDialogFragment.ConfirmListener {
 
-  @BindView
+  @BindView(R.id.frameLayoutFragmentContainer)
   FrameLayout mFrameLayoutFragmentContainer;
 
-  @BindView
+  @BindView(R.id.textViewToolbarTitle)
   TextView mTextViewToolbarTitle;
 
-  @BindView
+  @BindView(R.id.relativeLayoutToolbar)
   RelativeLayout mRelativeLayoutToolbar;
 
-  @BindView
+  @BindView(R.id.imageViewBackButton)
   ImageView mImageViewBackButton;
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar mToolbar;
 
-  @BindView
+  @BindView(R.id.textViewReverse)
   TextView mTextViewReverse;
 
   /**
@@ -96,11 +96,11 @@ public class CurrencyExchangeZapadActivity extends BaseActivity
       // absent, plus the stored sort order.
       BankApi.getAccounts2(getApplicationContext(),
           AccountType.fromValue(AccountStore.getInstance().getViewMode()),
-          ((AccountSubType) null).fromValue(AccountStore.getInstance().getSortOrder()));
+          AccountSubType.fromValue(AccountStore.getInstance().getSortOrder()));
     }
   }
 
-  @h_2
+  @Subscribe
   public void onAccountListResults(ResponseAccountsRootModel responseAccountsModel) {
 
     // The full list and its first entry are both stored before the fragment is pushed, so the
@@ -113,8 +113,8 @@ public class CurrencyExchangeZapadActivity extends BaseActivity
   }
 
   @Override
-  public void replaceFragment(BaseFragment fragment) {
-    super.replaceFragment(fragment);
+  public void showFragment(BaseFragment fragment) {
+    super.showFragment(fragment);
 
     FragmentNavigator.pushFragment(fragment, mFrameLayoutFragmentContainer.getId(),
         getSupportFragmentManager());
@@ -149,7 +149,7 @@ public class CurrencyExchangeZapadActivity extends BaseActivity
     }
   }
 
-  @OnClick
+  @OnClick(R.id.imageViewBackButton)
   public void onClickBackButton() {
 
     onBackPressed();
@@ -167,12 +167,12 @@ public class CurrencyExchangeZapadActivity extends BaseActivity
     loadExchangeData();
   }
 
-  @h_2
+  @Subscribe
   public void onNoInternetConnectionModel(NoInternetConnectionModel noInternetConnectionModel) {
 
     // Its confirm listener is this activity, so closing the dialog calls onConfirm and goes back.
     SimpleConfirmationDialogFragment.createWithToggle(true,
-        String.format(getString(R.string.no_connection), getString(com.wang.avi.R.string.app_name)),
+        String.format(getString(R.string.no_connection), getString(hr.abba.kovanica.R.string.app_name)),
         "", this).show(getSupportFragmentManager(), getLogTag());
   }
 

@@ -34,7 +34,7 @@ import com.rensavel.kentbank.utils.SessionManager;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * GSM token screen. It fetches e-goods data on creation, and SessionManager keeps the response
@@ -42,25 +42,25 @@ import i.f.a.h_2;
  */
 public class EGoodsActivity extends BaseActivity implements SimpleConfirmationDialogFragment.ConfirmListener {
 
-    @BindView
+    @BindView(R.id.frameLayoutFragmentContainer)
     FrameLayout mFrameLayoutFragmentContainer;
 
-    @BindView
+    @BindView(R.id.textViewToolbarTitle)
     TextView mTextViewToolbarTitle;
 
-    @BindView
+    @BindView(R.id.relativeLayoutToolbar)
     RelativeLayout mRelativeLayoutToolbar;
 
-    @BindView
+    @BindView(R.id.imageViewBackButton)
     ImageView mImageViewBackButton;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.imageViewPrint)
     ImageView mImageViewFilter;
 
-    @BindArray
+    @BindArray(R.array.egood_number_filter)
     String[] egoodsNumberFilterValues;
 
     private int numberFilter;
@@ -68,7 +68,7 @@ public class EGoodsActivity extends BaseActivity implements SimpleConfirmationDi
 
     private void setupView() {
 
-        onUriNavigated(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+        onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
         BankApi.fetchEGoods(this);
 
@@ -113,8 +113,8 @@ public class EGoodsActivity extends BaseActivity implements SimpleConfirmationDi
     }
 
     @Override
-    public void replaceFragment(BaseFragment fragment) {
-        super.replaceFragment(fragment);
+    public void showFragment(BaseFragment fragment) {
+        super.showFragment(fragment);
 
         FragmentNavigator.pushFragment(fragment, mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
     }
@@ -125,9 +125,9 @@ public class EGoodsActivity extends BaseActivity implements SimpleConfirmationDi
     }
 
     @Override
-    public void onUriNavigated(Uri uri) {
+    public void onFragmentInteraction(Uri uri) {
 
-        super.onUriNavigated(uri);
+        super.onFragmentInteraction(uri);
 
         // Both checks use contains and both run. Any path holding a marker changes the filter
         // icon.
@@ -184,7 +184,7 @@ public class EGoodsActivity extends BaseActivity implements SimpleConfirmationDi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewBackButton)
     public void onClickBackButton() {
         if (BaseActivity.DEBUG) Log.d(getLogTag(), "onClickBackButton()" + " -> ");
 
@@ -200,21 +200,21 @@ public class EGoodsActivity extends BaseActivity implements SimpleConfirmationDi
         setupView();
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewPrint)
     public void onFilterClick() {
         PickerDialogFragment.newInstanceWithTitle(egoodsNumberFilterValues, true, true)
                 .show(getSupportFragmentManager(), getLogTag());
     }
 
-    @h_2
+    @Subscribe
     public void onNoInternetConnectionModel(NoInternetConnectionModel noInternetConnectionModel) {
 
         SimpleConfirmationDialogFragment.createWithToggle(true,
-                String.format(getString(R.string.no_connection), getString(com.wang.avi.R.string.app_name)),
+                String.format(getString(R.string.no_connection), getString(hr.abba.kovanica.R.string.app_name)),
                 "", this).show(getSupportFragmentManager(), getLogTag());
     }
 
-    @h_2
+    @Subscribe
     public void onRecieveResponseEgoodsModel(ResponseEgoodsModel egoodsModel) {
         SessionManager.getInstance().setEgoodsResponse(egoodsModel);
     }

@@ -121,8 +121,8 @@ public class ExchangeRatesActivity extends BaseActivity {
   }
 
   @Override
-  public void setTitle(String title) {
-    super.setTitle(title);
+  public void setToolbarTitle(String title) {
+    super.setToolbarTitle(title);
 
     mTextViewToolbarTitle.setText(title);
   }
@@ -137,7 +137,7 @@ public class ExchangeRatesActivity extends BaseActivity {
    */
   @Override
   public void onBackPressed() {
-    if (DEBUG_ENABLED) {
+    if (DEBUG) {
       Log.d(getLogTag(), "onBackPressed() -> back stack count: " + getSupportFragmentManager().getBackStackEntryCount());
     }
     // When only the initial fragment is left, the activity finishes instead of popping it, which

@@ -112,7 +112,7 @@ public class FinancialCalculatorActivity extends BaseActivity {
 
   @OnClick(R.id.imageViewBackButton)
   public void onClickBackButton() {
-    if (DEBUG_ENABLED) {
+    if (DEBUG) {
       Log.d(getLogTag(), "onClickBackButton() -> ");
     }
     onBackPressed();

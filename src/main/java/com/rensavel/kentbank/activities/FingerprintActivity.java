@@ -17,7 +17,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import butterknife.ButterKnife;
 
 import com.rensavel.kentbank.fragments.dialogs.FingerprintDialogFragment;
-import com.rensavel.kentbank.utils.PreferenceUtils;
+import com.rensavel.kentbank.utils.PrefsUtils;
 import com.rensavel.kentbank.utils.SessionManager;
 
 import hr.abba.kovanica.R;
@@ -76,7 +76,7 @@ public class FingerprintActivity extends BaseActivity implements
     try {
       keyStore = KeyStore.getInstance("AndroidKeyStore");
     } catch (KeyStoreException e) {
-      PreferenceUtils.removeFingerprintPreference(this,
+      PrefsUtils.removeFingerprintPreference(this,
           "com.gauss.kentbank.shared_preferences_fingerprint_enabled");
       SessionManager.getInstance().setFingerprintDisabled(false);
       SessionManager.getInstance().deleteFingerprintKey(this);
@@ -130,21 +130,21 @@ public class FingerprintActivity extends BaseActivity implements
     // only after a full pass.
     if (!fingerprintManager.isHardwareDetected()) {
       fingerprintAvailable = false;
-      PreferenceUtils.removeFingerprintPreference(this,
+      PrefsUtils.removeFingerprintPreference(this,
           "com.gauss.kentbank.shared_preferences_fingerprint_enabled");
       SessionManager.getInstance().deleteFingerprintKey(this);
       SessionManager.getInstance().setFingerprintDisabled(false);
       finishWithResult(RESULT_CANCELED, getString(R.string.txt_no_fingerprint_reader),
           RESULT_FINGERPRINT_UNSUPPORTED);
     } else if (keyguardManager != null && !keyguardManager.isKeyguardSecure()) {
-      PreferenceUtils.removeFingerprintPreference(this,
+      PrefsUtils.removeFingerprintPreference(this,
           "com.gauss.kentbank.shared_preferences_fingerprint_enabled");
       SessionManager.getInstance().deleteFingerprintKey(this);
       SessionManager.getInstance().setFingerprintDisabled(false);
       finishWithResult(RESULT_OK, getString(R.string.toast_no_fingerprint_enroled), 3);
       fingerprintAvailable = false;
     } else if (!fingerprintManager.hasEnrolledFingerprints() && fingerprintAvailable) {
-      PreferenceUtils.removeFingerprintPreference(this,
+      PrefsUtils.removeFingerprintPreference(this,
           "com.gauss.kentbank.shared_preferences_fingerprint_enabled");
       SessionManager.getInstance().deleteFingerprintKey(this);
       SessionManager.getInstance().setFingerprintDisabled(false);
@@ -165,7 +165,7 @@ public class FingerprintActivity extends BaseActivity implements
     super.onDestroy();
     // The PIN-attempts preference is cleared whenever this activity is destroyed, whatever the
     // outcome.
-    PreferenceUtils.removeFingerprintPreference(getApplicationContext(),
+    PrefsUtils.removeFingerprintPreference(getApplicationContext(),
         "com.gauss.kentbank.shared_preferences.pin_attempts_key");
   }
 
@@ -194,7 +194,7 @@ public class FingerprintActivity extends BaseActivity implements
         fragment.show(getSupportFragmentManager(), FingerprintDialogFragment.TAG);
       }
     } else {
-      if (BaseActivity.DEBUG_ENABLED) {
+      if (BaseActivity.DEBUG) {
         Log.d(getLogTag(), "Dont have fingerprints scanner, or no fingerprints enrolled");
       }
     }
@@ -213,7 +213,7 @@ public class FingerprintActivity extends BaseActivity implements
   }
 
   private void processIntent(Intent intent) {
-    boolean debugEnabled = DEBUG_ENABLED;
+    boolean debugEnabled = DEBUG;
     if (debugEnabled) {
       Log.d(getLogTag(), "processIntent()");
     }

@@ -23,7 +23,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Runs the KYC flow. It starts on the email step and returns RESULT_OK with "RESULT_EXTRA" only
@@ -41,7 +41,7 @@ public class KYCActivity extends BaseActivity {
     @BindView(R.id.image_view_back)
     ImageView imageViewBack;
 
-    public KycFiledsRespResult getKycFiledsResult() {
+    public KycFiledsRespResult getKycFieldsResult() {
         return kycFiledsResult;
     }
 
@@ -64,7 +64,7 @@ public class KYCActivity extends BaseActivity {
     @Override
     public void showFragment(BaseFragment fragment) {
         super.showFragment(fragment);
-        FragmentNavigator.pushFragment(fragment, R.id.frameLayoutFragmentContainer, w());
+        FragmentNavigator.pushFragment(fragment, R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
     }
 
     /**
@@ -82,15 +82,15 @@ public class KYCActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kyc);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         textViewToolbarTitle.setText(R.string.kyc_title);
         imageViewBack.setVisibility(View.VISIBLE);
 
-        FragmentNavigator.pushFragment(EmailKYCFragment.newInstance(), R.id.frameLayoutFragmentContainer, w());
+        FragmentNavigator.pushFragment(EmailKYCFragment.newInstance(), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
     }
 
-    @h_2
+    @Subscribe
     public void onCreateNewAccount(final KycPersonalDataRespResult model) {
         // Error code 0 is success. Any other code shows the server message and keeps the flow
         // open.
@@ -107,12 +107,12 @@ public class KYCActivity extends BaseActivity {
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                         }
-                    }).show(w(), "");
+                    }).show(getSupportFragmentManager(), "");
         } else {
             SimpleConfirmationDialogFragment.createDismissible(
                     model.getErrorMsg(),
                     "", true
-            ).show(w(), "");
+            ).show(getSupportFragmentManager(), "");
         }
     }
 

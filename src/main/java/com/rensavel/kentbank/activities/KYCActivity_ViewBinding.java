@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.rensavel.kentbank.views.TextViewCustom;
 
@@ -24,24 +24,24 @@ public class KYCActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textViewToolbarTitle = butterknife.c.c.e(source, R.id.textViewToolbarTitle, "field 'textViewToolbarTitle'", TextViewCustom.class);
-    target.toolbar = butterknife.c.c.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = butterknife.c.c.d(source, R.id.image_view_back, "field 'imageViewBack' and method 'onViewClicked'");
-    target.imageViewBack = butterknife.c.c.b(view, R.id.image_view_back, "field 'imageViewBack'", ImageView.class);
-    // Held so a() can detach the click listener later.
+    target.textViewToolbarTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewToolbarTitle, "field 'textViewToolbarTitle'", TextViewCustom.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.image_view_back, "field 'imageViewBack' and method 'onViewClicked'");
+    target.imageViewBack = butterknife.internal.Utils.castView(view, R.id.image_view_back, "field 'imageViewBack'", ImageView.class);
+    // Held so unbind() can detach the click listener later.
     backView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     KYCActivity target = this.target;
-    // A second a() throws. The target is nulled before the fields are cleared, so this check
+    // A second unbind() throws. The target is nulled before the fields are cleared, so this check
     // catches any repeat call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -79,7 +79,7 @@ public class LocationServicesActivity extends BaseActivity implements SimpleConf
                 SimpleConfirmationDialogFragment.createWithToggle(
                         true,
                         String.format(getString(R.string.no_connection),
-                                getString(com.wang.avi.R.string.app_name)), "", this).show(w(), this.getLogTag());
+                                getString(hr.abba.kovanica.R.string.app_name)), "", this).show(getSupportFragmentManager(), this.getLogTag());
             }
         }
 
@@ -98,8 +98,8 @@ public class LocationServicesActivity extends BaseActivity implements SimpleConf
         }
 
         mTabLayoutNavigation.setSelectedTabIndicatorColor(SessionManager.getInstance().getPageIndex());
-        int numGrey = h.g.d.a.b(this, R.color.colorGrayPrimary);
-        mTabLayoutNavigation.setTabColors(numGrey, SessionManager.getInstance().getPageIndex());
+        int numGrey = androidx.core.content.ContextCompat.getColor(this, R.color.colorGrayPrimary);
+        mTabLayoutNavigation.setTabTextColors(numGrey, SessionManager.getInstance().getPageIndex());
 
 
         // Pages and adapter are built once per instance. Both fragments keep the list as it was on
@@ -111,7 +111,7 @@ public class LocationServicesActivity extends BaseActivity implements SimpleConf
         }
 
         if (pagerAdapter == null) {
-            pagerAdapter = new PrimaryPagerAdapter(w(), pageFragments);
+            pagerAdapter = new PrimaryPagerAdapter(getSupportFragmentManager(), pageFragments);
         }
         mViewPagerNavigation.setAdapter(pagerAdapter);
     }
@@ -133,7 +133,7 @@ public class LocationServicesActivity extends BaseActivity implements SimpleConf
     @Override
     public void showFragment(BaseFragment baseFragment) {
         super.showFragment(baseFragment);
-        FragmentNavigator.pushFragment(baseFragment, R.id.frameLayoutFragmentContainer, this.w());
+        FragmentNavigator.pushFragment(baseFragment, R.id.frameLayoutFragmentContainer, this.getSupportFragmentManager());
     }
 
     /**
@@ -146,16 +146,16 @@ public class LocationServicesActivity extends BaseActivity implements SimpleConf
     }
 
     @Override
-    public void setScreenTitle(String screenTitle) {
-        super.setScreenTitle(screenTitle);
+    public void setToolbarTitle(String screenTitle) {
+        super.setToolbarTitle(screenTitle);
         mTextViewToolbarTitle.setText(screenTitle);
     }
 
     @Override
     public void onBackPressed() {
-        // When w().f() returns 1 the activity finishes; other values use the default back
-        // handling.
-        if (this.w().f() == 1) {
+        // When getBackStackEntryCount() returns 1 the activity finishes; other values use the
+        // default back handling.
+        if (this.getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else {
             super.onBackPressed();
@@ -170,7 +170,7 @@ public class LocationServicesActivity extends BaseActivity implements SimpleConf
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_services);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initViews();
     }
@@ -189,7 +189,7 @@ public class LocationServicesActivity extends BaseActivity implements SimpleConf
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so it replaces any title a fragment set earlier through
-        // setScreenTitle.
+        // setToolbarTitle.
         mTextViewToolbarTitle.setText(getString(R.string.location_services));
     }
 

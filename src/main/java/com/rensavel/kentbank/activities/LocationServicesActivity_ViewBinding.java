@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.rensavel.kentbank.views.TabLayoutCustom;
 
@@ -28,29 +28,29 @@ public class LocationServicesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextViewToolbarTitle = butterknife.c.c.e(source, R.id.textViewToolbarTitle, "field 'mTextViewToolbarTitle'", TextView.class);
-    target.mRelativeLayoutToolbar = butterknife.c.c.e(source, R.id.relativeLayoutToolbar, "field 'mRelativeLayoutToolbar'", RelativeLayout.class);
+    target.mTextViewToolbarTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewToolbarTitle, "field 'mTextViewToolbarTitle'", TextView.class);
+    target.mRelativeLayoutToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relativeLayoutToolbar, "field 'mRelativeLayoutToolbar'", RelativeLayout.class);
     // One lookup serves both the field and the listener, so the ImageView field and the click
     // target are the same view.
-    view = butterknife.c.c.d(source, R.id.imageViewBackButton, "field 'mImageViewBackButton' and method 'onClickBackButton'");
-    target.mImageViewBackButton = butterknife.c.c.b(view, R.id.imageViewBackButton, "field 'mImageViewBackButton'", ImageView.class);
-    // Held so a() can remove the listener. The other views are referenced only from the target.
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.imageViewBackButton, "field 'mImageViewBackButton' and method 'onClickBackButton'");
+    target.mImageViewBackButton = butterknife.internal.Utils.castView(view, R.id.imageViewBackButton, "field 'mImageViewBackButton'", ImageView.class);
+    // Held so unbind() can remove the listener. The other views are referenced only from the target.
     backView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickBackButton();
       }
     });
-    target.mToolbar = butterknife.c.c.e(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mViewPagerNavigation = butterknife.c.c.e(source, R.id.viewPagerNavigation, "field 'mViewPagerNavigation'", ViewPager.class);
-    target.mTabLayoutNavigation = butterknife.c.c.e(source, R.id.tabLayoutNavigation, "field 'mTabLayoutNavigation'", TabLayoutCustom.class);
+    target.mToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mViewPagerNavigation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewPagerNavigation, "field 'mViewPagerNavigation'", ViewPager.class);
+    target.mTabLayoutNavigation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabLayoutNavigation, "field 'mTabLayoutNavigation'", TabLayoutCustom.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     LocationServicesActivity target = this.target;
-    // A second a() throws. The target is cleared before its fields, so any repeat call is caught
+    // A second unbind() throws. The target is cleared before its fields, so any repeat call is caught
     // here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

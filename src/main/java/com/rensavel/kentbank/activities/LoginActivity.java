@@ -37,7 +37,7 @@ import com.scottyab.rootbeer.RootBeer;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
     @BindView(R.id.textViewToolbarTitle)
     TextView mTextViewToolbarTitle;
 
-    @BindView(R.id.imageViewCallSupport)
+    @BindView(R.id.image_view_call_support)
     ImageView mImageViewCallSupport;
 
     @BindView(R.id.textViewSignOut)
@@ -81,10 +81,10 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
             }
             // Any other non-null action pushes no fragment, which leaves the container empty.
             if (getIntent().getAction().equals("com.gauss.kentbank.utils.LoginActivity.PinFragment")) {
-                FragmentNavigator.pushFragmentWithBackStack(PinFragment.newInstanceForLocalVerification(true), R.id.frameLayoutFragmentContainer, w());
+                FragmentNavigator.pushFragmentWithBackStack(PinFragment.newInstanceForLocalVerification(true), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
             }
         } else {
-            FragmentNavigator.pushFragmentWithBackStack(new InitialMenuFragment(), R.id.frameLayoutFragmentContainer, w());
+            FragmentNavigator.pushFragmentWithBackStack(new InitialMenuFragment(), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
         }
 
         // The stored locale key is applied only when the current language equals the stored picked
@@ -117,12 +117,12 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
     @Override
     public void showFragment(BaseFragment baseFragment) {
         super.showFragment(baseFragment);
-        FragmentNavigator.pushFragment(baseFragment, R.id.frameLayoutFragmentContainer, this.w());
+        FragmentNavigator.pushFragment(baseFragment, R.id.frameLayoutFragmentContainer, this.getSupportFragmentManager());
     }
 
     @Override
-    public void setSupportVisible(boolean supportVisible) {
-        super.setSupportVisible(supportVisible);
+    public void setCallSupportVisible(boolean supportVisible) {
+        super.setCallSupportVisible(supportVisible);
         if (supportVisible) {
             mImageViewCallSupport.setVisibility(View.VISIBLE);
         } else {
@@ -131,8 +131,8 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
     }
 
     @Override
-    public void onUriReceived(Uri data) {
-        super.onUriReceived(data);
+    public void onFragmentInteraction(Uri data) {
+        super.onFragmentInteraction(data);
         // An authorize path needs both query parameters; if either is missing, nothing is
         // requested.
         if (data.getPath().contains("com.gauss.kentbank.utils/authorize")) {
@@ -162,17 +162,17 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
     }
 
     @Override
-    public void setScreenTitle(String screenTitle) {
-        super.setScreenTitle(screenTitle);
+    public void setToolbarTitle(String screenTitle) {
+        super.setToolbarTitle(screenTitle);
         mTextViewToolbarTitle.setText(screenTitle);
     }
 
     @Override
     public void onBackPressed() {
-        // With back disabled the press does nothing. Otherwise a w().f() value of 1 finishes the
-        // activity.
+        // With back disabled the press does nothing. Otherwise a getBackStackEntryCount() value
+        // of 1 finishes the activity.
         if (backNavigationEnabled) {
-            if (this.w().f() == 1) {
+            if (this.getSupportFragmentManager().getBackStackEntryCount() == 1) {
                 finish();
             } else {
                 super.onBackPressed();
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupInitialFragment();
         mTextViewSignOut.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
             Log.d(this.getLogTag(), "onLongClickSignOut() -> ");
         }
         EngeneeringTestUserDialogFragment engeneeringTestUserDialogFragment = new EngeneeringTestUserDialogFragment();
-        engeneeringTestUserDialogFragment.show(w(), this.getLogTag());
+        engeneeringTestUserDialogFragment.show(getSupportFragmentManager(), this.getLogTag());
         return true;
     }
 
@@ -222,20 +222,20 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
             // Pushes a plain PinFragment, not the local-verification variant.
             // backNavigationEnabled is not recalculated for this intent.
             if (intent.getAction().equals("com.gauss.kentbank.utils.LoginActivity.PinFragment")) {
-                FragmentNavigator.pushFragmentWithBackStack(new PinFragment(), R.id.frameLayoutFragmentContainer, w());
+                FragmentNavigator.pushFragmentWithBackStack(new PinFragment(), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
             }
         }
     }
 
-    @h_2
+    @Subscribe
     public void onNoInternetConnectionModel(NoInternetConnectionModel model) {
         SimpleConfirmationDialogFragment.createWithToggle(
                 true,
                 String.format(getString(R.string.no_connection),
-                        getString(com.wang.avi.R.string.app_name)), "", this).show(w(), this.getLogTag());
+                        getString(hr.abba.kovanica.R.string.app_name)), "", this).show(getSupportFragmentManager(), this.getLogTag());
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveErrorREST(ResponseErrorRootModel model) {
         // One progress dialog is reused with an updated message, so repeated errors do not stack
         // dialogs.
@@ -244,12 +244,12 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
         }
         progressDialog.setMessage(model.getErrorMsg());
         if (!progressDialog.isShowing()) {
-            progressDialog.show(w(), ProgressDialogFragment.TAG);
+            progressDialog.show(getSupportFragmentManager(), ProgressDialogFragment.TAG);
         }
     }
 
 
-    @h_2
+    @Subscribe
     public void onReceiveSuccessResponseActivateModel(ResponseActivateModel model) {
         if (BaseActivity.DEBUG) {
             Log.d(getLogTag(), "onReceiveSuccessResponseActivateModel()");
@@ -257,12 +257,12 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
         // Error code 0 moves on to the PIN step with the returned signature key. Any other code
         // shows the server message.
         if (model.getErrorCode() == 0) {
-            FragmentNavigator.pushFragment(PinFragment.newInstanceWithSignature(model.getSigKey()), R.id.frameLayoutFragmentContainer, this.w());
+            FragmentNavigator.pushFragment(PinFragment.newInstanceWithSignature(model.getSigKey()), R.id.frameLayoutFragmentContainer, this.getSupportFragmentManager());
         } else {
             //Show Error
             SimpleConfirmationDialogFragment.createDismissible(
                     model.getErrorMsg(), "", true
-            ).show(w(), "");
+            ).show(getSupportFragmentManager(), "");
         }
     }
 
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
 	* */
 
 
-    @OnClick({R.id.imageViewCallSupport})
+    @OnClick(R.id.image_view_call_support)
     public void onClickCallSupport() {
         if (BaseActivity.DEBUG) {
             Log.d(this.getLogTag(), "onClickCallSupport() -> ");
@@ -291,7 +291,7 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
                     getString(R.string.txt_customer_support_error_message),
                     "",
                     true
-            ).show(w(), "");
+            ).show(getSupportFragmentManager(), "");
         }
     }
 
@@ -304,22 +304,23 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
         // Runs on every resume and is skipped entirely when BaseActivity.DEBUG is set.
         RootBeer rootBeer=new RootBeer(this);
         if (!BaseActivity.DEBUG) {
-            if (rootBeer.n()) {
+            if (rootBeer.isRooted()) {
                 //we found indication of root
                 String manufacturer = Build.MANUFACTURER;
                 String model = Build.MODEL;
                 // A manufacturer name containing "motorola" or "oneplus" goes through a second
-                // rootBeer.n() call before the same steps. Every other device acts on the first
+                // rootBeer.isRooted() call before the same steps. Every other device acts on the first
                 // result.
                 if (manufacturer.toLowerCase().contains("motorola") || manufacturer.toLowerCase().contains("oneplus")){
-                    if (rootBeer.n()){
+                    if (rootBeer.isRooted()){
                         String os = "Android "+Build.VERSION.RELEASE;
                         // The log is sent before resetSession, so it uses the device id and secret
                         // read before the reset.
                         BankApi.sendLog(this, SessionManager.getInstance().getAndroidId(this), SessionManager.getInstance().getDeviceSecret(this), manufacturer + " " + model,os);
                         resetSession();
-                        // This only closes the screen when back navigation is enabled and w().f()
-                        // is 1. Otherwise the activity stays open after the reset.
+                        // This only closes the screen when back navigation is enabled and
+                        // getBackStackEntryCount() is 1. Otherwise the activity stays open after
+                        // the reset.
                         onBackPressed();
                     }
                 }else{
@@ -333,7 +334,7 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
     }
 
 
-    @h_2
+    @Subscribe
     public void onSuccessLogin(ResponseLoginModel model) {
         if (BaseActivity.DEBUG) {
             Log.d(this.getLogTag(), "onSuccessPinVerification() -> ");
@@ -385,7 +386,7 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
             SimpleConfirmationDialogFragment.createWithToggle(
                     false,
                     model.getErrorMsg(),
-                    "", this).show(w(), "");
+                    "", this).show(getSupportFragmentManager(), "");
         }
 
 

@@ -36,7 +36,7 @@ import com.rensavel.kentbank.utils.PrefsUtils;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class LoginActivityBase extends BaseActivity implements SimpleConfirmatio
      * Open main activity after successful api login
      */
     private void openContentScreen() {
-        BankApi.checkBBAN(getApplicationContext(), "1", "702");
+        BankApi.fetchKnizenjaParams(getApplicationContext(), "1", "702");
         BankApi.fetchExtraLetters(getApplicationContext(), "1", "717");
 
         // open ContentActivity
@@ -121,8 +121,8 @@ public class LoginActivityBase extends BaseActivity implements SimpleConfirmatio
     }
 
     @Override
-    public void handleDeepLink(Uri uri) {
-        super.handleDeepLink(uri);
+    public void onFragmentInteraction(Uri uri) {
+        super.onFragmentInteraction(uri);
 
         // parse identification_code and activation_code from uri
         if (uri.getPath().contains("com.gauss.kentbank.utils/authorize")) {
@@ -215,14 +215,14 @@ public class LoginActivityBase extends BaseActivity implements SimpleConfirmatio
         }
     }
 
-    @h_2
+    @Subscribe
     public void onNoInternetConnectionModel(final NoInternetConnectionModel noInternetConnectionModel) {
         SimpleConfirmationDialogFragment.createWithToggle(true,
-                String.format(getString(R.string.no_connection), getString(com.wang.avi.R.string.app_name)),
+                String.format(getString(R.string.no_connection), getString(hr.abba.kovanica.R.string.app_name)),
                 "", this).show(getSupportFragmentManager(), getLogTag());
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveErrorREST(ResponseErrorRootModel errorREST) {
         // Init dialog
         if (progressDialog == null) {
@@ -237,7 +237,7 @@ public class LoginActivityBase extends BaseActivity implements SimpleConfirmatio
         }
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveSuccessResponseActivateModel(final ResponseActivateModel responseActivateModel) {
         if (BaseActivity.DEBUG) Log.d(getLogTag(), "onReceiveSuccessResponseActivateModel()");
 
@@ -256,9 +256,9 @@ public class LoginActivityBase extends BaseActivity implements SimpleConfirmatio
     protected void onResume() {
         super.onResume();
 
-        com.scottyab.rootbeer.b rootBeer = new com.scottyab.rootbeer.b(this);
+        com.scottyab.rootbeer.RootBeer rootBeer = new com.scottyab.rootbeer.RootBeer(this);
 
-        if (!BaseActivity.DEBUG && rootBeer.n()) {
+        if (!BaseActivity.DEBUG && rootBeer.isRooted()) {
             if (!Build.MANUFACTURER.toLowerCase().contains("motorola") && !Build.MANUFACTURER.toLowerCase().contains("oneplus")) {
                 String version = "Android " + Build.VERSION.RELEASE;
                 String deviceName = Build.MODEL;
@@ -268,7 +268,7 @@ public class LoginActivityBase extends BaseActivity implements SimpleConfirmatio
                 clearSession();
                 onBackPressed();
             } else {
-                if (rootBeer.n()) {
+                if (rootBeer.isRooted()) {
                     String version = "Android " + Build.VERSION.RELEASE;
                     String deviceName = Build.MODEL;
                     String manufacturer = Build.MANUFACTURER;
@@ -281,7 +281,7 @@ public class LoginActivityBase extends BaseActivity implements SimpleConfirmatio
         }
     }
 
-    @h_2
+    @Subscribe
     public void onSuccessLogin(ResponseLoginModel responseLoginModel) {
         if (BaseActivity.DEBUG) Log.d(getLogTag(), "onSuccessPinVerification() -> ");
 
@@ -321,7 +321,7 @@ public class LoginActivityBase extends BaseActivity implements SimpleConfirmatio
                     SessionManager.getInstance().reset(activity);
                     SessionManager.getInstance().setFingerprintDisabled(false);
                     KentBank.getInstance().setSuppressEvents(false);
-                    EventBus.getDefault().post(new LogoutEvent(false));
+                    EventBus.getInstance().post(new LogoutEvent(false));
                 }
             }, 300);
         } else if (responseLoginModel.getErrorCode() == -2) {

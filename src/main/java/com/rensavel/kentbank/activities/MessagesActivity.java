@@ -26,7 +26,7 @@ import com.rensavel.kentbank.utils.FragmentNavigator;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 public class MessagesActivity extends BaseActivity implements SimpleConfirmationDialogFragment.ConfirmListener{
 
@@ -126,10 +126,10 @@ public class MessagesActivity extends BaseActivity implements SimpleConfirmation
             setupScreen();
         }
 
-        @h_2
+        @Subscribe
         public void onNoInternetConnectionModel(final NoInternetConnectionModel noInternetConnectionModel) {
             SimpleConfirmationDialogFragment.createWithToggle(true,
-                    String.format(getString(R.string.no_connection), getString(com.wang.avi.R.string.app_name)),
+                    String.format(getString(R.string.no_connection), getString(hr.abba.kovanica.R.string.app_name)),
                     "", this).show(getSupportFragmentManager(), getLogTag());
         }
     }

@@ -41,38 +41,38 @@ import hr.abba.kovanica.R;
 
 /**
  * Toolbar host for the payments flow. Fragments drive its buttons by sending URIs to
- * onUriReceived, and the buttons answer only by posting events on EventBus, so no payment logic
+ * onFragmentInteraction, and the buttons answer only by posting events on EventBus, so no payment logic
  * lives here.
  */
 public class PaymentsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.imageViewAddTemplate)
     ImageView mImageViewAddTemplate;
 
-    @BindView
+    @BindView(R.id.imageViewBackButton)
     ImageView mImageViewBackButton;
 
-    @BindView
+    @BindView(R.id.imageViewFilters)
     ImageView mImageViewFilter;
 
-    @BindView
+    @BindView(R.id.relativeLayoutToolbar)
     RelativeLayout mRelativeLayoutToolbar;
 
-    @BindView
+    @BindView(R.id.textViewCreate)
     TextViewCustom mTextViewCreate;
 
-    @BindView
+    @BindView(R.id.textViewFinish)
     TextViewCustom mTextViewFinish;
 
-    @BindView
+    @BindView(R.id.textViewPay)
     TextViewCustom mTextViewPay;
 
-    @BindView
+    @BindView(R.id.textViewReverse)
     TextViewCustom mTextViewReverse;
 
-    @BindView
+    @BindView(R.id.textViewToolbarTitle)
     TextView mTextViewToolbarTitle;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
     private int accountType;
     private ResponseAccountModel accountData;
@@ -153,11 +153,11 @@ public class PaymentsActivity extends BaseActivity {
         }
 
         // Pushed with back stack as the first entry. Fragments attached later go through
-        // onFragmentAttached, which pushes without it.
+        // showFragment, which pushes without it.
         FragmentNavigator.pushFragmentWithBackStack(
                 PaymentsFragment.newInstance(accountType),
                 R.id.frameLayoutFragmentContainer,
-                w()
+                getSupportFragmentManager()
         );
     }
 
@@ -197,22 +197,22 @@ public class PaymentsActivity extends BaseActivity {
      * Events
      *********************/
 
-    @OnClick
+    @OnClick(R.id.textViewCreate)
     public void addTemplate() {
         // Bound to textViewCreate. imageViewAddTemplate has no click handler.
         if (BaseActivity.DEBUG)
             Log.d(getLogTag(), "onClickAddTemplate() -> ");
-        EventBus.getBus().post(new AddTemplateEvent());
+        EventBus.getInstance().post(new AddTemplateEvent());
     }
 
     @Override
-    public void onFragmentAttached(BaseFragment fragment) {
-        super.onFragmentAttached(fragment);
+    public void showFragment(BaseFragment fragment) {
+        super.showFragment(fragment);
 
         FragmentNavigator.pushFragment(
                 fragment,
                 R.id.frameLayoutFragmentContainer,
-                w()
+                getSupportFragmentManager()
         );
     }
 
@@ -222,8 +222,8 @@ public class PaymentsActivity extends BaseActivity {
      * contains action_bar_filters_show and shows the filter icon.
      */
     @Override
-    public void onUriReceived(Uri uri) {
-        super.onUriReceived(uri);
+    public void onFragmentInteraction(Uri uri) {
+        super.onFragmentInteraction(uri);
 
         // Path fragments are matched exactly as spelled here, including their differing prefixes,
         // so senders must use the same text.
@@ -240,7 +240,7 @@ public class PaymentsActivity extends BaseActivity {
         }
 
         if (uri.getPath().contains("com.example.mobile.utils/action_http")) {
-            EventBus.getBus().post(new HttpRequestValidatedEvent());
+            EventBus.getInstance().post(new HttpRequestValidatedEvent());
         }
 
         // Reuses the reverse button with a delete label. A tap still posts ReverseEvent.
@@ -294,9 +294,9 @@ public class PaymentsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When w().f() returns 1, the activity closes with its own slide animation instead of the
-        // default back handling.
-        if (w().f() == 1) {
+        // When getBackStackEntryCount() returns 1, the activity closes with its own slide
+        // animation instead of the default back handling.
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
             overridePendingTransition(
                     R.anim.move_left_in,
@@ -313,7 +313,7 @@ public class PaymentsActivity extends BaseActivity {
     /**
      * Events
      */
-    @OnClick
+    @OnClick(R.id.imageViewBackButton)
     public void onClickBackButton() {
         if (BaseActivity.DEBUG)
             Log.d(getLogTag(), "onClickBackButton() -> ");
@@ -324,37 +324,37 @@ public class PaymentsActivity extends BaseActivity {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewFilters)
     public void onClickFilter() {
         if (BaseActivity.DEBUG)
             Log.d(getLogTag(), "onClickFilter() -> ");
 
-        EventBus.getBus().post(new DateFilterEvent());
+        EventBus.getInstance().post(new DateFilterEvent());
     }
 
-    @OnClick
+    @OnClick(R.id.textViewFinish)
     public void onClickFinish() {
         if (BaseActivity.DEBUG)
             Log.d(getLogTag(), "onClickFinish() -> ");
 
-        EventBus.getBus().post(new OrderFinishEvent());
+        EventBus.getInstance().post(new OrderFinishEvent());
 
     }
 
-    @OnClick
+    @OnClick(R.id.textViewPay)
     public void onClickPay() {
         if (BaseActivity.DEBUG)
             Log.d(getLogTag(), "onClickPay() -> ");
 
-        EventBus.getBus().post(new PayRequestEvent());
+        EventBus.getInstance().post(new PayRequestEvent());
     }
 
-    @OnClick
+    @OnClick(R.id.textViewReverse)
     public void onClickReverse() {
         if (BaseActivity.DEBUG)
             Log.d(getLogTag(), "onClickReverse() -> ");
 
-        EventBus.getBus().post(new ReverseEvent());
+        EventBus.getInstance().post(new ReverseEvent());
     }
 
     /*********************
@@ -367,7 +367,7 @@ public class PaymentsActivity extends BaseActivity {
         setContentView(R.layout.activity_payments);
         // setupContent uses the bound toolbar fields, so the layout must be set and bound before
         // it runs.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupContent();
 

@@ -35,10 +35,10 @@ import java.text.Normalizer;
  */
 public class Pdf417ScanActivity extends BaseActivity {
     private SurfaceView surfaceView;
-    private com.google.android.gms.vision.c.b barcodeDetector;
-    private info.androidhive.barcode.camera.a cameraSource;
+    private com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector;
+    private info.androidhive.barcode.camera.CameraSource cameraSource;
     private Camera camera;
-    @BindView
+    @BindView(R.id.pdf_back)
     ImageView pdfBack;
 
     // Repairs Croatian letters whose UTF-8 bytes were read as single-byte characters
@@ -100,8 +100,8 @@ public class Pdf417ScanActivity extends BaseActivity {
             }
             if (partsOfWhole[1] == null && partsOfWhole[1].isEmpty()) {
                 templateModel.setValuta("");
-            } else if (AppConstants.Currency.fromCode(partsOfWhole[1]) != null) {
-                templateModel.setValuta("" + AppConstants.Currency.fromCode(partsOfWhole[1]));
+            } else if (AppConstants.Currency.fromName(partsOfWhole[1]) != null) {
+                templateModel.setValuta("" + AppConstants.Currency.fromName(partsOfWhole[1]));
             }
 
             if (partsOfWhole[11] == null && partsOfWhole[11].isEmpty()) {
@@ -172,14 +172,14 @@ public class Pdf417ScanActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf417scanercustom);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         surfaceView = (SurfaceView) findViewById(R.id.surface_view);
 
         // 2048 is the PDF417 barcode format
-        com.google.android.gms.vision.c.b.a detectorBuilder = new com.google.android.gms.vision.c.b.a(this);
-        detectorBuilder.b(2048);
-        barcodeDetector = detectorBuilder.a();
+        com.google.android.gms.vision.barcode.BarcodeDetector.Builder detectorBuilder = new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(this);
+        detectorBuilder.setBarcodeFormats(2048);
+        barcodeDetector = detectorBuilder.build();
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -196,26 +196,26 @@ public class Pdf417ScanActivity extends BaseActivity {
         //in case autofocus is supported
         if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS)) {
 
-            info.androidhive.barcode.camera.a.b cameraBuilder = new info.androidhive.barcode.camera.a.b(this, barcodeDetector);
-            cameraBuilder.e(width, height);
+            info.androidhive.barcode.camera.CameraSource.Builder cameraBuilder = new info.androidhive.barcode.camera.CameraSource.Builder(this, barcodeDetector);
+            cameraBuilder.setRequestedPreviewSize(width, height);
 
-            cameraSource = cameraBuilder.a();
+            cameraSource = cameraBuilder.build();
         } else {
             //in case autofocus is not supported
-            info.androidhive.barcode.camera.a.b cameraBuilder = new info.androidhive.barcode.camera.a.b(this, barcodeDetector);
-            cameraBuilder.e(width, width);
-            cameraSource = cameraBuilder.a();
+            info.androidhive.barcode.camera.CameraSource.Builder cameraBuilder = new info.androidhive.barcode.camera.CameraSource.Builder(this, barcodeDetector);
+            cameraBuilder.setRequestedPreviewSize(width, width);
+            cameraSource = cameraBuilder.build();
         }
 
-        info.androidhive.barcode.camera.a.b cameraBuilder = new info.androidhive.barcode.camera.a.b(this, barcodeDetector);
-        cameraBuilder.b(0);
-        cameraBuilder.e(1600, 1024);
-        cameraBuilder.d(15.0f);
+        info.androidhive.barcode.camera.CameraSource.Builder cameraBuilder = new info.androidhive.barcode.camera.CameraSource.Builder(this, barcodeDetector);
+        cameraBuilder.setFacing(0);
+        cameraBuilder.setRequestedPreviewSize(1600, 1024);
+        cameraBuilder.setRequestedFps(15.0f);
         // FOCUS_MODE_CONTINUOUS_PICTURE exists only from API 14.
         if (Build.VERSION.SDK_INT >= 14) {
-            cameraBuilder.c(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            cameraBuilder.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         }
-        cameraSource = cameraBuilder.a();
+        cameraSource = cameraBuilder.build();
 
 
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
@@ -224,10 +224,10 @@ public class Pdf417ScanActivity extends BaseActivity {
                 try {
                     // Without camera permission the preview is simply not started, and the screen
                     // stays open.
-                    if (h.g.d.a.a(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
-                    cameraSource.w(surfaceView.getHolder());
+                    cameraSource.start(surfaceView.getHolder());
                 } catch (IOException e) {
                     Toast.makeText(getApplicationContext(), R.string.error_scan_not_suporrted, Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
@@ -247,7 +247,7 @@ public class Pdf417ScanActivity extends BaseActivity {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                cameraSource.x();
+                cameraSource.stop();
             }
         });
         surfaceView.setOnClickListener(new View.OnClickListener() {
@@ -259,24 +259,24 @@ public class Pdf417ScanActivity extends BaseActivity {
             }
         });
 
-        barcodeDetector.e(new com.google.android.gms.vision.a.b() {
+        barcodeDetector.setProcessor(new com.google.android.gms.vision.Detector.Processor<com.google.android.gms.vision.barcode.Barcode>() {
 
             @Override
             public void release() {
             }
 
             @Override
-            public void a(com.google.android.gms.vision.a.a_2 detections) {
-                final SparseArray<com.google.android.gms.vision.c.a> barcodes = detections.a();
+            public void receiveDetections(com.google.android.gms.vision.Detector.Detections<com.google.android.gms.vision.barcode.Barcode> detections) {
+                final SparseArray<com.google.android.gms.vision.barcode.Barcode> barcodes = detections.getDetectedItems();
 
                 if (barcodes.size() != 0) {
 
-                    // Only the first detection is examined. If neither its a nor its d field
+                    // Only the first detection is examined. If neither its format nor its valueFormat field
                     // equals 2048, the scan is cancelled at once rather than waiting for another
                     // frame.
-                    com.google.android.gms.vision.c.a barcode = barcodes.valueAt(0);
-                    if (barcode != null && (barcode.a == 2048 || barcode.d == 2048)) {
-                        processPdf417Data(composeDiacritics(barcode.c_3));
+                    com.google.android.gms.vision.barcode.Barcode barcode = barcodes.valueAt(0);
+                    if (barcode != null && (barcode.format == 2048 || barcode.valueFormat == 2048)) {
+                        processPdf417Data(composeDiacritics(barcode.displayValue));
                     } else {
                         Intent intent = new Intent();
                         setResult(RESULT_CANCELED, intent);
@@ -298,17 +298,17 @@ public class Pdf417ScanActivity extends BaseActivity {
 
         // Releases the camera source and the barcode detector
         if (cameraSource != null) {
-            cameraSource.s();
+            cameraSource.release();
         }
 
-        barcodeDetector.d();
+        barcodeDetector.release();
     }
 
     /*********************
      * Events
      *********************/
 
-    @OnClick
+    @OnClick(R.id.pdf_back)
     public void onPdfBackClicked() {
         onBackPressed();
     }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 import hr.abba.kovanica.R;
 
 /**
- * Binds pdfBack and routes its taps to onPdfBackClicked. a() clears both once; a second call
+ * Binds pdfBack and routes its taps to onPdfBackClicked. unbind() clears both once; a second call
  * throws IllegalStateException.
  */
 public class Pdf417ScanActivity_ViewBinding implements Unbinder {
@@ -21,19 +21,19 @@ public class Pdf417ScanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = butterknife.c.c.d(source, R.id.pdf_back, "field 'pdfBack' and method 'onPdfBackClicked'");
-    target.pdfBack = butterknife.c.c.b(view, R.id.pdf_back, "field 'pdfBack'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.pdf_back, "field 'pdfBack' and method 'onPdfBackClicked'");
+    target.pdfBack = butterknife.internal.Utils.castView(view, R.id.pdf_back, "field 'pdfBack'", ImageView.class);
     pdfBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onPdfBackClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     Pdf417ScanActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

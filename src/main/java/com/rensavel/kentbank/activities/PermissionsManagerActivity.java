@@ -38,7 +38,7 @@ public class PermissionsManagerActivity extends BaseActivity {
             requestCode = 1;
         }
 
-        if (debugEnabled) {
+        if (DEBUG) {
             Log.d(getLogTag(), "processIntent() -> action: " + action + "\n" +
                     "should check for permissions: " + String.valueOf(isPermissionCheckRequired()));
 
@@ -82,7 +82,7 @@ public class PermissionsManagerActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (debugEnabled) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onRequestPermissionsResult() -> request code: " + String.valueOf(requestCode));
 
             if (permissions.length > 0 && grantResults.length > 0) {

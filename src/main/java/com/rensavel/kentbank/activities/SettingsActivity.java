@@ -29,7 +29,7 @@ import com.rensavel.kentbank.utils.SessionManager;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Hosts SettingsFragment in one container. Confirming the no-connection dialog just goes back.
@@ -66,9 +66,9 @@ public class SettingsActivity extends BaseActivity implements SimpleConfirmation
         }
 
         SettingsFragment fragment = new SettingsFragment();
-        // The first fragment is pushed with a back-stack entry. onBackPressed finishes when f()
-        // returns 1 rather than popping that entry.
-        FragmentNavigator.pushFragmentWithBackStack(fragment, mFrameLayoutFragmentContainer.getId(), getFragmentManagerCompat());
+        // The first fragment is pushed with a back-stack entry. onBackPressed finishes when
+        // getBackStackEntryCount() returns 1 rather than popping that entry.
+        FragmentNavigator.pushFragmentWithBackStack(fragment, mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
     }
 
     public static Intent createIntent(Context context) {
@@ -79,10 +79,10 @@ public class SettingsActivity extends BaseActivity implements SimpleConfirmation
     }
 
     @Override
-    public void attachFragment(BaseFragment fragment) {
-        super.attachFragment(fragment);
+    public void showFragment(BaseFragment fragment) {
+        super.showFragment(fragment);
         // Later fragments use pushFragment, unlike the first one pushed in initToolbar.
-        FragmentNavigator.pushFragment(fragment, mFrameLayoutFragmentContainer.getId(), getFragmentManagerCompat());
+        FragmentNavigator.pushFragment(fragment, mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
     }
 
     @Override
@@ -91,8 +91,8 @@ public class SettingsActivity extends BaseActivity implements SimpleConfirmation
     }
 
     @Override
-    public void onDeepLink(Uri uri) {
-        super.onDeepLink(uri);
+    public void onFragmentInteraction(Uri uri) {
+        super.onFragmentInteraction(uri);
 
         // Matching uses contains, so any path holding these substrings toggles the icon. If both
         // appear, the second check wins and the icon is shown.
@@ -104,17 +104,17 @@ public class SettingsActivity extends BaseActivity implements SimpleConfirmation
     }
 
     @Override
-    public void setTitle(String title) {
-        super.setTitle(title);
+    public void setToolbarTitle(String title) {
+        super.setToolbarTitle(title);
         mTextViewToolbarTitle.setText(title);
     }
 
     @Override
     public void onBackPressed() {
-        if (debugEnabled) {
-            Log.d(getLogTag(), "onBackPressed() -> back stack count: " + getFragmentManagerCompat().f());
+        if (DEBUG) {
+            Log.d(getLogTag(), "onBackPressed() -> back stack count: " + getSupportFragmentManager().getBackStackEntryCount());
         }
-        if(getFragmentManagerCompat().f() == 1){
+        if(getSupportFragmentManager().getBackStackEntryCount() == 1){
             finish();
         }else{
             super.onBackPressed();
@@ -131,11 +131,11 @@ public class SettingsActivity extends BaseActivity implements SimpleConfirmation
      */
     @OnClick(R.id.imageViewFilters)
     public void onClickFilter() {
-        if (debugEnabled) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onClickFilter() -> ");
         }
 
-        EventBus.getBus().i(new DateFilterEvent());
+        EventBus.getInstance().post(new DateFilterEvent());
     }
 
 
@@ -151,13 +151,13 @@ public class SettingsActivity extends BaseActivity implements SimpleConfirmation
 
     }
 
-    @h_2
+    @Subscribe
     public void onNoInternetConnectionModel(NoInternetConnectionModel model) {
         // The app name is formatted into the no_connection text.
         SimpleConfirmationDialogFragment.createWithToggle(true,
-                String.format(getString(R.string.no_connection), getString(com.wang.avi.R.string.app_name)),
+                String.format(getString(R.string.no_connection), getString(hr.abba.kovanica.R.string.app_name)),
                 "",
-                this).show(getFragmentManagerCompat(), getLogTag());
+                this).show(getSupportFragmentManager(), getLogTag());
     }
 
     @Override

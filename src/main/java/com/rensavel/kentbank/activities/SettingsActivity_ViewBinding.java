@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 import hr.abba.kovanica.R;
 
@@ -31,31 +31,31 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mFrameLayoutFragmentContainer = butterknife.c.c.e(source, R.id.frameLayoutFragmentContainer, "field 'mFrameLayoutFragmentContainer'", FrameLayout.class);
-    target.mTextViewToolbarTitle = butterknife.c.c.e(source, R.id.textViewToolbarTitle, "field 'mTextViewToolbarTitle'", TextView.class);
-    target.mRelativeLayoutToolbar = butterknife.c.c.e(source, R.id.relativeLayoutToolbar, "field 'mRelativeLayoutToolbar'", RelativeLayout.class);
-    view = butterknife.c.c.d(source, R.id.imageViewBackButton, "field 'mImageViewBackButton' and method 'onClickBackButton'");
-    target.mImageViewBackButton = butterknife.c.c.b(view, R.id.imageViewBackButton, "field 'mImageViewBackButton'", ImageView.class);
+    target.mFrameLayoutFragmentContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frameLayoutFragmentContainer, "field 'mFrameLayoutFragmentContainer'", FrameLayout.class);
+    target.mTextViewToolbarTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewToolbarTitle, "field 'mTextViewToolbarTitle'", TextView.class);
+    target.mRelativeLayoutToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relativeLayoutToolbar, "field 'mRelativeLayoutToolbar'", RelativeLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.imageViewBackButton, "field 'mImageViewBackButton' and method 'onClickBackButton'");
+    target.mImageViewBackButton = butterknife.internal.Utils.castView(view, R.id.imageViewBackButton, "field 'mImageViewBackButton'", ImageView.class);
     viewBackButton = view;
     // Routes the on-screen back arrow through the same onBackPressed path as the hardware back
     // key.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickBackButton();
       }
     });
-    view = butterknife.c.c.d(source, R.id.imageViewFilters, "field 'mFilterImage' and method 'onClickFilter'");
-    target.mFilterImage = butterknife.c.c.b(view, R.id.imageViewFilters, "field 'mFilterImage'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.imageViewFilters, "field 'mFilterImage' and method 'onClickFilter'");
+    target.mFilterImage = butterknife.internal.Utils.castView(view, R.id.imageViewFilters, "field 'mFilterImage'", ImageView.class);
     viewFilters = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickFilter();
       }
     });
-    target.mToolbar = butterknife.c.c.e(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTextViewReverse = butterknife.c.c.e(source, R.id.textViewReverse, "field 'mTextViewReverse'", TextView.class);
+    target.mToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTextViewReverse = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewReverse, "field 'mTextViewReverse'", TextView.class);
   }
 
   @Override

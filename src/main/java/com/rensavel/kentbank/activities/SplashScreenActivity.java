@@ -6,36 +6,37 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.security.ProviderInstaller;
 import com.rensavel.kentbank.api.BankApi;
 import com.rensavel.kentbank.fragments.dialogs.SimpleConfirmationDialogFragment;
 import com.rensavel.kentbank.models.ResponseCheckVersionModel;
 import com.rensavel.kentbank.models.VersionNumberModel;
 import com.rensavel.kentbank.utils.LocaleManager;
-import com.rensavel.kentbank.utils.PreferenceUtils;
+import com.rensavel.kentbank.utils.PrefsUtils;
 import com.rensavel.kentbank.utils.SessionManager;
 import com.scottyab.rootbeer.RootBeer;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import l.c0;
-import l.e0;
-import l.f;
-import l.g0;
-import l.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
 /**
- * First screen. It handles first-run bookkeeping, the n() device check and a store version check,
- * then opens LoginActivity.
+ * First screen. It handles first-run bookkeeping, the isRooted() device check and a store version
+ * check, then opens LoginActivity.
  */
-public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_2, SimpleConfirmationDialogFragment.ConfirmListener {
+public class SplashScreenActivity extends BaseActivity implements ProviderInstaller.ProviderInstallListener, SimpleConfirmationDialogFragment.ConfirmListener {
 
 	// <editor-fold defaultstate="collapsed" desc="Definições internas.">
 	private final static String APP_DETAILS_URL = "https://play.google.com/store/apps/details?id=hr.abba.kovanica&hl=en";
@@ -50,16 +51,16 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 		super.onCreate(savedInstanceState);
 
 		//Se ja fez o primeiro run e não for o task root, fecha a actividade.
-		if (PreferenceUtils.getPreference(this, "com.gauss.kentbank.shared_preferences_first_run") != null) {
+		if (PrefsUtils.getPreference(this, "com.gauss.kentbank.shared_preferences_first_run") != null) {
 			if (!isTaskRoot()) {
 				finish();
 				return;
 			}
 		}
 
-		PreferenceUtils.putPreference(this, "com.gauss.kentbank.shared_preferences_splash_locale", LocaleManager.getLanguage(this));
+		PrefsUtils.putPreference(this, "com.gauss.kentbank.shared_preferences_splash_locale", LocaleManager.getLanguage(this));
 		// The marker is rewritten on every start; only its presence is checked.
-		PreferenceUtils.putPreference(this, "com.gauss.kentbank.shared_preferences_first_run", "not_first_run");
+		PrefsUtils.putPreference(this, "com.gauss.kentbank.shared_preferences_first_run", "not_first_run");
 
 		setContentView(R.layout.activity_splash_screen);
 	}
@@ -71,7 +72,7 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 		final RootBeer rootBeer = new RootBeer(this);
 
 		//Fora do modo debug, se o dispositivo estiver rootado avisa o utilizador e fecha a app, senão verifica se existem updates.
-		if (rootBeer.n()) {
+		if (rootBeer.isRooted()) {
 
 			final String device_version = "Android " + Build.VERSION.RELEASE;
 			final StringBuilder manufacturerModelSB = new StringBuilder();
@@ -82,7 +83,7 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 			manufacturerModelSB.append(model);
 
 			// Debug builds skip the dialog and go straight to the update check.
-			if (debugEnabled) {
+			if (DEBUG) {
 				checkForUpdates();
 				return;
 			}
@@ -91,7 +92,7 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 			// blocks. Every blocking branch sets rootDetected so onConfirm clears data and exits.
 			if (manufacturer.toLowerCase().contains("motorola") || manufacturer.toLowerCase().contains("oneplus")) {
 
-				if (rootBeer.n()) {
+				if (rootBeer.isRooted()) {
 					rootDetected = true;
 					final String deviceModel = manufacturerModelSB.toString();
 					// A default URL is stored only when none is selected, before sendLog runs.
@@ -106,7 +107,7 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 							getString(R.string.txt_rooted_device),
 							"",
 							SplashScreenActivity.this
-					).show(getFragmentManagerCompat(), getLogTag());
+					).show(getSupportFragmentManager(), getLogTag());
 				} else {
 					checkForUpdates();
 				}
@@ -125,7 +126,7 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 						getString(R.string.txt_rooted_device),
 						"",
 						SplashScreenActivity.this
-				).show(getFragmentManagerCompat(), getLogTag());
+				).show(getSupportFragmentManager(), getLogTag());
 			}
 		} else {
 			checkForUpdates();
@@ -143,24 +144,24 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 	}
 
 	private void checkForUpdates() {
-		c0.a clientBuilder = new c0.a();
-		clientBuilder.d(5, TimeUnit.SECONDS);
-		clientBuilder.J(5, TimeUnit.SECONDS);
-		clientBuilder.K(5, TimeUnit.SECONDS);
-		c0 client = clientBuilder.b();
+		OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+		clientBuilder.connectTimeout(5, TimeUnit.SECONDS);
+		clientBuilder.readTimeout(5, TimeUnit.SECONDS);
+		clientBuilder.writeTimeout(5, TimeUnit.SECONDS);
+		OkHttpClient client = clientBuilder.build();
 
-		e0.a request = new e0.a();
-		request.g(APP_DETAILS_URL);
+		Request.Builder request = new Request.Builder();
+		request.url(APP_DETAILS_URL);
 
-		f call = client.a(request.b());
+		Call call = client.newCall(request.build());
 		// Every failure path ends in scheduleNextScreen: a non-success response, a parse exception
 		// or an IOException. A failed check never blocks login. UI work is posted with
 		// runOnUiThread.
-		call.v(new g_2() {
+		call.enqueue(new Callback() {
 			@Override
-			public void a(f call, g0 response) throws IOException {
-				if (response.u()) {
-					final String body = response.b().m();
+			public void onResponse(Call call, Response response) throws IOException {
+				if (response.isSuccessful()) {
+					final String body = response.body().string();
 					try {
 						Document doc = Jsoup.parse(body);
 
@@ -197,7 +198,7 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 			}
 
 			@Override
-			public void b(f call, IOException e) {
+			public void onFailure(Call call, IOException e) {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -209,11 +210,11 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 	}
 
 	private void scheduleNextScreen() {
-		// Below API 21, i.c.a.a.h.a.b is called with this activity as both arguments. Otherwise
+		// Below API 21, ProviderInstaller.installIfNeededAsync is called with this activity as both arguments. Otherwise
 		// login opens after 1000 ms.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
-			i.c.a.a.h.a.b(this, this);
+			ProviderInstaller.installIfNeededAsync(this, this);
 		} else {
 
 			Handler handler = new Handler(Looper.getMainLooper());
@@ -238,7 +239,7 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 
 	// <editor-fold defaultstate="collapsed" desc="Busca de updates.">
 
-	@h_2
+	@Subscribe
 	public void OnCheckVersion(ResponseCheckVersionModel model) {
 
 		// Codes 0 and 500 both continue. Any other code shows the version dialog.
@@ -250,7 +251,7 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 			SimpleConfirmationDialogFragment.createWithToggle(false, getString(R.string.txt_no_valid_version_message),
 							"",
 							this)
-					.show(getFragmentManagerCompat(), "");
+					.show(getSupportFragmentManager(), "");
 
 	}
 
@@ -296,17 +297,17 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 			scheduleNextScreen();
 		else
 			SimpleConfirmationDialogFragment.createWithToggle(false,
-							String.format(getString(R.string.txt_no_valid_version_message), getString(com.wang.avi.R.string.app_name)),
+							String.format(getString(R.string.txt_no_valid_version_message), getString(hr.abba.kovanica.R.string.app_name)),
 							"",
 							this)
-					.show(getFragmentManagerCompat(), "");
+					.show(getSupportFragmentManager(), "");
 
 	}
 	// </editor-fold>
 
-	// <editor-fold defaultstate="collapsed" desc="Overrides da interface a_2">
+	// <editor-fold defaultstate="collapsed" desc="Overrides da interface ProviderInstallListener">
 	@Override
-	public void b() {
+	public void onProviderInstalled() {
 
 		// Same 1000 ms delay as scheduleNextScreen before login.
 		Handler handler = new Handler();
@@ -333,8 +334,8 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 
 		} else if (rootDetected) {
 
-			PreferenceUtils.clearPreferences(SplashScreenActivity.this);
-			PreferenceUtils.clearFingerprintPreferences(SplashScreenActivity.this);
+			PrefsUtils.clearPreferences(SplashScreenActivity.this);
+			PrefsUtils.clearFingerprintPreferences(SplashScreenActivity.this);
 
 			SessionManager.getInstance().reset(this);
 
@@ -355,7 +356,7 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 	}
 
 	@Override
-	public void j(int errorCode, Intent intent) {
+	public void onProviderInstallFailed(int errorCode, Intent intent) {
 		// Set before showing, so confirming this dialog exits the process.
 		tlsErrorShown = true;
 
@@ -364,10 +365,10 @@ public class SplashScreenActivity extends BaseActivity implements i.c.a.a.h.a.a_
 				getString(R.string.txt_tls_provider),
 				"",
 				SplashScreenActivity.this
-		).show(getFragmentManagerCompat(), getLogTag());
+		).show(getSupportFragmentManager(), getLogTag());
 	}
 
-	@h_2
+	@Subscribe
 	public void onGooglePlayVersionCheck(VersionNumberModel model) {
 		// A failed status skips comparison and continues.
 		if (model.isStatus()) {

@@ -37,7 +37,7 @@ import com.rensavel.kentbank.utils.SessionManager;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,7 +97,7 @@ public class VerifyPinActivity extends BaseActivity implements SimpleConfirmatio
      * extra set here makes readIntentExtras ignore every other extra.
      */
     public static Intent createMessageIntent(Context context, String action) {
-        if (debugEnabled)
+        if (DEBUG)
             Log.d("VerifyPinActivity", "newInstance() -> action: " + action);
 
         if (action == null) return null;
@@ -110,7 +110,7 @@ public class VerifyPinActivity extends BaseActivity implements SimpleConfirmatio
      * isSecondStep is stored under the ".verify_second_url" key.
      */
     public static Intent createTermsIntent(Context context, String action, double amount, String currency, String option, boolean loadTerms, String message, boolean isSecondStep, String verifytitle, String deadline, String contractnumber, int oib) {
-        if (debugEnabled)
+        if (DEBUG)
             Log.d("VerifyPinActivity", "newInstance() -> action: " + action);
 
         return new Intent(context, VerifyPinActivity.class)
@@ -132,7 +132,7 @@ public class VerifyPinActivity extends BaseActivity implements SimpleConfirmatio
      * branch, and onResume goes straight to the PIN fragment.
      */
     public static Intent createLoansIntent(Context context, String action, boolean isFromLoans) {
-        if (debugEnabled)
+        if (DEBUG)
             Log.d("VerifyPinActivity", "newInstance() -> action: " + isFromLoans);
 
         return new Intent(context, VerifyPinActivity.class)
@@ -149,7 +149,7 @@ public class VerifyPinActivity extends BaseActivity implements SimpleConfirmatio
         if (intent != null && intent.hasExtra(EXTRA_PREFIX + ".message")) {
             message = intent.hasExtra(EXTRA_PREFIX + ".message") ? intent.getStringExtra(EXTRA_PREFIX + ".message") : null;
 
-            if (debugEnabled)
+            if (DEBUG)
                 Log.d(getLogTag(), message);
         } else if (intent != null) {
             url = intent.hasExtra(EXTRA_PREFIX + ".url") ? intent.getStringExtra(EXTRA_PREFIX + ".url") : null;
@@ -226,8 +226,8 @@ public class VerifyPinActivity extends BaseActivity implements SimpleConfirmatio
     }
 
     @Override
-    public void onUriReceived(Uri uri) {
-        super.onUriReceived(uri);
+    public void onFragmentInteraction(Uri uri) {
+        super.onFragmentInteraction(uri);
 
         // Only the custom action-bar-title URI replaces the title; the base class handles all
         // other URIs.
@@ -237,8 +237,8 @@ public class VerifyPinActivity extends BaseActivity implements SimpleConfirmatio
     }
 
     @Override
-    public void onTitleChanged(String pageTitle) {
-        super.onTitleChanged(pageTitle);
+    public void setToolbarTitle(String pageTitle) {
+        super.setToolbarTitle(pageTitle);
 
         mTextViewTitle.setText(pageTitle);
     }
@@ -277,14 +277,14 @@ public class VerifyPinActivity extends BaseActivity implements SimpleConfirmatio
 
         ButterKnife.bind(this);
 
-        mTextViewTitle.setBackgroundColor(SessionManager.getInstance().getToolbarColor());
-        mRelativeLayoutToolbar.setBackgroundColor(SessionManager.getInstance().getToolbarColor());
-        toolbar.setBackgroundColor(SessionManager.getInstance().getToolbarColor());
-        mImageViewBackButton.setBackgroundColor(SessionManager.getInstance().getToolbarColor());
+        mTextViewTitle.setBackgroundColor(SessionManager.getInstance().getPageIndex());
+        mRelativeLayoutToolbar.setBackgroundColor(SessionManager.getInstance().getPageIndex());
+        toolbar.setBackgroundColor(SessionManager.getInstance().getPageIndex());
+        mImageViewBackButton.setBackgroundColor(SessionManager.getInstance().getPageIndex());
 
         // Window.setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(SessionManager.getInstance().getToolbarColor());
+            getWindow().setStatusBarColor(SessionManager.getInstance().getPageIndex());
         }
 
         // Extras are read here, before onResume, which depends on them to choose the fragment.
@@ -303,7 +303,7 @@ public class VerifyPinActivity extends BaseActivity implements SimpleConfirmatio
     /**
      * Confirming this dialog runs onConfirm, which goes back.
      */
-    @h_2
+    @Subscribe
     public void onNoInternetConnectionModel(NoInternetConnectionModel models) {
         SimpleConfirmationDialogFragment.createWithToggle(true, String.format(getString(R.string.no_connection), getString(R.string.app_name)),"", this).show(getSupportFragmentManager(), getLogTag());
     }

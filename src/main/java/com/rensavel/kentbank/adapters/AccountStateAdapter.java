@@ -25,7 +25,7 @@ import com.rensavel.kentbank.utils.DateStringUtils;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class AccountStateAdapter  extends BaseAdapter {
      */
     public AccountStateAdapter(Context context){
         this.inflater = LayoutInflater.from(context);
-        EventBus.getDefault().register(this);
+        EventBus.getInstance().register(this);
         this.context = context;
     }
 
@@ -99,7 +99,7 @@ public class AccountStateAdapter  extends BaseAdapter {
             long datum = DateStringUtils.parseStrictDate(model.getPodatak());
             holder.mTextViewItemValue.setText(
                                             datum > 0 ?
-                                            DateStringUtils.formatDateMillis(datum, AppConstants.dateFormat) :
+                                            DateStringUtils.formatDateMillis(datum, AppConstants.DATE_FORMAT) :
                                             model.getPodatak()
                                             );
 
@@ -115,7 +115,7 @@ public class AccountStateAdapter  extends BaseAdapter {
 
             // Loan balances are shown without a currency suffix. Other types append the currency
             // constant's name in upper case, after a space.
-            if (AppConstants.AccountSubType.fromCode(AccountStore.getInstance().getSortOrder()) ==
+            if (AppConstants.AccountSubType.fromValue(AccountStore.getInstance().getSortOrder()) ==
                     AppConstants.AccountSubType.loans){
 
                 // Text is only set when the default state's currency code matches a Currency
@@ -156,7 +156,7 @@ public class AccountStateAdapter  extends BaseAdapter {
      * Replaces all rows with the account details. State and assignee rows must arrive after this,
      * or they are thrown away.
      */
-    @h_2
+    @Subscribe
     public void onAccountDetailsReceived(ResponseAccountDetailsModel accountDetailsModel){
         items.clear();
         items = new ArrayList<>();
@@ -164,12 +164,12 @@ public class AccountStateAdapter  extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    @h_2
+    @Subscribe
     public void onAccountStateModelRecieved(ResponseAccountStateModel stateModel){
         AccountModel accountModel = new AccountModel();
 
         // Both branches use the same heading.
-        if (AppConstants.AccountSubType.fromCode(AccountStore.getInstance().getSortOrder()) ==
+        if (AppConstants.AccountSubType.fromValue(AccountStore.getInstance().getSortOrder()) ==
                 AppConstants.AccountSubType.cards){
             accountModel.setOpis(context.getString(R.string.financial_statement));
         }else{
@@ -183,7 +183,7 @@ public class AccountStateAdapter  extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    @h_2
+    @Subscribe
     public void onAssigneesReceived(ResponseAssigneesModel assigneesModel){
         // Appends an assignee heading and the assignee rows. Like the state section, this is not
         // cleared first.

@@ -24,7 +24,7 @@ import com.rensavel.kentbank.utils.DateStringUtils;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -61,7 +61,7 @@ public class AccountTransactionsAdapter extends BaseAdapter {
         this.transactions = new ArrayList<>();
 
         // Registered with EventBus here.
-        EventBus.getDefault().register(this);
+        EventBus.getInstance().register(this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class AccountTransactionsAdapter extends BaseAdapter {
             holder.mImageViewItem.setVisibility(View.VISIBLE);
 
             // loans carry their own currency per transaction
-            String currency = AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.loans.getCode() ?
+            String currency = AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.loans.getValue() ?
                     AppConstants.Currency.fromCode(transactions.get(i).getVal()).name() :
                     AccountStore.getInstance().getDefaultState().getValuta();
 
@@ -147,7 +147,7 @@ public class AccountTransactionsAdapter extends BaseAdapter {
     /**
      * The response list is used directly and sorted in place.
      */
-    @h_2
+    @Subscribe
     public void onReceiveAccountTransactions(ResponseAccountTransactionsModel accountTransactionsModel){
         transactions = accountTransactionsModel.getPrometdata();
 

@@ -28,7 +28,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.Accoun
 
         sortFocusedFirst();
 
-        EventBus.getDefault().register(this);
+        EventBus.getInstance().register(this);
     }
 
     // moves the first focused account to the top of the list
@@ -77,7 +77,7 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.Accoun
         return accounts.size();
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveAccounts(ResponseAccountsRootModel response){
         AccountStore.getInstance().setAccounts(response.getRacRespResult().getPartije());
 
@@ -85,6 +85,17 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.Accoun
         // first.
         this.accounts = null;
         this.accounts = response.getRacRespResult().getPartije();
+
+        sortFocusedFirst();
+
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Shows the accounts the store holds now, focused account first.
+     */
+    public void refreshItems() {
+        this.accounts = AccountStore.getInstance().getAccounts() == null ? new ArrayList<AccountModel>() : AccountStore.getInstance().getAccounts();
 
         sortFocusedFirst();
 
@@ -121,7 +132,7 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.Accoun
                 StateModel state = (StateModel) this.accounts.get(position).getStanje().get(i);
 
                 View view;
-                if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.loans.getCode()){
+                if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.loans.getValue()){
                     // Loan rows use a layout with a currency key label, and their amounts get no
                     // currency suffix.
                     view = inflater.inflate(R.layout.item_valute_credits, null);
@@ -137,7 +148,7 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.Accoun
                 // Falls back to the raw valuta text when the code matches no Currency constant.
                 String currentCurrency = currency != null ? currency.toString().toUpperCase() : state.getValuta();
 
-                if (AccountStore.getInstance().getSortOrder() != AppConstants.AccountSubType.loans.getCode()){
+                if (AccountStore.getInstance().getSortOrder() != AppConstants.AccountSubType.loans.getValue()){
                     currency_amount = currency_amount + " " + currentCurrency;
                 }
 
@@ -173,7 +184,7 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.Accoun
 
             // A card tap reports stateIndex -1 for cards. For other types it reports 0, and only
             // when the account has at least one balance.
-            if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.cards.getCode()){
+            if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.cards.getValue()){
                 holder.mLinearLayoutContent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -197,7 +208,7 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.Accoun
 
         }else{
             // Accounts without pravo 1 get a listener that does nothing.
-            if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.cards.getCode()){
+            if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.cards.getValue()){
                 holder.mLinearLayoutContent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -216,9 +227,9 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.Accoun
 
 
         // Cards, loans and savings always show the account number label.
-        if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.cards.getCode() ||
-                AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.loans.getCode()||
-                AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.savings.getCode()){
+        if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.cards.getValue() ||
+                AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.loans.getValue()||
+                AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.savings.getValue()){
             holder.mTextViewCustomItemIBAN.setText(context.getString(R.string.account_number) + ":");
         }
 

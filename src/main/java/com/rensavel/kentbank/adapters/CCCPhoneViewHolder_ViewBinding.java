@@ -19,9 +19,9 @@ public class CCCPhoneViewHolder_ViewBinding implements Unbinder {
   public CCCPhoneViewHolder_ViewBinding(CCCPhoneViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.e(source, R.id.textViewItemTitle, "field 'title'", TextViewCustom.class);
-    target.editText1 = Utils.e(source, R.id.editText1, "field 'editText1'", EditTextCustom.class);
-    target.editText2 = Utils.e(source, R.id.editText2, "field 'editText2'", EditTextCustom.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.textViewItemTitle, "field 'title'", TextViewCustom.class);
+    target.editText1 = Utils.findRequiredViewAsType(source, R.id.editText1, "field 'editText1'", EditTextCustom.class);
+    target.editText2 = Utils.findRequiredViewAsType(source, R.id.editText2, "field 'editText2'", EditTextCustom.class);
   }
 
   /**

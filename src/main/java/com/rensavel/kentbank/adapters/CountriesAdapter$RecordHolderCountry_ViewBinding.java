@@ -19,7 +19,7 @@ public class CountriesAdapter$RecordHolderCountry_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mTextViewItem = Utils.e(source, R.id.textViewItemCountry, "field 'mTextViewItem'", TextView.class);
+    target.mTextViewItem = Utils.findRequiredViewAsType(source, R.id.textViewItemCountry, "field 'mTextViewItem'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.rensavel.kentbank.models.ResponseCountriesModel;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 

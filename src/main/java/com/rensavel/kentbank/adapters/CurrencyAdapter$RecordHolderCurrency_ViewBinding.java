@@ -19,9 +19,9 @@ public class CurrencyAdapter$RecordHolderCurrency_ViewBinding implements Unbinde
       CurrencyAdapter.RecordHolderCurrency target, View source) {
     this.target = target;
 
-    target.mTextViewItemCurrency = Utils.e(source, R.id.textViewCurrency, "field 'mTextViewItemCurrency'", TextView.class);
-    target.mImageViewcurrency = Utils.c(source, R.id.imageViewCurrency, "field 'mImageViewcurrency'", ImageView.class);
-    target.mImageViewSelected = Utils.c(source, R.id.imageviewSelected, "field 'mImageViewSelected'", ImageView.class);
+    target.mTextViewItemCurrency = Utils.findRequiredViewAsType(source, R.id.textViewCurrency, "field 'mTextViewItemCurrency'", TextView.class);
+    target.mImageViewcurrency = Utils.findOptionalViewAsType(source, R.id.imageViewCurrency, "field 'mImageViewcurrency'", ImageView.class);
+    target.mImageViewSelected = Utils.findOptionalViewAsType(source, R.id.imageviewSelected, "field 'mImageViewSelected'", ImageView.class);
   }
 
   /**

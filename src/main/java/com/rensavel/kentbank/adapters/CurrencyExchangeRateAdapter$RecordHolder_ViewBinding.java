@@ -20,11 +20,11 @@ public class CurrencyExchangeRateAdapter$RecordHolder_ViewBinding implements Unb
       CurrencyExchangeRateAdapter.RecordHolder target, View source) {
     this.target = target;
 
-    target.mImageViewItem = Utils.e(source, R.id.imageViewItem, "field 'mImageViewItem'", ImageView.class);
-    target.mTextViewForeignExchangeAverage = Utils.e(source, R.id.textViewForeignExchangeAverage, "field 'mTextViewForeignExchangeAverage'", TextViewCustom.class);
-    target.mTextViewForeignExchangeBuyingSelling = Utils.e(source, R.id.textViewForeignExchangeBuyingSelling, "field 'mTextViewForeignExchangeBuyingSelling'", TextViewCustom.class);
-    target.mTextViewCurrencyKey = Utils.e(source, R.id.textViewCurrencyKey, "field 'mTextViewCurrencyKey'", TextViewCustom.class);
-    target.mTextViewCurrencyValue = Utils.e(source, R.id.textViewCurrencyValue, "field 'mTextViewCurrencyValue'", TextViewCustom.class);
+    target.mImageViewItem = Utils.findRequiredViewAsType(source, R.id.imageViewItem, "field 'mImageViewItem'", ImageView.class);
+    target.mTextViewForeignExchangeAverage = Utils.findRequiredViewAsType(source, R.id.textViewForeignExchangeAverage, "field 'mTextViewForeignExchangeAverage'", TextViewCustom.class);
+    target.mTextViewForeignExchangeBuyingSelling = Utils.findRequiredViewAsType(source, R.id.textViewForeignExchangeBuyingSelling, "field 'mTextViewForeignExchangeBuyingSelling'", TextViewCustom.class);
+    target.mTextViewCurrencyKey = Utils.findRequiredViewAsType(source, R.id.textViewCurrencyKey, "field 'mTextViewCurrencyKey'", TextViewCustom.class);
+    target.mTextViewCurrencyValue = Utils.findRequiredViewAsType(source, R.id.textViewCurrencyValue, "field 'mTextViewCurrencyValue'", TextViewCustom.class);
   }
 
   /**

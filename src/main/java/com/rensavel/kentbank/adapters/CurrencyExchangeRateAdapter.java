@@ -18,7 +18,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -21,10 +21,10 @@ public class CurrencyExchangeZapadAdapter$ExchangeRatesZapadViewHolder_ViewBindi
       View source) {
     this.target = target;
 
-    target.exchangeIcon = Utils.e(source, R.id.image_exchange_possible, "field 'exchangeIcon'", AppCompatImageView.class);
-    target.exchangeRate = Utils.e(source, R.id.exchange_rate_text, "field 'exchangeRate'", TextViewCustom.class);
-    target.trendIcon = Utils.e(source, R.id.trend_icon, "field 'trendIcon'", AppCompatImageView.class);
-    target.currenciesText = Utils.e(source, R.id.currencies_text, "field 'currenciesText'", TextViewCustom.class);
+    target.exchangeIcon = Utils.findRequiredViewAsType(source, R.id.image_exchange_possible, "field 'exchangeIcon'", AppCompatImageView.class);
+    target.exchangeRate = Utils.findRequiredViewAsType(source, R.id.exchange_rate_text, "field 'exchangeRate'", TextViewCustom.class);
+    target.trendIcon = Utils.findRequiredViewAsType(source, R.id.trend_icon, "field 'trendIcon'", AppCompatImageView.class);
+    target.currenciesText = Utils.findRequiredViewAsType(source, R.id.currencies_text, "field 'currenciesText'", TextViewCustom.class);
   }
 
   @Override

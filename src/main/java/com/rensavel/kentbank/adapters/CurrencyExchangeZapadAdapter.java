@@ -112,13 +112,13 @@ public class CurrencyExchangeZapadAdapter extends RecyclerView.Adapter<CurrencyE
      */
     public static class ExchangeRatesZapadViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.image_exchange_possible)
         AppCompatImageView exchangeIcon;
-        @BindView
+        @BindView(R.id.exchange_rate_text)
         TextViewCustom exchangeRate;
-        @BindView
+        @BindView(R.id.trend_icon)
         AppCompatImageView trendIcon;
-        @BindView
+        @BindView(R.id.currencies_text)
         TextViewCustom currenciesText;
 
         public ExchangeRatesZapadViewHolder(View itemView) {

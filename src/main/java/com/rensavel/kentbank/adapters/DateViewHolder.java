@@ -9,7 +9,9 @@ import com.rensavel.kentbank.models.kyc.KycField;
 import com.rensavel.kentbank.utils.DateStringUtils;
 import com.rensavel.kentbank.views.TextViewCustom;
 
-import ui.fragment.manager.FragmentManager;
+import androidx.fragment.app.FragmentManager;
+
+import hr.abba.kovanica.R;
 
 import java.util.Calendar;
 
@@ -19,9 +21,9 @@ import java.util.Calendar;
  */
 public class DateViewHolder extends BaseViewHolder<KycField> {
 
-    @BindView
+    @BindView(R.id.textViewItemTitle)
     TextViewCustom title;
-    @BindView
+    @BindView(R.id.editText)
     TextViewCustom textView;
 
     private FragmentManager fragmentManager;

@@ -19,8 +19,8 @@ public class DateViewHolder_ViewBinding implements Unbinder {
   public DateViewHolder_ViewBinding(DateViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.e(source, R.id.textViewItemTitle, "field 'title'", TextViewCustom.class);
-    target.textView = Utils.e(source, R.id.editText, "field 'textView'", TextViewCustom.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.textViewItemTitle, "field 'title'", TextViewCustom.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.editText, "field 'textView'", TextViewCustom.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class EGoodsAdapter$EGoodsViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mEGoodThumbImageView = Utils.e(source, R.id.eGoodThumbImageView, "field 'mEGoodThumbImageView'", ImageView.class);
-    target.mEGoodTitleTextView = Utils.e(source, R.id.eGoodTitleTextView, "field 'mEGoodTitleTextView'", TextView.class);
+    target.mEGoodThumbImageView = Utils.findRequiredViewAsType(source, R.id.eGoodThumbImageView, "field 'mEGoodThumbImageView'", ImageView.class);
+    target.mEGoodTitleTextView = Utils.findRequiredViewAsType(source, R.id.eGoodTitleTextView, "field 'mEGoodTitleTextView'", TextView.class);
   }
 
   @Override

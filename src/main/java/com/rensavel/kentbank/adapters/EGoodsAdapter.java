@@ -16,7 +16,7 @@ import com.rensavel.kentbank.models.EGoodModel;
 
 import hr.abba.kovanica.R;
 
-import media.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class EGoodsAdapter extends RecyclerView.Adapter<EGoodsAdapter.EGoodsView
     @Override
     public void onBindViewHolder(final EGoodsViewHolder holder, int position) {
 
-        ImageLoader.with(context)
+        Picasso.with(context)
                 .load(models.get(position).getUrlslikapv())
                 .into(holder.mEGoodThumbImageView);
 
@@ -62,9 +62,9 @@ public class EGoodsAdapter extends RecyclerView.Adapter<EGoodsAdapter.EGoodsView
     public class EGoodsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 
-        @BindView
+        @BindView(R.id.eGoodThumbImageView)
         ImageView mEGoodThumbImageView;
-        @BindView
+        @BindView(R.id.eGoodTitleTextView)
         TextView mEGoodTitleTextView;
 
         public EGoodsViewHolder(View view) {
@@ -78,7 +78,7 @@ public class EGoodsAdapter extends RecyclerView.Adapter<EGoodsAdapter.EGoodsView
         public void onClick(View view) {
             // The listener is optional. When it is null, taps are ignored.
             if (clickListener != null) {
-                clickListener.onItemClick(j());
+                clickListener.onItemClick(getAdapterPosition());
             }
         }
 

@@ -21,8 +21,8 @@ public class EGoodsDetailsAdapter$EGoodsDetailsViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.mAmountTextView = Utils.e(source, R.id.amountTextView, "field 'mAmountTextView'", TextViewCustomColored.class);
-    target.mTotalAmountTextView = Utils.e(source, R.id.totalAmountTextView, "field 'mTotalAmountTextView'", TextViewCustom.class);
+    target.mAmountTextView = Utils.findRequiredViewAsType(source, R.id.amountTextView, "field 'mAmountTextView'", TextViewCustomColored.class);
+    target.mTotalAmountTextView = Utils.findRequiredViewAsType(source, R.id.totalAmountTextView, "field 'mTotalAmountTextView'", TextViewCustom.class);
   }
 
   @Override

@@ -60,9 +60,9 @@ public class EGoodsDetailsAdapter extends RecyclerView.Adapter<EGoodsDetailsAdap
     public class EGoodsDetailsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 
-        @BindView
+        @BindView(R.id.amountTextView)
         TextViewCustomColored mAmountTextView;
-        @BindView
+        @BindView(R.id.totalAmountTextView)
         TextViewCustom mTotalAmountTextView;
 
         public EGoodsDetailsViewHolder(View view) {
@@ -75,7 +75,7 @@ public class EGoodsDetailsAdapter extends RecyclerView.Adapter<EGoodsDetailsAdap
         public void onClick(View view) {
             // Taps are ignored when no listener was given.
             if (clickListener != null) {
-                clickListener.onItemClick(j());
+                clickListener.onItemClick(getAdapterPosition());
             }
         }
 

@@ -20,8 +20,8 @@ public class EGoodsMainAdapter$RecordHolderNavigation_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.mImageViewItemNavigation = Utils.e(source, R.id.imageViewItemNavigation, "field 'mImageViewItemNavigation'", ImageView.class);
-    target.mTextViewItemNavigation = Utils.e(source, R.id.textViewItemNavigation, "field 'mTextViewItemNavigation'", TextView.class);
+    target.mImageViewItemNavigation = Utils.findRequiredViewAsType(source, R.id.imageViewItemNavigation, "field 'mImageViewItemNavigation'", ImageView.class);
+    target.mTextViewItemNavigation = Utils.findRequiredViewAsType(source, R.id.textViewItemNavigation, "field 'mTextViewItemNavigation'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.rensavel.kentbank.models.EGoodsNavigationItemModel;
 
 import hr.abba.kovanica.R;
 
-import media.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class EGoodsMainAdapter extends BaseAdapter {
 
             if (navigationItems.get(position) != null) {
 
-                ImageLoader.with(context).load(navigationItems.get(position).getNavigationImage()).into(holder.mImageViewItemNavigation);
+                Picasso.with(context).load(navigationItems.get(position).getNavigationImage()).into(holder.mImageViewItemNavigation);
                 holder.mImageViewItemNavigation.invalidate();
             }
 
@@ -82,9 +82,9 @@ public class EGoodsMainAdapter extends BaseAdapter {
 
     static class RecordHolderNavigation {
 
-        @BindView
+        @BindView(R.id.imageViewItemNavigation)
         ImageView mImageViewItemNavigation;
-        @BindView
+        @BindView(R.id.textViewItemNavigation)
         TextView mTextViewItemNavigation;
 
         public RecordHolderNavigation(View row) {

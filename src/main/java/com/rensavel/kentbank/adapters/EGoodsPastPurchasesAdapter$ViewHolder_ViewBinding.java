@@ -21,10 +21,10 @@ public class EGoodsPastPurchasesAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.textfirst = Utils.e(source, R.id.textfirst, "field 'textfirst'", TextViewCustom.class);
-    target.textsecond = Utils.e(source, R.id.textsecond, "field 'textsecond'", TextViewCustom.class);
-    target.linearLayoutItemNavigation = Utils.e(source, R.id.linearLayoutItemNavigation, "field 'linearLayoutItemNavigation'", LinearLayout.class);
-    target.mImageViewOperator = Utils.e(source, R.id.imageViewItemOperater, "field 'mImageViewOperator'", ImageView.class);
+    target.textfirst = Utils.findRequiredViewAsType(source, R.id.textfirst, "field 'textfirst'", TextViewCustom.class);
+    target.textsecond = Utils.findRequiredViewAsType(source, R.id.textsecond, "field 'textsecond'", TextViewCustom.class);
+    target.linearLayoutItemNavigation = Utils.findRequiredViewAsType(source, R.id.linearLayoutItemNavigation, "field 'linearLayoutItemNavigation'", LinearLayout.class);
+    target.mImageViewOperator = Utils.findRequiredViewAsType(source, R.id.imageViewItemOperater, "field 'mImageViewOperator'", ImageView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import media.image.loader.ImageLoader;
-import media.image.loader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -75,7 +75,7 @@ public class EGoodsPastPurchasesAdapter extends RecyclerView.Adapter<EGoodsPastP
         holder.textfirst.setText(models.get(pos).getBon());
         holder.textsecond.setText(DateStringUtils.toCroatianDate(models.get(pos).getDatum()));
 
-        ImageRequest imageRequest = ImageLoader.with(context).load(models.get(pos).getOperaterSlika());
+        RequestCreator imageRequest = Picasso.with(context).load(models.get(pos).getOperaterSlika());
         imageRequest.fit();
         imageRequest.centerInside();
         // The placeholder drawable is used for the operator image.
@@ -91,13 +91,13 @@ public class EGoodsPastPurchasesAdapter extends RecyclerView.Adapter<EGoodsPastP
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.imageViewItemOperater)
         ImageView mImageViewOperator;
-        @BindView
+        @BindView(R.id.textfirst)
         TextViewCustom textfirst;
-        @BindView
+        @BindView(R.id.textsecond)
         TextViewCustom textsecond;
-        @BindView
+        @BindView(R.id.linearLayoutItemNavigation)
         LinearLayout linearLayoutItemNavigation;
 
         public ViewHolder(View view) {
@@ -110,7 +110,7 @@ public class EGoodsPastPurchasesAdapter extends RecyclerView.Adapter<EGoodsPastP
         public void onClick(View view) {
             // The listener arrives later through setClickListener. Until then, taps are ignored.
             if (clickListener != null) {
-                clickListener.onItemClick(j());
+                clickListener.onItemClick(getAdapterPosition());
             }
         }
     }

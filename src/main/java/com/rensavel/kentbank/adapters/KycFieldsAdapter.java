@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensavel.kentbank.models.kyc.KycField;
@@ -20,10 +21,10 @@ import java.util.ArrayList;
 public class KycFieldsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private h.j.a.i_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private ArrayList<KycField> fields;
 
-    public KycFieldsAdapter(ArrayList<KycField> fields, Context context, h.j.a.i_2 fragmentManager) {
+    public KycFieldsAdapter(ArrayList<KycField> fields, Context context, FragmentManager fragmentManager) {
         this.fields = fields;
         this.context = context;
         this.fragmentManager = fragmentManager;
@@ -63,7 +64,7 @@ public class KycFieldsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (holder.getItemViewType()) {
 
             case 0:
-                ((TextViewHolder) holder).bind(fields.get(position));
+                ((KycFieldHolder) holder).bind(fields.get(position));
                 break;
             case 1:
                 ((PhoneViewHolder) holder).bind(fields.get(position));
@@ -75,7 +76,7 @@ public class KycFieldsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((SelectViewHolder) holder).bind(fields.get(position));
                 break;
             case 4:
-                ((DateViewHolder) holder).bindField(fields.get(position));
+                ((DateViewHolder) holder).bind(fields.get(position));
                 break;
 
         }
@@ -86,7 +87,7 @@ public class KycFieldsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (viewType) {
             case 0 :
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_kyc_text, parent, false);
-                return new TextViewHolder(view);
+                return new KycFieldHolder(view);
 
             case 1:
                 View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_kyc_phone, parent, false);

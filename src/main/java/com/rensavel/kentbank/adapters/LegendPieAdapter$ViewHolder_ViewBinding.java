@@ -17,8 +17,8 @@ public class LegendPieAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LegendPieAdapter$ViewHolder_ViewBinding(LegendPieAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.viewLegendColor = butterknife.c.c.d(source, R.id.view_legend_color, "field 'viewLegendColor'");
-        target.tvLegendLabel = butterknife.c.c.e(source, R.id.tv_legend_label, "field 'tvLegendLabel'", TextView.class);
+        target.viewLegendColor = butterknife.internal.Utils.findRequiredView(source, R.id.view_legend_color, "field 'viewLegendColor'");
+        target.tvLegendLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_legend_label, "field 'tvLegendLabel'", TextView.class);
     }
 
     @Override

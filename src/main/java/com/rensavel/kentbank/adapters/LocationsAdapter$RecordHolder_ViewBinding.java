@@ -21,12 +21,12 @@ public class LocationsAdapter$RecordHolder_ViewBinding implements Unbinder {
 
         // Every holder field is set here and nulled again in unbind. Adding a view to the holder
         // needs a line in both places.
-        target.mImageViewItem = butterknife.c.c.e(source, R.id.imageViewItem, "field 'mImageViewItem'", ImageView.class);
-        target.mTextViewItemTitle = butterknife.c.c.e(source, R.id.textViewItemTitle, "field 'mTextViewItemTitle'", TextViewCustom.class);
-        target.mTextViewItemAddress = butterknife.c.c.e(source, R.id.textViewItemAddress, "field 'mTextViewItemAddress'", TextViewCustom.class);
-        target.mTextViewItemNumber = butterknife.c.c.e(source, R.id.textViewItemNumber, "field 'mTextViewItemNumber'", TextViewCustom.class);
-        target.mTextViewItemNumberSecondary = butterknife.c.c.e(source, R.id.textViewItemNumberSecondary, "field 'mTextViewItemNumberSecondary'", TextViewCustom.class);
-        target.mTextViewItemContact = butterknife.c.c.e(source, R.id.textViewItemContact, "field 'mTextViewItemContact'", TextViewCustom.class);
+        target.mImageViewItem = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewItem, "field 'mImageViewItem'", ImageView.class);
+        target.mTextViewItemTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewItemTitle, "field 'mTextViewItemTitle'", TextViewCustom.class);
+        target.mTextViewItemAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewItemAddress, "field 'mTextViewItemAddress'", TextViewCustom.class);
+        target.mTextViewItemNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewItemNumber, "field 'mTextViewItemNumber'", TextViewCustom.class);
+        target.mTextViewItemNumberSecondary = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewItemNumberSecondary, "field 'mTextViewItemNumberSecondary'", TextViewCustom.class);
+        target.mTextViewItemContact = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewItemContact, "field 'mTextViewItemContact'", TextViewCustom.class);
     }
 
     @Override

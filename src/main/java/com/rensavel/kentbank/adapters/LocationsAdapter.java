@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.rensavel.kentbank.KentBank;
-import com.rensavel.kentbank.listeners.ItemClickListener;
+import com.rensavel.kentbank.callbacks.ItemClickListener;
 import com.rensavel.kentbank.models.LocationModel;
 import com.rensavel.kentbank.views.TextViewCustom;
 
@@ -132,7 +132,7 @@ public class LocationsAdapter extends BaseAdapter {
             String text = textView.getText().toString().trim();
             if (DEBUG) Log.d(TAG, "OnClick() -> " + text);
             if (clickListener != null && !TextUtils.isEmpty(text) && !text.equals("-"))
-                clickListener.onItemClick(text);
+                clickListener.onItemClicked(text);
         }
     };
 

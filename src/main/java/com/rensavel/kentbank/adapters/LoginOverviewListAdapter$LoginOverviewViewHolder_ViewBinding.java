@@ -17,7 +17,7 @@ public class LoginOverviewListAdapter$LoginOverviewViewHolder_ViewBinding implem
     public LoginOverviewListAdapter$LoginOverviewViewHolder_ViewBinding(LoginOverviewListAdapter.LoginOverviewViewHolder target, View source) {
         this.target = target;
 
-        target.mTextViewLoginDateAndTime = butterknife.c.c.e(source, R.id.textViewLoginDateAndTime, "field 'mTextViewLoginDateAndTime'", TextViewCustom.class);
+        target.mTextViewLoginDateAndTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewLoginDateAndTime, "field 'mTextViewLoginDateAndTime'", TextViewCustom.class);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class LoginOverviewListAdapter extends RecyclerView.Adapter<LoginOverview
         public void onClick(View v) {
             // Taps are ignored while no listener is set.
             if (listener != null)
-                listener.onItemClick(j());
+                listener.onItemClick(getAdapterPosition());
         }
     }
 }

@@ -17,8 +17,8 @@ public class MainMenuAdapter$RecordHolderNavigation_ViewBinding implements Unbin
     public MainMenuAdapter$RecordHolderNavigation_ViewBinding(MainMenuAdapter.RecordHolderNavigation target, View source) {
         this.target = target;
 
-        target.mImageViewItemNavigation = butterknife.c.c.e(source, R.id.imageViewItemNavigation, "field 'mImageViewItemNavigation'", ImageView.class);
-        target.mTextViewItemNavigation = butterknife.c.c.e(source, R.id.textViewItemNavigation, "field 'mTextViewItemNavigation'", TextView.class);
+        target.mImageViewItemNavigation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewItemNavigation, "field 'mImageViewItemNavigation'", ImageView.class);
+        target.mTextViewItemNavigation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewItemNavigation, "field 'mTextViewItemNavigation'", TextView.class);
     }
 
     @Override

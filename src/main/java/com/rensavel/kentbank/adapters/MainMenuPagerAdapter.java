@@ -2,24 +2,26 @@ package com.rensavel.kentbank.adapters;
 
 import com.rensavel.kentbank.fragments.MainMenuPageFragment;
 
-import h.j.a.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager over the main menu pages. Titles come from each page's account title.
  */
-public class MainMenuPagerAdapter extends m_2 {
+public class MainMenuPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<MainMenuPageFragment> fragments;
 
-    public MainMenuPagerAdapter(h.j.a.i_2 fm, ArrayList<MainMenuPageFragment> fragments) {
+    public MainMenuPagerAdapter(FragmentManager fm, ArrayList<MainMenuPageFragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public h.j.a.d a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

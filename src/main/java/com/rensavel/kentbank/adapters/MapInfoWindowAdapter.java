@@ -15,7 +15,7 @@ import hr.abba.kovanica.R;
  * Inflated once and reused for every marker, so each call overwrites the texts left by the
  * previous marker.
  */
-public class MapInfoWindowAdapter implements com.google.android.gms.maps.c.a {
+public class MapInfoWindowAdapter implements com.google.android.gms.maps.GoogleMap.InfoWindowAdapter {
     private static final String TAG = "c";
     private static final boolean DEBUG = KentBank.debug;
 
@@ -28,11 +28,11 @@ public class MapInfoWindowAdapter implements com.google.android.gms.maps.c.a {
 
     }
     @Override
-    public View b(com.google.android.gms.maps.model.c marker) {
-        if (DEBUG) Log.d(TAG,marker.a());
+    public View getInfoWindow(com.google.android.gms.maps.model.Marker marker) {
+        if (DEBUG) Log.d(TAG,marker.getTitle());
 
         // The marker text holds the info fields joined by "&&"
-        String[] info = marker.a().split("&&");
+        String[] info = marker.getTitle().split("&&");
 
 
         // These casts fail unless the layout uses TextViewCustom for all four ids.
@@ -56,7 +56,7 @@ public class MapInfoWindowAdapter implements com.google.android.gms.maps.c.a {
     }
 
     @Override
-    public View a(com.google.android.gms.maps.model.c marker) {
+    public View getInfoContents(com.google.android.gms.maps.model.Marker marker) {
         return null;
     }
 

@@ -17,9 +17,9 @@ public class MessagesAdapter$RecordHolder_ViewBinding implements Unbinder {
     public MessagesAdapter$RecordHolder_ViewBinding(MessagesAdapter.RecordHolder target, View source) {
         this.target = target;
 
-        target.mTextViewDateMessage = butterknife.c.c.e(source, R.id.date_message, "field 'mTextViewDateMessage'", TextViewCustomColored.class);
-        target.mTextViewDateTitle = butterknife.c.c.e(source, R.id.title_message, "field 'mTextViewDateTitle'", TextViewCustomColored.class);
-        target.mTextViewDetailsMessage = butterknife.c.c.e(source, R.id.details_message, "field 'mTextViewDetailsMessage'", TextViewCustomColored.class);
+        target.mTextViewDateMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.date_message, "field 'mTextViewDateMessage'", TextViewCustomColored.class);
+        target.mTextViewDateTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_message, "field 'mTextViewDateTitle'", TextViewCustomColored.class);
+        target.mTextViewDetailsMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.details_message, "field 'mTextViewDetailsMessage'", TextViewCustomColored.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.rensavel.kentbank.KentBank;
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.models.OrderAnnouncementModel;
 import com.rensavel.kentbank.models.OrderSignatureModel;
 import com.rensavel.kentbank.models.OrderTransactionModel;
@@ -107,7 +107,7 @@ public class PaymentOrderAdapter extends BaseAdapter {
         // adapter.
         currencyCode = AppConstants.Currency.fromCode(OrderSession.getInstance().getCount()).toString().toUpperCase();
 
-        BusProvider.getBus().register(this);
+        EventBus.getInstance().register(this);
     }
 
     /**

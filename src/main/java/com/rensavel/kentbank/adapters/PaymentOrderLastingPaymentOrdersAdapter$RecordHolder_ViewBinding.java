@@ -17,9 +17,9 @@ public class PaymentOrderLastingPaymentOrdersAdapter$RecordHolder_ViewBinding im
     public PaymentOrderLastingPaymentOrdersAdapter$RecordHolder_ViewBinding(PaymentOrderLastingPaymentOrdersAdapter.RecordHolder target, View source) {
         this.target = target;
 
-        target.mTextViewItemCustom = butterknife.c.c.e(source, R.id.textViewItemCustom, "field 'mTextViewItemCustom'", TextViewCustom.class);
-        target.mTextViewItemTitle = butterknife.c.c.e(source, R.id.textViewItemTitle, "field 'mTextViewItemTitle'", TextViewCustom.class);
-        target.mTextViewItemValue = butterknife.c.c.e(source, R.id.textViewItemValue, "field 'mTextViewItemValue'", TextViewCustom.class);
+        target.mTextViewItemCustom = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewItemCustom, "field 'mTextViewItemCustom'", TextViewCustom.class);
+        target.mTextViewItemTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewItemTitle, "field 'mTextViewItemTitle'", TextViewCustom.class);
+        target.mTextViewItemValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewItemValue, "field 'mTextViewItemValue'", TextViewCustom.class);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class PaymentOrderLastingPaymentOrdersAdapter extends BaseAdapter {
      * Replaces the list with the received one (not a copy), tells the listener, then redraws the
      * rows, in that order.
      */
-    @i.f.a.h_2
+    @com.squareup.otto.Subscribe
     public void onReceiveLastingPaymentOrders(ResponsePaymentOrderLastingModel model) {
         paymentOrders = model.getTrajninalozi();
         // This throws NullPointerException if setListener was never called.

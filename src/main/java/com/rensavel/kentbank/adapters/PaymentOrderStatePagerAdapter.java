@@ -2,23 +2,25 @@ package com.rensavel.kentbank.adapters;
 
 import com.rensavel.kentbank.fragments.PaymentOrderStatePageFragment;
 
-import h.j.a.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager over payment order state pages. Titles come from each fragment's getTitle().
  */
-public class PaymentOrderStatePagerAdapter extends m_2 {
+public class PaymentOrderStatePagerAdapter extends FragmentPagerAdapter {
     private ArrayList<PaymentOrderStatePageFragment> fragments;
 
-    public PaymentOrderStatePagerAdapter(h.j.a.i_2 fm, ArrayList<PaymentOrderStatePageFragment> fragments) {
+    public PaymentOrderStatePagerAdapter(FragmentManager fm, ArrayList<PaymentOrderStatePageFragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public h.j.a.d a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -18,9 +18,9 @@ public class PhoneViewHolder_ViewBinding implements Unbinder {
   public PhoneViewHolder_ViewBinding(PhoneViewHolder target, View source) {
     this.target = target;
 
-    target.title = butterknife.c.c.e(source, R.id.textViewItemTitle, "field 'title'", TextViewCustom.class);
-    target.editText1 = butterknife.c.c.e(source, R.id.editText1, "field 'editText1'", EditTextCustom.class);
-    target.editText2 = butterknife.c.c.e(source, R.id.editText2, "field 'editText2'", EditTextCustom.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewItemTitle, "field 'title'", TextViewCustom.class);
+    target.editText1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editText1, "field 'editText1'", EditTextCustom.class);
+    target.editText2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editText2, "field 'editText2'", EditTextCustom.class);
   }
 
   @Override

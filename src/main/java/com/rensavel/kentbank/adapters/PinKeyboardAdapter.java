@@ -73,14 +73,14 @@ public class PinKeyboardAdapter extends BaseAdapter {
 
     }
 
-    public void setInput(EditText input) {
+    public void setEditText(EditText input) {
         this.input = input;
     }
 
     /**
      * maxLength starts at 0, so digit keys append nothing until this sets a positive value.
      */
-    public void setMaxLength(int max) {
+    public void setPinLength(int max) {
         this.maxLength = max;
     }
 
@@ -140,7 +140,7 @@ public class PinKeyboardAdapter extends BaseAdapter {
 
                 // Null cells are blank padding and get no click listener.
                 if (keys.get(position) == null) {
-                    keyView.setBackgroundColor(h.g.d.a.b(context, R.color.colorWhitePrimary));
+                    keyView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorWhitePrimary));
 
                 } else {
 

@@ -2,23 +2,25 @@ package com.rensavel.kentbank.adapters;
 
 import com.rensavel.kentbank.fragments.AccountDetailsPageFragment;
 
-import h.j.a.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager over a fixed list of account detail pages. Each page's title comes from its fragment.
  */
-public class PrimaryPagerAdapter extends m_2 {
+public class PrimaryPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<AccountDetailsPageFragment> fragments;
 
-    public PrimaryPagerAdapter(h.j.a.i_2 fm, ArrayList<AccountDetailsPageFragment> fragments) {
+    public PrimaryPagerAdapter(FragmentManager fm, ArrayList<AccountDetailsPageFragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public h.j.a.d a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

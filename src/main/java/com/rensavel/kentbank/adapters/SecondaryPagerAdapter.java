@@ -2,23 +2,25 @@ package com.rensavel.kentbank.adapters;
 
 import com.rensavel.kentbank.fragments.EGoodsDetailsPageFragment;
 
-import h.j.a.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager over a fixed list of e-goods detail pages. Each page's title comes from its fragment.
  */
-public class SecondaryPagerAdapter extends m_2 {
+public class SecondaryPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<EGoodsDetailsPageFragment> fragments;
 
-    public SecondaryPagerAdapter(h.j.a.i_2 fm, ArrayList<EGoodsDetailsPageFragment> fragments) {
+    public SecondaryPagerAdapter(FragmentManager fm, ArrayList<EGoodsDetailsPageFragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public h.j.a.d a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

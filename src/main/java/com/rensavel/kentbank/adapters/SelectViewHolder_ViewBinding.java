@@ -18,8 +18,8 @@ public class SelectViewHolder_ViewBinding implements Unbinder {
   public SelectViewHolder_ViewBinding(SelectViewHolder target, View source) {
     this.target = target;
 
-    target.title = butterknife.c.c.e(source, R.id.textViewItemTitle, "field 'title'", TextViewCustom.class);
-    target.spinner = butterknife.c.c.e(source, R.id.spinner, "field 'spinner'", Spinner.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewItemTitle, "field 'title'", TextViewCustom.class);
+    target.spinner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
   }
 
   @Override

@@ -20,10 +20,10 @@ public class TemplatesAdapter$RecordHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTextViewItemTitle = butterknife.c.c.e(source, R.id.textViewItemTitle, "field 'mTextViewItemTitle'", TextView.class);
-    target.mTextViewItemValue = butterknife.c.c.e(source, R.id.textViewItemValue, "field 'mTextViewItemValue'", TextView.class);
-    target.mImageViewItemEdit = butterknife.c.c.e(source, R.id.imageViewItem, "field 'mImageViewItemEdit'", ImageView.class);
-    target.mItemLinearLayout = butterknife.c.c.e(source, R.id.item_relative_layout, "field 'mItemLinearLayout'", LinearLayout.class);
+    target.mTextViewItemTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewItemTitle, "field 'mTextViewItemTitle'", TextView.class);
+    target.mTextViewItemValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewItemValue, "field 'mTextViewItemValue'", TextView.class);
+    target.mImageViewItemEdit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewItem, "field 'mImageViewItemEdit'", ImageView.class);
+    target.mItemLinearLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_relative_layout, "field 'mItemLinearLayout'", LinearLayout.class);
   }
 
   @Override

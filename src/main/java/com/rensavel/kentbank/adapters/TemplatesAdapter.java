@@ -46,7 +46,7 @@ public class TemplatesAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
         this.listView = listView;
         this.clickable = clickable;
-        EventBus.getDefault().j(this);
+        EventBus.getInstance().register(this);
 
     }
 
@@ -55,7 +55,7 @@ public class TemplatesAdapter extends BaseAdapter {
         this.listView = listView;
         this.clickable = clickable;
         this.useShortTitle = useShortTitle;
-        EventBus.getDefault().j(this);
+        EventBus.getInstance().register(this);
 
     }
 
@@ -118,14 +118,14 @@ public class TemplatesAdapter extends BaseAdapter {
 
         final RecordHolder swipeHolder = holder;
 
-        listView.setOnSwipeListener(new SwipeMenuListView.d() {
+        listView.setOnSwipeListener(new SwipeMenuListView.OnSwipeListener() {
             @Override
-            public void a(int position) {
+            public void onSwipeStart(int position) {
                 if (DEBUG) Log.d(TAG,"show" + position);
             }
 
             @Override
-            public void b(int position) {
+            public void onSwipeEnd(int position) {
                 if (DEBUG) Log.d(TAG,"hide" + position);
                 swipeHolder.mImageViewItemEdit.setVisibility(View.VISIBLE);
             }
@@ -177,7 +177,7 @@ public class TemplatesAdapter extends BaseAdapter {
         void onTemplateClick(TemplateModel template);
     }
 
-    @i.f.a.h_2
+    @com.squareup.otto.Subscribe
     public void onReceiveTemplates(ResponseTemplateModel model) {
         // getPredloscidata() must not be null. Both this log line and the copy below would throw
         // on null.

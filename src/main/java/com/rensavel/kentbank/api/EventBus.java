@@ -1,14 +1,15 @@
 package com.rensavel.kentbank.api;
 
-import i.f.a.i_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
 public class EventBus {
-    private static i.f.a.b bus;
+    private static Bus bus;
 
-    public static i.f.a.b getBus() {
+    public static Bus getInstance() {
         // Created lazily on the first call and reused afterward.
         if (bus == null) {
-            bus = new i.f.a.b(i_2.a);
+            bus = new Bus(ThreadEnforcer.ANY);
         }
         return bus;
     }

@@ -103,7 +103,7 @@ public class LocationsRequestTask extends Thread {
         }
 
         // An empty MessageEvent is always posted first, before the result event.
-        EventBus.getBus().i(new MessageEvent());
+        EventBus.getInstance().post(new MessageEvent());
         if (responseBody != null) {
             if (DEBUG)
                 Log.d(TAG, "Response code -> " + String.valueOf(responseCode) + "\nResponse body -> " + responseBody);
@@ -111,15 +111,15 @@ public class LocationsRequestTask extends Thread {
             // A code of 200 or 0 is treated as success; any other code posts an ErrorEvent
             // carrying the body.
             if (responseCode == 200 || responseCode == 0) {
-                EventBus.getBus().i(new LocationsResponseEvent(responseBody, responseCode));
+                EventBus.getInstance().post(new LocationsResponseEvent(responseBody, responseCode));
             } else {
-                EventBus.getBus().i(new ErrorEvent(responseBody, responseCode));
+                EventBus.getInstance().post(new ErrorEvent(responseBody, responseCode));
             }
         } else {
             if (DEBUG) Log.d(TAG, "Response code -> " + String.valueOf(responseCode));
             // With no body at all, for example after an IOException, an ErrorEvent with a null
             // body is posted.
-            EventBus.getBus().i(new ErrorEvent(null, responseCode));
+            EventBus.getInstance().post(new ErrorEvent(null, responseCode));
         }
 
 

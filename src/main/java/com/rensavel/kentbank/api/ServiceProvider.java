@@ -52,9 +52,9 @@ public class ServiceProvider
                 certificatePinner.add("api.service.example","sha256/jqSwpBiwtCmhVw2T+moZyMZ3j6QC6+yJ4uD9Bh2gHUw=");
                 certificatePinner.add("api.service.example","sha256/u/8zU7QmbMPe3bnzNARLbBASWzVrKMC/+DCoLbXYFlU=");
                 okHttpClient.certificatePinner(certificatePinner.build());
-                okHttpClient.d(20, TimeUnit.SECONDS);
-                okHttpClient.K(20, TimeUnit.SECONDS);
-                okHttpClient.J(20, TimeUnit.SECONDS);
+                okHttpClient.connectTimeout(20, TimeUnit.SECONDS);
+                okHttpClient.writeTimeout(20, TimeUnit.SECONDS);
+                okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
                 if (debug)
                 {
@@ -63,9 +63,9 @@ public class ServiceProvider
                     // This interceptor is added only in debug, so release builds never post its
                     // event from here.
                     ResetTimerInterceptor resetTImerInterceptor = new ResetTimerInterceptor();
-                    okHttpClient.a(logging);
-                    okHttpClient.a(resetTImerInterceptor);
-                    okHttpClient.a(new CurlInterceptor(new Loggable()
+                    okHttpClient.addInterceptor(logging);
+                    okHttpClient.addInterceptor(resetTImerInterceptor);
+                    okHttpClient.addInterceptor(new CurlInterceptor(new Loggable()
                     {
                         @Override
                         public void log(String message)
@@ -77,10 +77,10 @@ public class ServiceProvider
 
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl(SessionManager.getInstance().getSelectedUrl(context));
-                builder.addConverterFactory(o.p.a.a.d());
-                builder.f(okHttpClient.build());
+                builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                builder.client(okHttpClient.build());
                 Retrofit retrofit = builder.build();
-                if(debug) Log.d(TAG,retrofit.a().toString());
+                if(debug) Log.d(TAG,retrofit.baseUrl().toString());
                 instance = retrofit.create(KentBankApi.class);
             }
             else
@@ -93,18 +93,18 @@ public class ServiceProvider
                 certificatePinner.add("api.service.example","sha256/jqSwpBiwtCmhVw2T+moZyMZ3j6QC6+yJ4uD9Bh2gHUw=");
                 certificatePinner.add("api.service.example","sha256/u/8zU7QmbMPe3bnzNARLbBASWzVrKMC/+DCoLbXYFlU=");
                 okHttpClient.certificatePinner(certificatePinner.build());
-                okHttpClient.d(20, TimeUnit.SECONDS);
-                okHttpClient.K(20, TimeUnit.SECONDS);
-                okHttpClient.J(20, TimeUnit.SECONDS);
+                okHttpClient.connectTimeout(20, TimeUnit.SECONDS);
+                okHttpClient.writeTimeout(20, TimeUnit.SECONDS);
+                okHttpClient.readTimeout(20, TimeUnit.SECONDS);
 
                 if (debug)
                 {
                     HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
                     logging.setLevel(HttpLoggingInterceptor.Level.BODY);
                     ResetTimerInterceptor resetTImerInterceptor = new ResetTimerInterceptor();
-                    okHttpClient.a(logging);
-                    okHttpClient.a(resetTImerInterceptor);
-                    okHttpClient.a(new CurlInterceptor(new Loggable()
+                    okHttpClient.addInterceptor(logging);
+                    okHttpClient.addInterceptor(resetTImerInterceptor);
+                    okHttpClient.addInterceptor(new CurlInterceptor(new Loggable()
                     {
                         @Override
                         public void log(String message)
@@ -116,10 +116,10 @@ public class ServiceProvider
 
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl(SessionManager.getInstance().getSelectedUrl(context));
-                builder.addConverterFactory(o.p.a.a.d());
-                builder.f(okHttpClient.build());
+                builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                builder.client(okHttpClient.build());
                 Retrofit retrofit = builder.build();
-                if(debug) Log.d(TAG,retrofit.a().toString());
+                if(debug) Log.d(TAG,retrofit.baseUrl().toString());
                 instance = retrofit.create(KentBankApi.class);
             }
         }
@@ -135,7 +135,7 @@ public class ServiceProvider
     // Sets explicit TLS connection specs on API 17 to 21.
     public static OkHttpClient.Builder applyTlsSpecs(OkHttpClient.Builder builder) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
-            ConnectionSpec.Builder cs = new ConnectionSpec.Builder(ConnectionSpec.g);
+            ConnectionSpec.Builder cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
             cs.tlsVersions(TlsVersion.TLS_1_1);
             cs.tlsVersions(TlsVersion.TLS_1_2);
             ConnectionSpec cs1 = cs.build();
@@ -143,8 +143,8 @@ public class ServiceProvider
             // next two serve as fallbacks.
             List<ConnectionSpec> specs = new ArrayList<>();
             specs.add(cs1);
-            specs.add(ConnectionSpec.h);
-            specs.add(ConnectionSpec.i);
+            specs.add(ConnectionSpec.COMPATIBLE_TLS);
+            specs.add(ConnectionSpec.CLEARTEXT);
             builder.connectionSpecs(specs);
         }
         // Outside that SDK range the builder comes back untouched, so this can be called on any

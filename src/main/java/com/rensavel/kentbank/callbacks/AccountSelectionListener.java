@@ -6,5 +6,5 @@ import com.rensavel.kentbank.models.AccountModel;
  * Receives the AccountModel that was picked.
  */
 public interface AccountSelectionListener {
-    void onAccountPicked(AccountModel accountModel);
+    void onAccountSelected(AccountModel accountModel);
 }

@@ -4,5 +4,5 @@ package com.rensavel.kentbank.callbacks;
  * Receives a single string result.
  */
 public interface ItemClickListener {
-    void onResult(String result);
+    void onItemClicked(String result);
 }

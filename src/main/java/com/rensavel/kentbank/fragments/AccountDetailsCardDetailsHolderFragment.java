@@ -68,7 +68,7 @@ public class AccountDetailsCardDetailsHolderFragment extends BaseFragment {
         }
         // With no card, the image keeps whatever the layout sets.
         if (card != null) {
-            mImageView.setImageResource(AppConstants.CardIcons.getIconResource(card.getTip()));
+            mImageView.setImageResource(AppConstants.CardIcons.getIcon(card.getTip()));
         }
 
         defaultTabColor = R.color.colorGrayPrimary;
@@ -91,7 +91,7 @@ public class AccountDetailsCardDetailsHolderFragment extends BaseFragment {
         mViewPagerNavigation.setCurrentItem(0);
 
         if (navigationListener != null) {
-            navigationListener.onNavigate(new Uri.Builder().
+            navigationListener.onFragmentInteraction(new Uri.Builder().
                     appendPath("com.gauss.kentbank.utils/action_bar_title_custom").
                     appendPath("com.gauss.kentbank.utils/action_bar_filters_hide").
                     appendPath("com.gauss.kentbank.utils/action_bar_cancel_hide").
@@ -140,7 +140,7 @@ public class AccountDetailsCardDetailsHolderFragment extends BaseFragment {
         // position indexes pages, the same list the adapter was built from, so tab positions and
         // page entries line up.
         if (navigationListener != null && pages.get(position).getPageUri() != null) {
-            navigationListener.onNavigate(pages.get(position).getPageUri());
+            navigationListener.onFragmentInteraction(pages.get(position).getPageUri());
         }
 
     }
@@ -152,7 +152,7 @@ public class AccountDetailsCardDetailsHolderFragment extends BaseFragment {
         // is sent before the view and pages exist.
         if (navigationListener != null && pages != null && mViewPagerNavigation != null && mViewPagerNavigation.getCurrentItem() > -1 &&
                 pages.get(mViewPagerNavigation.getCurrentItem()).getPageUri() != null) {
-            navigationListener.onNavigate(pages.get(mViewPagerNavigation.getCurrentItem()).getPageUri());
+            navigationListener.onFragmentInteraction(pages.get(mViewPagerNavigation.getCurrentItem()).getPageUri());
         }
     }
 }

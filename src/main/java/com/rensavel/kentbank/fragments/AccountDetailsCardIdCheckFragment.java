@@ -27,7 +27,7 @@ import com.rensavel.kentbank.views.EditTextCustom;
 
 import hr.abba.kovanica.R;
 
-import events.bus.annotation.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Sets a card password. The new password is checked when focus leaves its field and is submitted
@@ -135,19 +135,19 @@ public class AccountDetailsCardIdCheckFragment extends AccountDetailsPageFragmen
     public void onCardPassResponse(LozinkaKarticiResult response) {
         if (response.getErrorCode() == -2) {
             showMessage(response.getErrorMsg());
-            EventBus.getDefault().post(new MessageEvent());
+            EventBus.getInstance().post(new MessageEvent());
             clearPasswordFields();
             pinVerified = false;
         } else if (response.getErrorCode() == -1) {
-            EventBus.getDefault().post(new MessageEvent());
+            EventBus.getInstance().post(new MessageEvent());
             showMessage(response.getErrorMsg());
             clearPasswordFields();
             pinVerified = false;
         } else if (response.getErrorCode() == 0) {
-            EventBus.getDefault().post(new MessageEvent());
+            EventBus.getInstance().post(new MessageEvent());
             if (pinVerified) {
                 SimpleConfirmationDialogFragment successDialog = SimpleConfirmationDialogFragment.createDismissible(response.getErrorMsg(), "", false);
-                successDialog.setConfirmListener(new SimpleConfirmationDialogFragment.ConfirmListener() {
+                successDialog.setListener(new SimpleConfirmationDialogFragment.ConfirmListener() {
                     @Override
                     public void onConfirm(boolean confirmed) {
                         // Confirming the success dialog leaves the page through a back press.
@@ -185,7 +185,7 @@ public class AccountDetailsCardIdCheckFragment extends AccountDetailsPageFragmen
             dialog.show(getFragmentManager(), "");
         } else if (newPassword.equals(confirmPassword)) {
             // The progress dialog is shown before the request is sent.
-            navigationListener.onNavigate(new Uri.Builder().
+            navigationListener.onFragmentInteraction(new Uri.Builder().
                     appendPath("com.gauss.kentbank.utils/progress_dialog").
                     build());
 

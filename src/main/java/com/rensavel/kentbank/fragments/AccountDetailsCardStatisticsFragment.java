@@ -15,9 +15,9 @@ import com.rensavel.kentbank.api.BankApi;
 import com.rensavel.kentbank.models.PieLegendModel;
 import com.rensavel.kentbank.models.ResponseStatisticCardsModel;
 import com.rensavel.kentbank.models.StatisticCardModel;
-import com.rensavel.kentbank.utils.Constants;
-import com.rensavel.kentbank.utils.FormatUtils;
-import com.rensavel.kentbank.utils.SessionData;
+import com.rensavel.kentbank.utils.AppConstants;
+import com.rensavel.kentbank.utils.DateStringUtils;
+import com.rensavel.kentbank.utils.AccountStore;
 import com.rensavel.kentbank.views.TextViewCustom;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
@@ -96,34 +96,34 @@ public class AccountDetailsCardStatisticsFragment extends AccountDetailsPageFrag
         // Resource ids are resolved through context, giving cash the first color and POS the
         // second.
         barDataSet.setColors(new int[] { R.color.mediumBlue, R.color.gray }, context);
-        barDataSet.H0(ContextCompat.getColor(context, R.color.textTitleColor));
+        barDataSet.setValueTextColor(ContextCompat.getColor(context, R.color.textTitleColor));
         BarData barData = new BarData(barDataSet);
-        barData.x(0.9f);
-        barData.t(true);
-        barData.v(14f);
-        barData.u(true);
+        barData.setBarWidth(0.9f);
+        barData.setDrawValues(true);
+        barData.setValueTextSize(14f);
+        barData.setHighlightEnabled(true);
         mBarChart.setData(barData);
         mBarChart.setDescription(null);
-        mBarChart.getLegend().g(false);
+        mBarChart.getLegend().setEnabled(false);
         mBarChart.setFitBars(true);
         mBarChart.setDrawValueAboveBar(true);
         mBarChart.setDrawBorders(false);
         mBarChart.setScaleXEnabled(false);
         mBarChart.setScaleYEnabled(false);
         mBarChart.setDrawGridBackground(false);
-        mBarChart.getAxisRight().C(false);
-        mBarChart.getXAxis().E(ContextCompat.getColor(context, R.color.colorWhitePrimary));
-        mBarChart.getAxisRight().E(ContextCompat.getColor(context, R.color.colorWhitePrimary));
-        mBarChart.getXAxis().C(true);
-        mBarChart.getXAxis().B(true);
-        mBarChart.getXAxis().D(1f);
+        mBarChart.getAxisRight().setDrawGridLines(false);
+        mBarChart.getXAxis().setGridColor(ContextCompat.getColor(context, R.color.colorWhitePrimary));
+        mBarChart.getAxisRight().setGridColor(ContextCompat.getColor(context, R.color.colorWhitePrimary));
+        mBarChart.getXAxis().setDrawGridLines(true);
+        mBarChart.getXAxis().setDrawAxisLine(true);
+        mBarChart.getXAxis().setGranularity(1f);
         mBarChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         // The formatter casts the axis value to an int index, so only x values 0 and 1 have
         // labels.
         mBarChart.getXAxis().setValueFormatter(createXAxisFormatter());
-        mBarChart.getAxisLeft().B(true);
+        mBarChart.getAxisLeft().setDrawAxisLine(true);
         mBarChart.invalidate();
-        mBarChart.f(3000, Easing.EasingOption.EaseInOutElastic);
+        mBarChart.animateY(3000, Easing.EasingOption.EaseInOutElastic);
 
 
         float fullSum = 0;
@@ -147,21 +147,21 @@ public class AccountDetailsCardStatisticsFragment extends AccountDetailsPageFrag
         };
         PieDataSet pieDataSet = dataSet;
         pieDataSet.setColors(pieChartColors, context);
-        pieDataSet.H0(R.color.gray);
-        pieDataSet.G0("");
+        pieDataSet.setValueTextColor(R.color.gray);
+        pieDataSet.setLabel("");
         PieData pieData = new PieData(dataSet);
-        pieData.t(false);
+        pieData.setDrawValues(false);
         mPieChart.setData(pieData);
         mPieChart.setDrawCenterText(false);
         mPieChart.setDrawEntryLabels(false);
         mPieChart.setDescription(null);
         // Slice values show as shares of the whole, not as amounts.
         mPieChart.setUsePercentValues(true);
-        mPieChart.getLegend().g(false);
+        mPieChart.getLegend().setEnabled(false);
 
         ArrayList<PieLegendModel> legendItems = new ArrayList<>();
         for (int i = 0; i < yVals1.size(); i++) {
-            String legendText = yVals1.get(i).f();
+            String legendText = yVals1.get(i).getLabel();
             // The legend receives the color resource id, not a resolved color value.
             int color = pieChartColors[wrapIndex(i, a)];
             legendItems.add(new PieLegendModel(legendText, color));
@@ -208,17 +208,17 @@ public class AccountDetailsCardStatisticsFragment extends AccountDetailsPageFrag
 		}
         // Shows the same start and end values that are read below for the request.
         mTextViewFilter.setText(getString(R.string.period_range,
-				FormatUtils.formatDateMillis(SessionData.getInstance().getAvailableFunds(context),Constants.DATE_FORMAT),
-				FormatUtils.formatDateMillis(SessionData.getInstance().getTotalBalance(),Constants.DATE_FORMAT)));
+				DateStringUtils.formatDateMillis(AccountStore.getInstance().getAvailableFunds(context),AppConstants.DATE_FORMAT),
+				DateStringUtils.formatDateMillis(AccountStore.getInstance().getTotalBalance(),AppConstants.DATE_FORMAT)));
 
-        cardStatistics = SessionData.getInstance().getCardsStatistics();
-		cardStatistics = SessionData.getInstance().getCardsStatistics();
-		startTime = SessionData.getInstance().getAvailableFunds(context);
-		endTime = SessionData.getInstance().getTotalBalance();
+        cardStatistics = AccountStore.getInstance().getCardsStatistics();
+		cardStatistics = AccountStore.getInstance().getCardsStatistics();
+		startTime = AccountStore.getInstance().getAvailableFunds(context);
+		endTime = AccountStore.getInstance().getTotalBalance();
         // A period is set: drop the cached statistics and request them for that period
         if (startTime != 0 && endTime != 0) {
 			cardStatistics = null;
-            BankApi.getStatisticCards2(context, startTime, endTime, SessionData.getInstance().getSelectedAccount().getRacun(),0);
+            BankApi.getStatisticCards2(context, startTime, endTime, AccountStore.getInstance().getSelectedAccount().getRacun(),0);
         }
 		if (cardStatistics != null) {
 			updateCharts();
@@ -229,7 +229,7 @@ public class AccountDetailsCardStatisticsFragment extends AccountDetailsPageFrag
 				.appendPath("com.gauss.kentbank.utils/action_bar_filters_show")
 				.appendPath("com.gauss.kentbank.utils/action_bar_cancel_hide")
 				.appendPath("com.gauss.kentbank.utils/action_bar_title_custom")
-				.appendQueryParameter("action_bar_title_custom_title", FormatUtils.capitalize(getString(R.string.statistics)))
+				.appendQueryParameter("action_bar_title_custom_title", DateStringUtils.capitalize(getString(R.string.statistics)))
 				.build();
 
 	}
@@ -257,13 +257,13 @@ public class AccountDetailsCardStatisticsFragment extends AccountDetailsPageFrag
 	}
 
 	/**
-	 * Stores the response in SessionData so a later refresh with no period reuses it. The views
+	 * Stores the response in AccountStore so a later refresh with no period reuses it. The views
 	 * must already be bound, because updateCharts draws into them.
 	 */
 	@Subscribe
 	public void onCardStatisticsResponse(ResponseStatisticCardsModel statisticCardsModel){
 		cardStatistics = statisticCardsModel;
-		SessionData.getInstance().setCardsStatistics(statisticCardsModel);
+		AccountStore.getInstance().setCardsStatistics(statisticCardsModel);
 		updateCharts();
 	}
 

@@ -35,7 +35,7 @@ import com.rensavel.kentbank.utils.SessionManager;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.Calendar;
 
@@ -133,7 +133,7 @@ public class AccountDetailsFiltersFragment extends BaseFragment {
 
     private void setupViews() {
         if (null != navigationListener) {
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom").appendPath("com.gauss.kentbank.utils/action_bar_filters_hide").appendQueryParameter("action_bar_title_custom_title", getString(R.string.filters)).build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom").appendPath("com.gauss.kentbank.utils/action_bar_filters_hide").appendQueryParameter("action_bar_title_custom_title", getString(R.string.filters)).build());
         }
         // Reset runs before the watchers are attached, so its setText("") calls do not reach them
         // on first setup.
@@ -189,7 +189,7 @@ public class AccountDetailsFiltersFragment extends BaseFragment {
      */
     private void resetFilters() {
         if (null != navigationListener) {
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_filters_hide").appendPath("com.gauss.kentbank.utils/action_bar_cancel_hide").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_filters_hide").appendPath("com.gauss.kentbank.utils/action_bar_cancel_hide").build());
         }
 
         dateFrom = AccountStore.getInstance().getAccountFilter().getDateFrom(context);
@@ -221,7 +221,7 @@ public class AccountDetailsFiltersFragment extends BaseFragment {
             mButtonContinue.setEnabled(true);
         } else {
             if (null != navigationListener) {
-                navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_cancel_hide").build());
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_cancel_hide").build());
             }
             mButtonContinue.setEnabled(false);
         }
@@ -323,7 +323,7 @@ public class AccountDetailsFiltersFragment extends BaseFragment {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onCancel(CancelEvent cancelEvent) {
 
         if (BaseFragment.DEBUG) {
@@ -333,7 +333,7 @@ public class AccountDetailsFiltersFragment extends BaseFragment {
         resetFilters();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonContinue)
     public void onClickContinue() {
 
         if (BaseFragment.DEBUG) {
@@ -366,12 +366,12 @@ public class AccountDetailsFiltersFragment extends BaseFragment {
 
         // Back press first, so this screen is popped before action_http is handled.
         if (null != navigationListener) {
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_http").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_http").build());
         }
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayoutTransactionNumber)
     public void onClickTransactionNumber() {
 
         if (BaseFragment.DEBUG) {
@@ -383,14 +383,14 @@ public class AccountDetailsFiltersFragment extends BaseFragment {
         // The parent fragment manager is tried first. If it throws, the child manager is used, and
         // an exception from that call propagates.
         try {
-            dialogFragment.showSafely(getFragmentManager(), getLogTag());
+            dialogFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            dialogFragment.showSafely(getChildFragmentManager(), getLogTag());
+            dialogFragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayoutTransactionPeriodDateFrom)
     public void onClickTransactionPeriodDateFrom() {
 
         if (BaseFragment.DEBUG) {
@@ -405,14 +405,14 @@ public class AccountDetailsFiltersFragment extends BaseFragment {
         dialogFragment.setTargetFragment(AccountDetailsFiltersFragment.this, 10000010);
         dialogFragment.setSelectedFrom(dateTo);
         try {
-            dialogFragment.showSafely(getFragmentManager(), getLogTag());
+            dialogFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            dialogFragment.showSafely(getChildFragmentManager(), getLogTag());
+            dialogFragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayoutTransactionPeriodDateTo)
     public void onClickTransactionPeriodDateTo() {
 
         if (BaseFragment.DEBUG) {
@@ -426,14 +426,14 @@ public class AccountDetailsFiltersFragment extends BaseFragment {
         dialogFragment.setMaxDate(DateStringUtils.currentTimeMillis());
         dialogFragment.setSelectedTo(dateTo);
         try {
-            dialogFragment.showSafely(getFragmentManager(), getLogTag());
+            dialogFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            dialogFragment.showSafely(getChildFragmentManager(), getLogTag());
+            dialogFragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayoutTransactionType)
     public void onClickTransactionType() {
 
         if (BaseFragment.DEBUG) {
@@ -443,9 +443,9 @@ public class AccountDetailsFiltersFragment extends BaseFragment {
         PickerDialogFragment dialogFragment = PickerDialogFragment.newInstance(mTransactionTypes);
         dialogFragment.setTargetFragment(AccountDetailsFiltersFragment.this, 10000000);
         try {
-            dialogFragment.showSafely(getFragmentManager(), getLogTag());
+            dialogFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            dialogFragment.showSafely(getChildFragmentManager(), getLogTag());
+            dialogFragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }

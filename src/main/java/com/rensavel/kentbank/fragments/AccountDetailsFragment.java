@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -88,10 +88,10 @@ public class AccountDetailsFragment extends BaseFragment {
             pages = new ArrayList<>();
             pages.add(AccountDetailsPageTransactionsFragment.newInstance(getString(R.string.transactions)));
             pages.add(AccountDetailsPageDetailsFragment.newInstance(getString(R.string.account_details)));
-            if (AccountStore.getInstance().getSortOrder() != AppConstants.AccountSubType.savings.getCode() &&
-                    AccountStore.getInstance().getSortOrder() != AppConstants.AccountSubType.loans.getCode()) {
+            if (AccountStore.getInstance().getSortOrder() != AppConstants.AccountSubType.savings.getValue() &&
+                    AccountStore.getInstance().getSortOrder() != AppConstants.AccountSubType.loans.getValue()) {
                 pages.add(AccountDetailsPageCardsFragment.newInstance(getString(R.string.cards)));
-                if (AccountStore.getInstance().getSortOrder() != AppConstants.AccountSubType.cards.getCode()){
+                if (AccountStore.getInstance().getSortOrder() != AppConstants.AccountSubType.cards.getValue()){
                     pages.add(AccountDetailsTransactionStatisticsFragment.newInstance(getString(R.string.statistics)));
                 }
                 SessionManager.getInstance().getPinnedItems().add("com.gauss.kentbank.utils/action_get_account_cards");
@@ -118,13 +118,13 @@ public class AccountDetailsFragment extends BaseFragment {
 
         updateTabColors();
 
-        if (AccountStore.getInstance().getSortOrder() != AppConstants.AccountSubType.savings.getCode() &&
-                AccountStore.getInstance().getSortOrder() != AppConstants.AccountSubType.loans.getCode()) {
+        if (AccountStore.getInstance().getSortOrder() != AppConstants.AccountSubType.savings.getValue() &&
+                AccountStore.getInstance().getSortOrder() != AppConstants.AccountSubType.loans.getValue()) {
         }
         // Every view creation starts on the transactions page.
         mViewPagerNavigation.setCurrentItem(0);
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder()
+            navigationListener.onFragmentInteraction(new Uri.Builder()
                     .appendPath("com.gauss.kentbank.utils/action_bar_filters_show")
                     .appendPath("com.gauss.kentbank.utils/action_bar_currency_show")
                     .build());
@@ -154,17 +154,17 @@ public class AccountDetailsFragment extends BaseFragment {
     @OnPageChange
     public void onPageChanged(int position) {
         if (DEBUG)
-            Log.w(logTag(), "onPageChanged() -> " + position
-                    + " title: " + pages.get(position).pageTitle + " tag: " + pages.get(position).logTag());
+            Log.w(getLogTag(), "onPageChanged() -> " + position
+                    + " title: " + pages.get(position).pageTitle + " tag: " + pages.get(position).getLogTag());
         updateTabColors();
         if (navigationListener != null && pages.get(position).getPageUri() != null) {
-            navigationListener.navigate(pages.get(position).getPageUri());
+            navigationListener.onFragmentInteraction(pages.get(position).getPageUri());
         }
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveCards(ResponseCardsListModel data) {
-        if (DEBUG) Log.d(logTag(), "onReceiveCards() -> ");
+        if (DEBUG) Log.d(getLogTag(), "onReceiveCards() -> ");
         // save data
         AccountStore.getInstance().setCardsList(data);
     }
@@ -177,7 +177,7 @@ public class AccountDetailsFragment extends BaseFragment {
         super.onResume();
 
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder()
+            navigationListener.onFragmentInteraction(new Uri.Builder()
                     .appendPath("com.gauss.kentbank.utils/action_bar_enable_http")
                     .appendPath("com.gauss.kentbank.utils/action_bar_title_custom")
                     .appendQueryParameter("action_bar_title_custom_title", AccountStore.getInstance().getSelectedAccount().getOpis())
@@ -190,15 +190,15 @@ public class AccountDetailsFragment extends BaseFragment {
             // applied last.
             if (pages != null && mViewPagerNavigation != null && mViewPagerNavigation.getCurrentItem() > -1
                     && pages.get(mViewPagerNavigation.getCurrentItem()).getPageUri() != null) {
-                navigationListener.navigate(pages.get(mViewPagerNavigation.getCurrentItem()).getPageUri());
+                navigationListener.onFragmentInteraction(pages.get(mViewPagerNavigation.getCurrentItem()).getPageUri());
             }
         }
         // Savings has only two pages, and index 1 is the details page. This overrides the
         // setCurrentItem(0) made in setupPages on every resume.
-        if (AppConstants.AccountSubType.fromCode(AccountStore.getInstance().getSortOrder()) == AppConstants.AccountSubType.savings) {
+        if (AppConstants.AccountSubType.fromValue(AccountStore.getInstance().getSortOrder()) == AppConstants.AccountSubType.savings) {
             mViewPagerNavigation.setCurrentItem(1);
             if (navigationListener != null) {
-                navigationListener.navigate(new Uri.Builder()
+                navigationListener.onFragmentInteraction(new Uri.Builder()
                         .appendPath("com.gauss.kentbank.utils/action_bar_cancel_saving_show").build());
             }
         }

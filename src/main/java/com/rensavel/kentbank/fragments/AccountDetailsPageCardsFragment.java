@@ -32,7 +32,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -207,7 +207,7 @@ public class AccountDetailsPageCardsFragment extends AccountDetailsPageFragment 
      * cardsData is, since they are used without checks.
      */
     private void refreshData2() {
-        if (DEBUG) Log.d(logTag(), "refreshData() -> ");
+        if (DEBUG) Log.d(getLogTag(), "refreshData() -> ");
         cardsData = AccountStore.getInstance().getCardsList();
         if (cardsData != null) {
             refreshing = true;
@@ -272,34 +272,34 @@ public class AccountDetailsPageCardsFragment extends AccountDetailsPageFragment 
         super.onDestroyView();
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveCards(ResponseCardsListModel data) {
-        if (DEBUG) Log.d(logTag(), "onReceiveCards() -> ");
+        if (DEBUG) Log.d(getLogTag(), "onReceiveCards() -> ");
         refreshData2();
     }
 
 
-    @h_2
+    @Subscribe
     public void onSecure3DResponse(Secure3DEnabled data) {
         // The result is saved before moving to the details page for selectedCard.
         SessionManager.getInstance().setInitialized(data.isEnabled());
         if (navigationListener != null) {
             // navigate to card details
-            navigationListener.navigate(AccountDetailsCardDetailsHolderFragment.newInstance(selectedCard, getString(R.string.card_details)));
+            navigationListener.showFragment(AccountDetailsCardDetailsHolderFragment.newInstance(selectedCard, getString(R.string.card_details)));
         }
     }
 
 
 
-    @h_2
+    @Subscribe
     public void onCardStatusChanged(ResponseSetCardStatusModel data) {
-        if (DEBUG) Log.d(logTag(), "onCardStatusChanged() -> ");
+        if (DEBUG) Log.d(getLogTag(), "onCardStatusChanged() -> ");
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder()
+            navigationListener.onFragmentInteraction(new Uri.Builder()
                     .appendEncodedPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
         BankApi.getCards2(context, 0);
-        showDialog(data.getErrorMsg(), "", true);
+        showMessageDialog(data.getErrorMsg(), "", true);
     }
 
 

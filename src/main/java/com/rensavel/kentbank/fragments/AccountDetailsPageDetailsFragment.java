@@ -66,8 +66,8 @@ public class AccountDetailsPageDetailsFragment extends AccountDetailsPageFragmen
             SessionManager.getInstance().getPinnedItems().add("com.gauss.kentbank.utils/action_get_account_states");
             SessionManager.getInstance().getPinnedItems().add("com.gauss.kentbank.utils/action_get_account_assignees");
 
-            if (navigator != null) {
-                navigator.dispatchAction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_http").build());
+            if (navigationListener != null) {
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_http").build());
             }
         }
 

@@ -75,8 +75,8 @@ public class AccountDetailsPageTransactionsFragment extends AccountDetailsPageFr
             // Pins the transactions request; action_http then triggers the sending.
             SessionManager.getInstance().getPinnedItems().add("com.gauss.kentbank.utils/action_get_account_transactions");
 
-            if (navigator != null) {
-                navigator.dispatchAction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_http").build());
+            if (navigationListener != null) {
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_http").build());
             }
         }
 
@@ -120,8 +120,8 @@ public class AccountDetailsPageTransactionsFragment extends AccountDetailsPageFr
         if (DEBUG) {
             Log.d(getLogTag(), "onItemClickTransaction() -> " + position + " " + transactionsAdapter.getItem(position).getIBAN());
         }
-        if (navigator != null) {
-            navigator.navigateTo(AccountDetailsTransactionDetailsFragment.newInstance(transactionsAdapter.getItem(position)));
+        if (navigationListener != null) {
+            navigationListener.showFragment(AccountDetailsTransactionDetailsFragment.newInstance(transactionsAdapter.getItem(position)));
         }
     }
 

@@ -27,7 +27,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -76,12 +76,12 @@ public class AccountDetailsSetRatesFragment extends BaseFragment {
      */
     private void readArguments() {
 
-        if (navigator != null) {
-            navigator.setNavigationVisible(false);
+        if (navigationListener != null) {
+            navigationListener.setRatesVisible(false);
         }
 
         // hide currency filters on toolbar
-        navigator.dispatchAction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_currency_hide").build());
+        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_currency_hide").build());
 
         if (getArguments() != null
                 && (getArguments().containsKey("com.gauss.kentbank.models.AccountDetailsSetRatesFragment.bundle_data")
@@ -136,8 +136,8 @@ public class AccountDetailsSetRatesFragment extends BaseFragment {
 
             } else if (requestCode == 1005){
                 // PIN verified
-                if (navigator != null) {
-                    navigator.dispatchAction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                if (navigationListener != null) {
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
 
                 // selectedRate is set at this point, because submit needs a non-empty rate amount
@@ -145,8 +145,8 @@ public class AccountDetailsSetRatesFragment extends BaseFragment {
                 BankApi.setRatesConversion2(context, Integer.valueOf(selectedRate), AccountStore.getInstance().getSelectedAccount().getIban(), rateNumber);
             }
 
-            if (navigator != null) {
-                navigator.dispatchAction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+            if (navigationListener != null) {
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
                 getActivity().overridePendingTransition(R.anim.move_right_in, R.anim.move_left_out);
             }
         }
@@ -217,13 +217,13 @@ public class AccountDetailsSetRatesFragment extends BaseFragment {
     /**
      * Shows the response's error message text, then opens the success alert.
      */
-    @h_2
+    @Subscribe
     public void onResponseSetRatesConversionModel(ResponseSetRatesConversionModel data) {
         if (DEBUG) {
             Log.d(getLogTag(), "onResponseSetRatesConversionModel() -> ");
         }
 
-        showMessage(data.getErrorMsg(), "", true);
+        showMessageDialog(data.getErrorMsg(), "", true);
 
         startActivity(AlertActivity.createMessageIntent(context, "com.gauss.kentbank.activities.AlertActivity.action_message", getString(R.string.success_loan_request)));
 

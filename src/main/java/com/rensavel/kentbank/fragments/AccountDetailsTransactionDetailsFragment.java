@@ -24,7 +24,7 @@ import com.rensavel.kentbank.models.TransactionModel;
 import com.rensavel.kentbank.utils.AccountStore;
 import com.rensavel.kentbank.utils.AppConstants;
 import com.rensavel.kentbank.utils.DateStringUtils;
-import com.rensavel.kentbank.utils.PreferenceUtils;
+import com.rensavel.kentbank.utils.PrefsUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.otto.Subscribe;
@@ -203,7 +203,7 @@ public class AccountDetailsTransactionDetailsFragment extends BaseFragment {
 
 
 				//ovo prikazuj samo za transakcije a ne za kartice
-				if (AccountStore.getInstance().getSortOrder() != AppConstants.AccountSubType.cards.getId()) {
+				if (AccountStore.getInstance().getSortOrder() != AppConstants.AccountSubType.cards.getValue()) {
 
 					// modelni broj primatelja
 					if (transaction.getUplata() != 0.0) {
@@ -336,7 +336,7 @@ public class AccountDetailsTransactionDetailsFragment extends BaseFragment {
 			if (navigationListener != null) {
 				// Each path segment names an action-bar change and each query parameter carries a
 				// value for it. This is sent even when no transaction was loaded.
-				navigationListener.onNavigationAction(
+				navigationListener.onFragmentInteraction(
 						new Uri.Builder()
 								.appendPath("com.gauss.kentbank.utils/action_bar_title_custom")
 								.appendPath("com.gauss.kentbank.utils/action_bar_filters_hide")
@@ -365,7 +365,7 @@ public class AccountDetailsTransactionDetailsFragment extends BaseFragment {
 				long dateKnjizenja = DateStringUtils.parseIsoDate(transaction.getDat_knj());
 
 				// A zero result is treated as an unparseable booking date. The method then returns
-				// without calling setRatesAvailable, so the activity keeps its previous state.
+				// without calling setRatesVisible, so the activity keeps its previous state.
 				if (dateKnjizenja == 0)
 					return;
 
@@ -378,7 +378,7 @@ public class AccountDetailsTransactionDetailsFragment extends BaseFragment {
 
 
 				// uzmi spremljene parametre knjiženja
-				String params = PreferenceUtils.getPreference(context, "com.gauss.kentbank.shared_preferences_params_knizenja");
+				String params = PrefsUtils.getPreference(context, "com.gauss.kentbank.shared_preferences_params_knizenja");
 				// The anonymous TypeToken subclass keeps the generic element type, so Gson builds
 				// ParamKnizenjeModel objects rather than maps.
 				Type type = new TypeToken<ArrayList<ParamKnizenjeModel>>() {
@@ -407,17 +407,17 @@ public class AccountDetailsTransactionDetailsFragment extends BaseFragment {
 						}
 						// ako je zapis pronađen obavijesti activity
 						if (inLimits && navigationListener != null) {
-							navigationListener.setRatesAvailable(true);
+							navigationListener.setRatesVisible(true);
 
 							//provjera da li je knjizenje unutar roka ali je transakcija u kunama
 							if ((transaction.getUplata() == 0.0) && (AccountStore.getInstance().getDefaultState().getVal() == AppConstants.Currency.hrk.getCode())) {
 								if (transaction.getIsplata() != 0.0) {
-									navigationListener.setRatesAvailable(true);
+									navigationListener.setRatesVisible(true);
 								} else {
-									navigationListener.setRatesAvailable(false);
+									navigationListener.setRatesVisible(false);
 								}
 							} else {
-								navigationListener.setRatesAvailable(false);
+								navigationListener.setRatesVisible(false);
 							}
 
 
@@ -425,7 +425,7 @@ public class AccountDetailsTransactionDetailsFragment extends BaseFragment {
 					} else {
 						// nema parametara, obavijesti activity
 						if (navigationListener != null) {
-							navigationListener.setRatesAvailable(false);
+							navigationListener.setRatesVisible(false);
 						}
 					}
 
@@ -434,7 +434,7 @@ public class AccountDetailsTransactionDetailsFragment extends BaseFragment {
 				//za ostale transakcije samo obavijesti activity i ugasi gumb
 				else {
 					if (navigationListener != null) {
-						navigationListener.setRatesAvailable(false);
+						navigationListener.setRatesVisible(false);
 					}
 				}
 
@@ -469,7 +469,7 @@ public class AccountDetailsTransactionDetailsFragment extends BaseFragment {
 		if (DEBUG) Log.d(getLogTag(), "onSetRates() -> ");
 
 		if (navigationListener != null) {
-			navigationListener.onNavigationAction(new Uri.Builder()
+			navigationListener.onFragmentInteraction(new Uri.Builder()
 					.appendPath("com.gauss.kentbank.utils/progress_dialog")
 					.build());
 		}
@@ -503,7 +503,7 @@ public class AccountDetailsTransactionDetailsFragment extends BaseFragment {
 					if (navigationListener != null) {
 						// The whole record list is passed on, not just the first entry that was
 						// checked.
-						navigationListener.openFragment(AccountDetailsSetRatesFragment.newInstance(
+						navigationListener.showFragment(AccountDetailsSetRatesFragment.newInstance(
 								responseGetRatesReceived.getNarateinfodata(),
 								transaction.getIsplata(),
 								transaction.getSvrha_doznake(),
@@ -512,12 +512,12 @@ public class AccountDetailsTransactionDetailsFragment extends BaseFragment {
 					}
 
 				} else {
-					showAlert(getString(R.string.transaction_rates_error), "", true);
+					showMessageDialog(getString(R.string.transaction_rates_error), "", true);
 				}
 
 			} else {
 				String message = getString(R.string.txt_rates_no_limit);
-				showAlert(message, "", true);
+				showMessageDialog(message, "", true);
 			}
 
 		}

@@ -163,64 +163,64 @@ public class AccountDetailsTransactionStatisticsFragment extends AccountDetailsP
 		// This overload takes color resource ids and resolves them through the context, not color
 		// ints.
 		set.setColors(new int[]{R.color.barColor1, R.color.barColor2}, context);
-		set.H0(ContextCompat.getColor(context, R.color.textTitleColor));
-		set.G0("");
+		set.setValueTextColor(ContextCompat.getColor(context, R.color.textTitleColor));
+		set.setLabel("");
 
 		//spremljen set u bar chart
 		BarData data = new BarData(set);
-		data.x(0.90f);
-		data.t(true);
-		data.v(14f);
-		data.u(true);
+		data.setBarWidth(0.90f);
+		data.setDrawValues(true);
+		data.setValueTextSize(14f);
+		data.setHighlightEnabled(true);
 		mBarChart.setData(data);
 		mBarChart.setDescription(null);
-		mBarChart.getLegend().g(false);
+		mBarChart.getLegend().setEnabled(false);
 		mBarChart.setFitBars(true);
 		mBarChart.setDrawValueAboveBar(true);
 		mBarChart.setDrawBorders(false);
 		mBarChart.setScaleXEnabled(false);
 		mBarChart.setScaleYEnabled(false);
 		mBarChart.setDrawGridBackground(false);
-		mBarChart.getXAxis().E(ContextCompat.getColor(context, R.color.colorWhitePrimary));
-		mBarChart.getAxisRight().E(ContextCompat.getColor(context, R.color.colorWhitePrimary));
-		mBarChart.getAxisRight().C(false);
-		mBarChart.getXAxis().C(true);
-		mBarChart.getXAxis().B(true);
-		mBarChart.getXAxis().D(1.0f);
+		mBarChart.getXAxis().setGridColor(ContextCompat.getColor(context, R.color.colorWhitePrimary));
+		mBarChart.getAxisRight().setGridColor(ContextCompat.getColor(context, R.color.colorWhitePrimary));
+		mBarChart.getAxisRight().setDrawGridLines(false);
+		mBarChart.getXAxis().setDrawGridLines(true);
+		mBarChart.getXAxis().setDrawAxisLine(true);
+		mBarChart.getXAxis().setGranularity(1.0f);
 		mBarChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 		mBarChart.getXAxis().setValueFormatter(createBarLabelFormatter());
-		mBarChart.getAxisLeft().B(false);
+		mBarChart.getAxisLeft().setDrawAxisLine(false);
 		mBarChart.invalidate();
-		mBarChart.f(2000, Easing.EasingOption.EaseInOutElastic);
+		mBarChart.animateY(2000, Easing.EasingOption.EaseInOutElastic);
 
 		// podaci iz entri-ja u set
 		LineDataSet lineDataSet = new LineDataSet(createBarEntries(), "");
-		lineDataSet.E0(ContextCompat.getColor(context, R.color.lineChart));
-		lineDataSet.P0(ContextCompat.getColor(context, R.color.lineChart));
-		lineDataSet.d(false);
+		lineDataSet.setColor(ContextCompat.getColor(context, R.color.lineChart));
+		lineDataSet.setCircleColor(ContextCompat.getColor(context, R.color.lineChart));
+		lineDataSet.setDrawValues(false);
 
 		//spremljen set u line chart
 		LineData lineData = new LineData(lineDataSet);
-		lineData.t(false);
+		lineData.setDrawValues(false);
 		mLineChart.setData(lineData);
-		mLineChart.getLegend().g(false);
+		mLineChart.getLegend().setEnabled(false);
 		mLineChart.setDescription(null);
 		mLineChart.setDrawBorders(false);
 		mLineChart.setScaleXEnabled(false);
 		mLineChart.setScaleYEnabled(false);
 		mLineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-		mLineChart.getAxisRight().C(false);
-		mBarChart.getXAxis().C(true);
-		mLineChart.getXAxis().C(true);
-		mLineChart.getXAxis().B(true);
-		mLineChart.getXAxis().E(ContextCompat.getColor(context, R.color.colorWhitePrimary));
-		mLineChart.getAxisRight().E(ContextCompat.getColor(context, R.color.colorWhitePrimary));
-		mLineChart.getAxisLeft().B(true);
-		mLineChart.getXAxis().D(1.0f);
+		mLineChart.getAxisRight().setDrawGridLines(false);
+		mBarChart.getXAxis().setDrawGridLines(true);
+		mLineChart.getXAxis().setDrawGridLines(true);
+		mLineChart.getXAxis().setDrawAxisLine(true);
+		mLineChart.getXAxis().setGridColor(ContextCompat.getColor(context, R.color.colorWhitePrimary));
+		mLineChart.getAxisRight().setGridColor(ContextCompat.getColor(context, R.color.colorWhitePrimary));
+		mLineChart.getAxisLeft().setDrawAxisLine(true);
+		mLineChart.getXAxis().setGranularity(1.0f);
 		mLineChart.getXAxis().setValueFormatter(createLineLabelFormatter());
-		mLineChart.getXAxis().L(270);
+		mLineChart.getXAxis().setLabelRotationAngle(270);
 		mLineChart.invalidate();
-		mLineChart.f(2000, Easing.EasingOption.EaseInOutElastic);
+		mLineChart.animateY(2000, Easing.EasingOption.EaseInOutElastic);
 
 
 	}

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.rensavel.kentbank.adapters.AccountsAdapter;
-import com.rensavel.kentbank.api.API;
+import com.rensavel.kentbank.api.BankApi;
 import com.rensavel.kentbank.models.ResponseAccountsRootModel;
 import com.rensavel.kentbank.utils.AccountStore;
 import com.rensavel.kentbank.utils.AppConstants;
@@ -26,7 +26,7 @@ import com.rensavel.kentbank.views.ButtonCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Lists the accounts for the view mode and sort order held in AccountStore, and opens the details
@@ -52,9 +52,9 @@ public class AccountsFragment extends BaseFragment implements AccountsAdapter.Ac
 
         // The savings and loans branches both end by hiding the button, so it ends up hidden for
         // either sort order.
-        if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.savings.getId()) {
+        if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.savings.getValue()) {
 
-            if (AccountStore.getInstance().getViewMode() == AppConstants.AccountType.businessAccount.getId()) {
+            if (AccountStore.getInstance().getViewMode() == AppConstants.AccountType.businessAccount.getValue()) {
                 mButtonSavings.setVisibility(View.GONE);
             } else {
                 mButtonSavings.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public class AccountsFragment extends BaseFragment implements AccountsAdapter.Ac
             mButtonSavings.setVisibility(View.GONE);
         }
 
-        if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.loans.getId()) {
+        if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.loans.getValue()) {
             mButtonSavings.setVisibility(View.VISIBLE);
             mButtonSavings.setText(DateStringUtils.capitalize(getResources().getString(R.string.create_loan_request)));
 
@@ -148,7 +148,7 @@ public class AccountsFragment extends BaseFragment implements AccountsAdapter.Ac
         super.onDestroyView();
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveAccounts(ResponseAccountsRootModel racRootModel) {
 
         // The store must be updated before the adapter is built, because the adapter reads its
@@ -182,21 +182,21 @@ public class AccountsFragment extends BaseFragment implements AccountsAdapter.Ac
 
         if (navigationListener != null) {
             // The progress dialog is requested before the accounts request starts.
-            navigationListener.dispatchUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
         // Request the accounts for the current view mode and sort order
-        API.getAccounts2(context, AppConstants.AccountType.fromId(AccountStore.getInstance().getViewMode()), AppConstants.AccountSubType.fromId(AccountStore.getInstance().getSortOrder()));
+        BankApi.getAccounts2(context, AppConstants.AccountType.fromValue(AccountStore.getInstance().getViewMode()), AppConstants.AccountSubType.fromValue(AccountStore.getInstance().getSortOrder()));
 
         // Business accounts never show the savings/loan button.
-        if (AccountStore.getInstance().getViewMode() == AppConstants.AccountType.businessAccount.getId()) {
+        if (AccountStore.getInstance().getViewMode() == AppConstants.AccountType.businessAccount.getValue()) {
             mButtonSavings.setVisibility(View.GONE);
         }
 
         if (navigationListener != null) {
             // All action bar changes are sent as path segments of one URI, with the title as a
             // query parameter.
-            navigationListener.dispatchUri(new Uri.Builder()
+            navigationListener.onFragmentInteraction(new Uri.Builder()
                     .appendPath("com.gauss.kentbank.utils/action_bar_title_custom")
                     .appendPath("com.gauss.kentbank.utils/action_bar_filters_hide")
                     .appendPath("com.gauss.kentbank.utils/action_bar_cancel_hide")
@@ -215,12 +215,12 @@ public class AccountsFragment extends BaseFragment implements AccountsAdapter.Ac
 
         // A sort order that is neither savings nor loans does nothing on click.
         if (navigationListener != null) {
-            if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.savings.getId()) {
-                navigationListener.navigateTo(new NewSavingsFragment());
+            if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.savings.getValue()) {
+                navigationListener.showFragment(new NewSavingsFragment());
             }
 
-            if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.loans.getId()) {
-                navigationListener.navigateTo(new NewLoanRequestFragment());
+            if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.loans.getValue()) {
+                navigationListener.showFragment(new NewLoanRequestFragment());
             }
         }
     }
@@ -232,7 +232,7 @@ public class AccountsFragment extends BaseFragment implements AccountsAdapter.Ac
         }
 
         if (navigationListener != null) {
-            navigationListener.dispatchUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
         // The selection is saved to the store before navigating, so the details screen can read
@@ -248,7 +248,7 @@ public class AccountsFragment extends BaseFragment implements AccountsAdapter.Ac
         //Navigate to details
         if (navigationListener != null) {
             // The state position comes first, then the account position.
-            navigationListener.navigateTo(AccountDetailsFragment.newInstance(statePosition, accountPosition));
+            navigationListener.showFragment(AccountDetailsFragment.newInstance(statePosition, accountPosition));
         }
     }
 }

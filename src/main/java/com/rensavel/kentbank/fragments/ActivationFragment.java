@@ -20,13 +20,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.rensavel.kentbank.KentBank;
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.events.MessageEvent;
 import com.rensavel.kentbank.models.ResponseOtgGenModel;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Takes an identification code and an activation code and sends both for authorization once each
@@ -75,8 +75,8 @@ public class ActivationFragment extends BaseFragment {
     private void setupViews() {
 
         if (navigationListener != null) {
-            navigationListener.setTitle(getString(R.string.screen_title_activation));
-            navigationListener.setBackVisible(false);
+            navigationListener.setToolbarTitle(getString(R.string.screen_title_activation));
+            navigationListener.setCallSupportVisible(false);
         }
 
         // One watcher serves both fields.
@@ -106,7 +106,7 @@ public class ActivationFragment extends BaseFragment {
                 // button.
                 mEditTextActivationBankCode.setText(msg.getAct());
                 mEditTextIdentificationBankCode.setText(msg.getId());
-                BusProvider.getDefault().post(new MessageEvent());
+                EventBus.getInstance().post(new MessageEvent());
             }
         });
     }
@@ -120,7 +120,7 @@ public class ActivationFragment extends BaseFragment {
         }
     }
 
-    @h_2
+    @Subscribe
     public void OnSucces(ResponseOtgGenModel msg) {
         if (DEBUG) {
             Log.d(getLogTag(), "onSuccess() -> " + msg.toString());
@@ -136,10 +136,10 @@ public class ActivationFragment extends BaseFragment {
         }
 
         if (navigationListener != null) {
-            navigationListener.dispatchUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
             // Both codes are trimmed before they are added as query parameters.
-            navigationListener.dispatchUri(new Uri.Builder()
+            navigationListener.onFragmentInteraction(new Uri.Builder()
                     .appendPath("com.gauss.kentbank.utils/authorize")
                     .appendQueryParameter("identification_code", mEditTextIdentificationBankCode.getText().toString().trim())
                     .appendQueryParameter("activation_code", mEditTextActivationBankCode.getText().toString().trim())

@@ -21,7 +21,7 @@ class BlockConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface arg0, int arg1) {
         // deactivate card
         if (cardSwitchListener.fragment.navigationListener != null) {
-            cardSwitchListener.fragment.navigationListener.navigate(new Uri.Builder()
+            cardSwitchListener.fragment.navigationListener.onFragmentInteraction(new Uri.Builder()
                     .appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
         // The switch is off when this runs, so the status sent is 1 with the card's number and the

@@ -30,11 +30,11 @@ import com.rensavel.kentbank.views.ButtonCustom;
 import com.rensavel.kentbank.views.EditTextCustom;
 import com.rensavel.kentbank.views.TextViewCustom;
 
-import h.j.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -109,11 +109,11 @@ public class CancelSavingsFragment
      */
     private void initScreen() {
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder()
+            navigationListener.onFragmentInteraction(new Uri.Builder()
                     .appendPath("com.gauss.kentbank.utils/progress_dialog")
                     .build());
 
-            navigationListener.navigate(new Uri.Builder()
+            navigationListener.onFragmentInteraction(new Uri.Builder()
                     .appendPath("com.gauss.kentbank.utils/action_bar_filters_hide")
                     .appendPath("com.gauss.kentbank.utils/action_bar_currency_hide")
                     .appendPath("com.gauss.kentbank.utils/action_bar_reverse_hide")
@@ -131,9 +131,9 @@ public class CancelSavingsFragment
         accountList.clear();
         accountList.addAll(AccountStore.getInstance().getAccounts());
         BankApi.getAccounts2(
-                appContext,
-                AppConstants.ViewMode.toParam(AccountStore.getInstance().getViewMode()),
-                AppConstants.AccountSubType.toParam(AppConstants.AccountSubType.accounts.getCode())
+                context,
+                AppConstants.AccountType.fromValue(AccountStore.getInstance().getViewMode()),
+                AppConstants.AccountSubType.fromValue(AppConstants.AccountSubType.accounts.getValue())
         );
     }
 
@@ -148,9 +148,9 @@ public class CancelSavingsFragment
         // If showing through getFragmentManager() throws, the child fragment manager is used
         // instead.
         try {
-            accountPickerDialogFragment.show(getFragmentManager(), logTag());
+            accountPickerDialogFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            accountPickerDialogFragment.show(getChildFragmentManager(), logTag());
+            accountPickerDialogFragment.show(getChildFragmentManager(), getLogTag());
         }
 
     }
@@ -158,19 +158,19 @@ public class CancelSavingsFragment
     @Override
     public void onConfirm(boolean confirmed) {
         // Confirmed finishes the whole host activity with the reverse slide. Otherwise it calls
-        // i() on w() and sends a back-press through the navigation listener.
+        // popBackStack() on getSupportFragmentManager() and sends a back-press through the navigation listener.
         if(confirmed){
             getActivity().finish();
             // Must come right after finish() so the closing animation is the one overridden.
             getActivity().overridePendingTransition(R.anim.move_left_in, R.anim.move_right_out);
         }else{
-            i_2 fragmentManager = getActivity().w();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.i();
+                fragmentManager.popBackStack();
             }
 
             if (navigationListener != null) {
-                navigationListener.navigate(new Uri.Builder()
+                navigationListener.onFragmentInteraction(new Uri.Builder()
                         .appendPath("com.gauss.kentbank.utils/action_back_press")
                         .build());
             }
@@ -178,7 +178,7 @@ public class CancelSavingsFragment
     }
 
     // region Subscribers
-    @h_2
+    @Subscribe
     public void onAccountsReceived(ResponseAccountsRootModel response) {
 
         // Kept for the next picker. The store itself receives accountList, the initScreen
@@ -204,7 +204,7 @@ public class CancelSavingsFragment
         View view = inflater.inflate(R.layout.fragment_cancel_savings, container, false);
 
         // OK, we're good to go, let's bind view to variables
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         // Runs after binding because initScreen writes to bound views.
         initScreen();
@@ -212,11 +212,11 @@ public class CancelSavingsFragment
         return view;
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveDeleteSavings(ResponseDeleteSavingsModel responseDeleteSavingsModel) {
         // This fragment is the listener, so onConfirm decides whether the activity finishes or
         // goes back.
-        showConfirmation(
+        showConfirmationDialog(
                 false,
                 responseDeleteSavingsModel.getErrorMsg(),
                 "",
@@ -230,7 +230,7 @@ public class CancelSavingsFragment
         super.onActivityResult(requestCode, resultCode, data);
 
         if (DEBUG) {
-            Log.d(logTag(), "onActivityResult() -> " + requestCode + " resultCode: " + resultCode);
+            Log.d(getLogTag(), "onActivityResult() -> " + requestCode + " resultCode: " + resultCode);
         }
 
         // Only RESULT_OK is handled; a cancelled picker or PIN screen leaves everything unchanged.
@@ -252,14 +252,14 @@ public class CancelSavingsFragment
             // PIN verified, send the cancel request
             if(requestCode == 1003){
                 if (navigationListener != null) {
-                    navigationListener.navigate(new Uri.Builder()
+                    navigationListener.onFragmentInteraction(new Uri.Builder()
                             .appendPath("com.gauss.kentbank.utils/progress_dialog")
                             .build());
                 }
                 // Source IBAN comes from the store's selected account, destination from
                 // selectedAccount. The comment is sent as the field's text at this moment.
                 BankApi.deleteSavings2(
-                        appContext,
+                        context,
                         String.valueOf(mEditTextCustomComment.getText()),
                         AccountStore.getInstance().getSelectedAccount().getIban(),
                         selectedAccount.getIban()
@@ -274,7 +274,7 @@ public class CancelSavingsFragment
     @OnClick(R.id.relativeLayoutToAccountState)
     public void onClickSelectAccount() {
         if (DEBUG) {
-            Log.d(logTag(), "onClickSelectAccount() -> ");
+            Log.d(getLogTag(), "onClickSelectAccount() -> ");
         }
         openAccountPicker();
         // Runs after the picker is shown; it replaces the store's list with the snapshot.
@@ -285,7 +285,7 @@ public class CancelSavingsFragment
     @OnClick(R.id.relativeLayoutAccountState)
     public void onClickSelectAccountShown() {
         if (DEBUG) {
-            Log.d(logTag(), "relativeLayoutAccountState() -> ");
+            Log.d(getLogTag(), "relativeLayoutAccountState() -> ");
         }
         openAccountPicker();
         AccountStore.getInstance().setAccounts(accountList);
@@ -295,7 +295,7 @@ public class CancelSavingsFragment
     @OnClick(R.id.buttonFollowThrough)
     public void onClickFollowThrough(){
         if (DEBUG) {
-            Log.d(logTag(), "onClickFollowThrough() -> ");
+            Log.d(getLogTag(), "onClickFollowThrough() -> ");
         }
         // 1003 must match onActivityResult. The request is sent only after the PIN screen returns
         // RESULT_OK.

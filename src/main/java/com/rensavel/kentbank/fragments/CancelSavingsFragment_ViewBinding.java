@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.rensavel.kentbank.views.ButtonCustom;
 import com.rensavel.kentbank.views.EditTextCustom;
@@ -16,7 +16,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 import hr.abba.kovanica.R;
 
 /**
- * Binds the fragment's views and click handlers by id. a() undoes all of it, and only once.
+ * Binds the fragment's views and click handlers by id. unbind() undoes all of it, and only once.
  */
 public class CancelSavingsFragment_ViewBinding
 implements Unbinder {
@@ -27,56 +27,56 @@ implements Unbinder {
 
     /**
      * Each clickable view is looked up once; that same view2 is stored in the field, given the
-     * listener, and kept for a(). Non-clickable views are looked up directly.
+     * listener, and kept for unbind(). Non-clickable views are looked up directly.
      */
     public CancelSavingsFragment_ViewBinding(final CancelSavingsFragment fragment, View view) {
         this.target = fragment;
-        fragment.mTextViewAccountType = c.e(view, R.id.textViewFromAccountType, "field 'mTextViewAccountType'", TextViewCustom.class);
-        fragment.mTextViewAccountName = c.e(view, R.id.textViewFromAccountName, "field 'mTextViewAccountName'", TextViewCustom.class);
-        fragment.mTextViewAccountIBAN = c.e(view, R.id.textViewFromAccountIBAN, "field 'mTextViewAccountIBAN'", TextViewCustom.class);
-        View view2 = c.d(view, R.id.relativeLayoutToAccountState, "field 'mRelativeLayoutAccountSelection' and method 'onClickSelectAccount'");
-        fragment.mRelativeLayoutAccountSelection = c.b(view2, R.id.relativeLayoutToAccountState, "field 'mRelativeLayoutAccountSelection'", RelativeLayout.class);
+        fragment.mTextViewAccountType = Utils.findRequiredViewAsType(view, R.id.textViewFromAccountType, "field 'mTextViewAccountType'", TextViewCustom.class);
+        fragment.mTextViewAccountName = Utils.findRequiredViewAsType(view, R.id.textViewFromAccountName, "field 'mTextViewAccountName'", TextViewCustom.class);
+        fragment.mTextViewAccountIBAN = Utils.findRequiredViewAsType(view, R.id.textViewFromAccountIBAN, "field 'mTextViewAccountIBAN'", TextViewCustom.class);
+        View view2 = Utils.findRequiredView(view, R.id.relativeLayoutToAccountState, "field 'mRelativeLayoutAccountSelection' and method 'onClickSelectAccount'");
+        fragment.mRelativeLayoutAccountSelection = Utils.castView(view2, R.id.relativeLayoutToAccountState, "field 'mRelativeLayoutAccountSelection'", RelativeLayout.class);
         this.accountSelectionClickView = view2;
         // Forwards to the fragment's @OnClick method. The anonymous listener holds the fragment
-        // until a() removes it.
-        view2.setOnClickListener(new b(){
+        // until unbind() removes it.
+        view2.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.onClickSelectAccount();
             }
         });
-        fragment.mTextViewAccountTitle = c.e(view, R.id.textViewFromAccountTitle, "field 'mTextViewAccountTitle'", TextView.class);
+        fragment.mTextViewAccountTitle = Utils.findRequiredViewAsType(view, R.id.textViewFromAccountTitle, "field 'mTextViewAccountTitle'", TextView.class);
         // view2 is reused; the previous view is already saved in accountSelectionClickView, so
-        // reassigning does not lose it for a().
-        view2 = c.d(view, R.id.relativeLayoutAccountState, "field 'mRelativeLayoutAccountSelectionShown' and method 'onClickSelectAccountShown'");
-        fragment.mRelativeLayoutAccountSelectionShown = c.b(view2, R.id.relativeLayoutAccountState, "field 'mRelativeLayoutAccountSelectionShown'", RelativeLayout.class);
+        // reassigning does not lose it for unbind().
+        view2 = Utils.findRequiredView(view, R.id.relativeLayoutAccountState, "field 'mRelativeLayoutAccountSelectionShown' and method 'onClickSelectAccountShown'");
+        fragment.mRelativeLayoutAccountSelectionShown = Utils.castView(view2, R.id.relativeLayoutAccountState, "field 'mRelativeLayoutAccountSelectionShown'", RelativeLayout.class);
         this.accountShownClickView = view2;
-        view2.setOnClickListener(new b(){
+        view2.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.onClickSelectAccountShown();
             }
         });
-        view2 = c.d(view, R.id.buttonFollowThrough, "field 'mButtonFollowThrough' and method 'onClickFollowThrough'");
-        fragment.mButtonFollowThrough = c.b(view2, R.id.buttonFollowThrough, "field 'mButtonFollowThrough'", ButtonCustom.class);
+        view2 = Utils.findRequiredView(view, R.id.buttonFollowThrough, "field 'mButtonFollowThrough' and method 'onClickFollowThrough'");
+        fragment.mButtonFollowThrough = Utils.castView(view2, R.id.buttonFollowThrough, "field 'mButtonFollowThrough'", ButtonCustom.class);
         this.followThroughClickView = view2;
-        view2.setOnClickListener(new b(){
+        view2.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.onClickFollowThrough();
             }
         });
-        fragment.mEditTextCustomComment = c.e(view, R.id.editTextComment, "field 'mEditTextCustomComment'", EditTextCustom.class);
+        fragment.mEditTextCustomComment = Utils.findRequiredViewAsType(view, R.id.editTextComment, "field 'mEditTextCustomComment'", EditTextCustom.class);
     }
 
     /**
      * A second call throws, because a null target means the bindings were already cleared.
      */
     @Override
-    public void a() {
+    public void unbind() {
         CancelSavingsFragment cancelSavingsFragment = this.target;
         if (cancelSavingsFragment == null) {
             throw new IllegalStateException("Bindings already cleared.");

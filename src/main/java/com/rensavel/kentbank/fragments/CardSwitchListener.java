@@ -32,7 +32,7 @@ class CardSwitchListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (!fragment.refreshing && BaseFragment.DEBUG)
-            Log.d(fragment.logTag(), "setOnCheckedChangeListener() -> " + position + " checked: " + isChecked);
+            Log.d(fragment.getLogTag(), "setOnCheckedChangeListener() -> " + position + " checked: " + isChecked);
         if (!isChecked) {
             AlertDialog alertDialog = new AlertDialog.Builder(fragment.getActivity()).create();
             alertDialog.setMessage(fragment.getString(R.string.card_deactivation));

@@ -25,7 +25,7 @@ import com.rensavel.kentbank.views.EditTextCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Details for one exchange pair passed in through newInstance. Focus loss on the amount requests a
@@ -35,22 +35,22 @@ import i.f.a.h_2;
  */
 public class CurrencyExchangeZapadDetailsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.buttonConfirm)
     ButtonCustom confirmExchange;
 
-    @BindView
+    @BindView(R.id.editTextFromAmount)
     EditTextCustom fromCurrencyInput;
 
-    @BindView
+    @BindView(R.id.editTextFromCurrency)
     EditTextCustom fromCurrencyTitle;
 
-    @BindView
+    @BindView(R.id.editTextToCurrency)
     EditTextCustom toCurrencyTitle;
 
-    @BindView
+    @BindView(R.id.editTextToAmount)
     EditTextCustom toAmount;
 
-    @BindView
+    @BindView(R.id.editTextDescription)
     EditTextCustom descriptionInput;
 
     private CurrencyExchangeZapadModel exchangeModel;
@@ -110,16 +110,16 @@ public class CurrencyExchangeZapadDetailsFragment extends BaseFragment {
         return fragment;
     }
 
-    @h_2
+    @Subscribe
     public void onCancelSuccess(ResponseCancelExchangeZapadModel response) {
-        confirmDialog.closeDialog();
+        confirmDialog.dismiss();
         getActivity().onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonConfirm)
     public void onConfirmClick() {
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder()
+            navigationListener.onFragmentInteraction(new Uri.Builder()
                     .appendPath("com.gauss.kentbank.utils/progress_dialog")
                     .build());
         }
@@ -128,16 +128,16 @@ public class CurrencyExchangeZapadDetailsFragment extends BaseFragment {
         BankApi.currencyExchange(getContext(), Integer.parseInt(exchangeModel.getVal1()), Integer.parseInt(exchangeModel.getVal2()), fromCurrencyInput.getAmountAsDouble(), descriptionInput.getText().toString());
     }
 
-    @h_2
+    @Subscribe
     public void onConfirmExchangeRequest(ResponseExchangeRequestListZapadModel response) {
         // get(0) needs at least one request in the response; only the first is shown.
         confirmDialog = ConfirmCurrencyConversionZapadDialog.newInstance(response.getZahtjevi().get(0));
         confirmDialog.show(getChildFragmentManager(), "ConfirmConversionDialog");
     }
 
-    @h_2
+    @Subscribe
     public void onConfirmSuccess(ResponseConfirmExchangeZapadModel response) {
-        confirmDialog.closeDialog();
+        confirmDialog.dismiss();
         getActivity().onBackPressed();
     }
 
@@ -145,19 +145,19 @@ public class CurrencyExchangeZapadDetailsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_currency_exchange_zapad_details, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         initViews();
         return view;
     }
 
-    @h_2
+    @Subscribe
     public void onExchangeCalculationFinish(ResponseExchangeCalculationZapadModel response) {
         toAmount.setText(DateStringUtils.formatAmount(response.getRez().doubleValue()));
         confirmExchange.setEnabled(true);
         confirmExchange.setClickable(true);
     }
 
-    @h_2
+    @Subscribe
     public void onInsertExchangeRequest(ResponseCurrencyExchangeInputZapadModel response) {
         BankApi.fetchExchangeListZapad(getContext());
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.rensavel.kentbank.views.ButtonCustom;
 import com.rensavel.kentbank.views.EditTextCustom;
@@ -13,7 +13,7 @@ import com.rensavel.kentbank.views.EditTextCustom;
 import hr.abba.kovanica.R;
 
 /**
- * Binds five inputs by id plus the confirm button and its click. a() reverses it once.
+ * Binds five inputs by id plus the confirm button and its click. unbind() reverses it once.
  */
 public class CurrencyExchangeZapadDetailsFragment_ViewBinding
 implements Unbinder {
@@ -23,29 +23,29 @@ implements Unbinder {
     public CurrencyExchangeZapadDetailsFragment_ViewBinding(final CurrencyExchangeZapadDetailsFragment fragment, View view) {
         this.target = fragment;
         // The button view is looked up once, stored in the field, given the click forwarder and
-        // kept so a() can remove it.
-        View view2 = c.d(view, R.id.buttonConfirm, "field 'confirmExchange' and method 'onConfirmClick'");
-        fragment.confirmExchange = c.b(view2, R.id.buttonConfirm, "field 'confirmExchange'", ButtonCustom.class);
+        // kept so unbind() can remove it.
+        View view2 = Utils.findRequiredView(view, R.id.buttonConfirm, "field 'confirmExchange' and method 'onConfirmClick'");
+        fragment.confirmExchange = Utils.castView(view2, R.id.buttonConfirm, "field 'confirmExchange'", ButtonCustom.class);
         this.confirmClickView = view2;
-        view2.setOnClickListener(new b(){
+        view2.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.onConfirmClick();
             }
         });
-        fragment.fromCurrencyInput = c.e(view, R.id.editTextFromAmount, "field 'fromCurrencyInput'", EditTextCustom.class);
-        fragment.fromCurrencyTitle = c.e(view, R.id.editTextFromCurrency, "field 'fromCurrencyTitle'", EditTextCustom.class);
-        fragment.toCurrencyTitle = c.e(view, R.id.editTextToCurrency, "field 'toCurrencyTitle'", EditTextCustom.class);
-        fragment.toAmount = c.e(view, R.id.editTextToAmount, "field 'toAmount'", EditTextCustom.class);
-        fragment.descriptionInput = c.e(view, R.id.editTextDescription, "field 'descriptionInput'", EditTextCustom.class);
+        fragment.fromCurrencyInput = Utils.findRequiredViewAsType(view, R.id.editTextFromAmount, "field 'fromCurrencyInput'", EditTextCustom.class);
+        fragment.fromCurrencyTitle = Utils.findRequiredViewAsType(view, R.id.editTextFromCurrency, "field 'fromCurrencyTitle'", EditTextCustom.class);
+        fragment.toCurrencyTitle = Utils.findRequiredViewAsType(view, R.id.editTextToCurrency, "field 'toCurrencyTitle'", EditTextCustom.class);
+        fragment.toAmount = Utils.findRequiredViewAsType(view, R.id.editTextToAmount, "field 'toAmount'", EditTextCustom.class);
+        fragment.descriptionInput = Utils.findRequiredViewAsType(view, R.id.editTextDescription, "field 'descriptionInput'", EditTextCustom.class);
     }
 
     /**
      * Throws if already cleared, since a null target marks that state.
      */
     @Override
-    public void a() {
+    public void unbind() {
         CurrencyExchangeZapadDetailsFragment currencyExchangeZapadDetailsFragment = this.target;
         if (currencyExchangeZapadDetailsFragment == null) {
             throw new IllegalStateException("Bindings already cleared.");

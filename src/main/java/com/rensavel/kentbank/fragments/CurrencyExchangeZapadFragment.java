@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.rensavel.kentbank.adapters.CurrencyExchangeZapadAdapter;
 import com.rensavel.kentbank.api.BankApi;
-import com.rensavel.kentbank.listeners.AccountSelectionListener;
+import com.rensavel.kentbank.callbacks.AccountSelectionListener;
 import com.rensavel.kentbank.fragments.dialogs.AccountPickerDialogFragment;
 import com.rensavel.kentbank.models.AccountModel;
 import com.rensavel.kentbank.models.CurrencyExchangeZapadModel;
@@ -27,7 +27,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -50,16 +50,16 @@ public class CurrencyExchangeZapadFragment extends BaseFragment implements Curre
     private ArrayList<CurrencyExchangeZapadModel> exchangeRates;
     private CurrencyExchangeZapadAdapter adapter;
 
-    @BindView
+    @BindView(R.id.exchangeRatesRecycler)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.textViewFromAccountIBAN)
     TextViewCustom mTextViewFromAccountIBAN;
-    @BindView
+    @BindView(R.id.textViewFromAccountName)
     TextViewCustom mTextViewFromAccountName;
-    @BindView
+    @BindView(R.id.textViewFromAccountType)
     TextViewCustom mTextViewFromAccountType;
-    @BindView
+    @BindView(R.id.textViewFromAccountTitle)
     TextViewCustom fromAccountTitle;
 
     private void refreshRates() {
@@ -94,11 +94,11 @@ public class CurrencyExchangeZapadFragment extends BaseFragment implements Curre
                 exchange.setExchangeable(false);
             }
         }
-        // Each call builds a new adapter and calls i() on the recycler view again.
+        // Each call builds a new adapter and calls addItemDecoration() on the recycler view again.
         adapter = new CurrencyExchangeZapadAdapter(getContext(), exchangeRates, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.i(new androidx.recyclerview.widget.d(recyclerView.getContext(), 1));
-        adapter.g();
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(recyclerView.getContext(), 1));
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -115,10 +115,10 @@ public class CurrencyExchangeZapadFragment extends BaseFragment implements Curre
         setupRateList();
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayoutAccountState)
     public void onClickAccounts() {
         if (DEBUG) {
-            Log.d(logTag(), "onClickAccount() -> ");
+            Log.d(getLogTag(), "onClickAccount() -> ");
         }
         AccountPickerDialogFragment accountPickerDialogFragment = new AccountPickerDialogFragment();
         // The result is delivered through setSelectionListener to onAccountSelected.
@@ -126,9 +126,9 @@ public class CurrencyExchangeZapadFragment extends BaseFragment implements Curre
         accountPickerDialogFragment.setSelectionListener(this);
         // If getFragmentManager() throws, the picker is shown through the child fragment manager.
         try {
-            accountPickerDialogFragment.show(getFragmentManager(), logTag());
+            accountPickerDialogFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            accountPickerDialogFragment.show(getChildFragmentManager(), logTag());
+            accountPickerDialogFragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
 
@@ -138,7 +138,7 @@ public class CurrencyExchangeZapadFragment extends BaseFragment implements Curre
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_currency_exchange_zapad, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         bindAccountInfo();
         refreshRates();
         return view;
@@ -151,7 +151,7 @@ public class CurrencyExchangeZapadFragment extends BaseFragment implements Curre
         handler.removeCallbacksAndMessages(null);
     }
 
-    @h_2
+    @Subscribe
     public void zapadExchangeRateResults(ResponseExchangeRatesZapadModel response) {
         exchangeRates = response.getExrates();
         setupRateList();

@@ -114,12 +114,12 @@ public class EGoodDetailsFragment extends BaseFragment {
      */
     @OnPageChange(value = R.id.viewPagerNavigation, callback = OnPageChange.Callback.PAGE_SELECTED)
     public void onPageChanged(int position) {
-        if (debugEnabled)
+        if (DEBUG)
             Log.w(getLogTag(), "onPageChanged() -> " + position + " title: " + fragments.get(position).pageTitle + " tag: " + fragments.get(position).getLogTag());
         updateTabColors();
         // Pages without a URI cause no navigation.
         if (navigationListener != null && fragments.get(position).getPageUri() != null)
-            navigationListener.navigateTo(fragments.get(position).getPageUri());
+            navigationListener.onFragmentInteraction(fragments.get(position).getPageUri());
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.rensavel.kentbank.utils.SessionManager;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class EGoodsMainMenuFragment extends BaseFragment {
         // The host is asked to show the action bar filters before anything else, even when no
         // response is cached.
         if (navigationListener != null)
-            navigationListener.navigateTo(new Uri.Builder()
+            navigationListener.onFragmentInteraction(new Uri.Builder()
                     .appendPath("com.gauss.kentbank.utils/action_bar_filters_show")
                     .build()
             );
@@ -144,7 +144,7 @@ public class EGoodsMainMenuFragment extends BaseFragment {
      */
     @OnItemClick(R.id.listViewEGoodsItems)
     public void onEGoodsItemClicked(int pos) {
-        if (debugEnabled)
+        if (DEBUG)
             Log.d(getLogTag(), "onItemClickMainNavigation() -> position: " + pos + " title: " + adapter.getItem(pos).getNavigationTitle());
 
         if (navigationListener != null) {
@@ -152,7 +152,7 @@ public class EGoodsMainMenuFragment extends BaseFragment {
             // dialog.
             navigationListener.showFragment(EGoodDetailsFragment.newInstance(navigationItems.get(pos).geteGoodType()));
             if (navigationListener != null)
-                navigationListener.navigateTo(new Uri.Builder()
+                navigationListener.onFragmentInteraction(new Uri.Builder()
                         .appendPath("com.gauss.kentbank.utils/progress_dialog")
                         .build()
                 );
@@ -162,7 +162,7 @@ public class EGoodsMainMenuFragment extends BaseFragment {
     /**
      * The response is stored in the session first because setUpList reads it from there.
      */
-    @h_2
+    @Subscribe
     public void onReceiveResponseEGoodsModel(ResponseEgoodsModel model) {
         SessionManager.getInstance().setEgoodsResponse(model);
         setUpList();

@@ -21,15 +21,15 @@ import com.rensavel.kentbank.models.AccountModel;
 import com.rensavel.kentbank.models.EGoodModel;
 import com.rensavel.kentbank.models.ResponseAccountsRootModel;
 import com.rensavel.kentbank.models.ResponseEgoodPayModel;
-import com.rensavel.kentbank.utils.AccountEnums.AccountSubType;
-import com.rensavel.kentbank.utils.AccountEnums.AccountType;
+import com.rensavel.kentbank.utils.AppConstants.AccountSubType;
+import com.rensavel.kentbank.utils.AppConstants.AccountType;
 import com.rensavel.kentbank.utils.AccountStore;
 import com.rensavel.kentbank.utils.DateStringUtils;
 import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Confirmation page for buying one e-good. It picks a source account, asks for the PIN, then sends
@@ -81,15 +81,15 @@ public class EGoodsNewPurchaseCompleteFragment extends EGoodsDetailsPageFragment
         // The progress dialog is shown before the account request. The reply arrives in
         // onRecieveResponseAccountsRootModel.
         if (navigationListener != null)
-            navigationListener.navigateTo(new Uri.Builder()
+            navigationListener.onFragmentInteraction(new Uri.Builder()
                     .appendPath("com.gauss.kentbank.utils/progress_dialog")
                     .build()
             );
 
         BankApi.getAccounts2(
                 context,
-                AccountType.getValue(AccountStore.getInstance().getViewMode()),
-                ((AccountSubType) null).getValue(AccountStore.getInstance().getSortOrder())
+                AccountType.fromValue(AccountStore.getInstance().getViewMode()),
+                AccountSubType.fromValue(AccountStore.getInstance().getSortOrder())
         );
     }
 
@@ -121,7 +121,7 @@ public class EGoodsNewPurchaseCompleteFragment extends EGoodsDetailsPageFragment
      * Records the account store-wide as well as locally, and fills the three account text views.
      */
     private void selectAccount(AccountModel account) {
-        if (debugEnabled)
+        if (DEBUG)
             Log.d(getLogTag(), "setSelectedAccount() -> " + account.getIban());
 
         AccountStore.getInstance().setSelectedAccount(account);
@@ -135,14 +135,14 @@ public class EGoodsNewPurchaseCompleteFragment extends EGoodsDetailsPageFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (debugEnabled)
+        if (DEBUG)
             Log.d(getLogTag(), "onActivityResult() -> request Code: " + requestCode + " resultCode: " + resultCode);
 
         // 1003 is the PIN check started in onBuyButtonClick. Only a successful check sends the
         // payment, using selectedAccount and egoodModel set earlier.
         if (resultCode == Activity.RESULT_OK && requestCode == 1003) {
             if (navigationListener != null)
-                navigationListener.navigateTo(new Uri.Builder()
+                navigationListener.onFragmentInteraction(new Uri.Builder()
                         .appendPath("com.gauss.kentbank.utils/progress_dialog")
                         .build()
                 );
@@ -175,12 +175,12 @@ public class EGoodsNewPurchaseCompleteFragment extends EGoodsDetailsPageFragment
             // The slide transition is applied right after the PIN screen is started.
             getActivity().overridePendingTransition(R.anim.move_right_in, R.anim.move_left_out);
         } else
-            showMessage(getString(R.string.txt_select_account), "", true);
+            showMessageDialog(getString(R.string.txt_select_account), "", true);
     }
 
     @OnClick(R.id.relativeLayoutAccountState)
     public void onClickAccount() {
-        if (debugEnabled)
+        if (DEBUG)
             Log.d(getLogTag(), "onClickAccount() -> ");
 
         AccountPickerDialogFragment chooseAccountDialogFragment = new AccountPickerDialogFragment();
@@ -208,7 +208,7 @@ public class EGoodsNewPurchaseCompleteFragment extends EGoodsDetailsPageFragment
      * Saves the fetched accounts and selects the one with focus 1, or the first account if none
      * has it. An empty list leaves the selection unchanged.
      */
-    @h_2
+    @Subscribe
     public void onRecieveResponseAccountsRootModel(ResponseAccountsRootModel m) {
         AccountStore.getInstance().setAccounts(m.getRacRespResult().getPartije());
         if (AccountStore.getInstance().getAccounts() != null && AccountStore.getInstance().getAccounts().size() > 0) {
@@ -225,7 +225,7 @@ public class EGoodsNewPurchaseCompleteFragment extends EGoodsDetailsPageFragment
      * Only error code 0 trims the back stack and shows the details of the first entry in the
      * result. Any other code leaves this page as it is.
      */
-    @h_2
+    @Subscribe
     public void onRecieveResponsePayEgood(ResponseEgoodPayModel model) {
         if (model.getErrorCode() == 0 && navigationListener != null) {
             clearBackStack();

@@ -101,11 +101,11 @@ public class EGoodsNewPurchaseDetailsFragment extends EGoodsDetailsPageFragment 
 
     @Override
     public void onItemClick(int position) {
-        if (navigator != null) {
+        if (navigationListener != null) {
 
             // position indexes models in the same order the adapter shows it, because both use one
             // list.
-            navigator.openFragment(EGoodsNewPurchaseCompleteFragment.newInstance(models.get(position)));
+            navigationListener.showFragment(EGoodsNewPurchaseCompleteFragment.newInstance(models.get(position)));
 
         }
     }

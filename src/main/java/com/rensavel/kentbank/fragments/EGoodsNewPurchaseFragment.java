@@ -68,8 +68,8 @@ public class EGoodsNewPurchaseFragment extends EGoodsDetailsPageFragment impleme
 
     private void setupViews() {
         // The action-bar filters are hidden for this screen.
-        if (navigator != null) {
-            navigator.sendUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_filters_hide").build());
+        if (navigationListener != null) {
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_filters_hide").build());
         }
         if (getArguments() != null) {
             if (getArguments().containsKey("com.gauss.kentbank.fragments.EGoodsDetailsPageFragment.bundle_key_page_title"))
@@ -86,7 +86,7 @@ public class EGoodsNewPurchaseFragment extends EGoodsDetailsPageFragment impleme
         mEGoodsRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         mEGoodsRecyclerView.setAdapter(adapter);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -121,11 +121,11 @@ public class EGoodsNewPurchaseFragment extends EGoodsDetailsPageFragment impleme
 
     @Override
     public void onItemClick(int position) {
-        if (navigator != null) {
+        if (navigationListener != null) {
 
             // Only the sub-type ID is passed on. The next screen filters the session list again by
             // that ID.
-            navigator.openFragment(EGoodsNewPurchaseDetailsFragment.newInstance(models.get(position).getPodVrstaID()));
+            navigationListener.showFragment(EGoodsNewPurchaseDetailsFragment.newInstance(models.get(position).getPodVrstaID()));
 
         }
     }

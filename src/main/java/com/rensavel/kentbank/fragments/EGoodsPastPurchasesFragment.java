@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.rensavel.kentbank.adapters.EGoodsPastPurchasesAdapter;
 import com.rensavel.kentbank.api.BankApi;
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.events.MessageEvent;
 import com.rensavel.kentbank.models.EDobraKupljenoRespResultModel;
 import com.rensavel.kentbank.models.EdobradataredItemModel;
@@ -25,7 +25,7 @@ import com.rensavel.kentbank.utils.SessionManager;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -69,12 +69,12 @@ public class EGoodsPastPurchasesFragment extends EGoodsDetailsPageFragment imple
     public void getPurchasedEGoods(EDobraKupljenoRespResultModel model) {
 
 
-        if (debugEnabled) {
+        if (DEBUG) {
             Log.d(getLogTag(), "getPurchasedEGoods()");
         }
 
         // Posted on every result, including an empty one.
-        BusProvider.getDefault().post(new MessageEvent());
+        EventBus.getInstance().post(new MessageEvent());
 
         // purchases must be the same list the adapter shows, because onItemClick indexes into it.
         purchases = model.getEdobradatared();
@@ -114,9 +114,9 @@ public class EGoodsPastPurchasesFragment extends EGoodsDetailsPageFragment imple
         BankApi.fetchEGoodsPurchased(context, SessionManager.getInstance().getItemsPerPage());
 
 
-        if (navigator != null) {
+        if (navigationListener != null) {
             // Requests the progress dialog after the fetch has started.
-            navigator.sendUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
     }
 
@@ -125,8 +125,8 @@ public class EGoodsPastPurchasesFragment extends EGoodsDetailsPageFragment imple
 
         // Shows the progress dialog before the details screen, which fetches its data by
         // transaction number.
-        if (navigator != null) navigator.sendUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
-        if (navigator != null)
-            navigator.openFragment(EgoodsCompletedPurchaseDetails.newWithTransactionNumber(purchases.get(position).getFintranbr()));
+        if (navigationListener != null) navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+        if (navigationListener != null)
+            navigationListener.showFragment(EgoodsCompletedPurchaseDetails.newWithTransactionNumber(purchases.get(position).getFintranbr()));
     }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.rensavel.kentbank.api.BankApi;
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.events.MessageEvent;
 import com.rensavel.kentbank.models.EdobradetaljiredItemModel;
 import com.rensavel.kentbank.models.ResponseGetEGoodDetailsModel;
@@ -26,7 +26,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Shows one purchased e-good. The data comes either from a transaction number, which is fetched
@@ -45,23 +45,23 @@ public class EgoodsCompletedPurchaseDetails extends BaseFragment {
 
     private EdobradetaljiredItemModel details;
 
-    @BindView(R.id.egoodTransactionNumberTextView)
+    @BindView(R.id.textViewEgoodTransactionNumber)
     TextViewCustom egoodTransactionNumberTextView;
-    @BindView(R.id.egoodAccountNumberTextView)
+    @BindView(R.id.textViewEgoodAccountNumber)
     TextViewCustom egoodAccountNumberTextView;
-    @BindView(R.id.egoodNameTextView)
+    @BindView(R.id.textViewEgoodName)
     TextViewCustom egoodNameTextView;
-    @BindView(R.id.egoodAmmountTextView)
+    @BindView(R.id.textViewEgoodAmount)
     TextViewCustom egoodAmountTextView;
-    @BindView(R.id.egoodSerialNumberTextView)
+    @BindView(R.id.textViewEgoodSerialNumber)
     TextViewCustom egoodSerialNumberTextView;
-    @BindView(R.id.egoodActivationCodeTextView)
+    @BindView(R.id.textViewEgoodActivationCode)
     TextViewCustom egoodActivationCodeTextView;
-    @BindView(R.id.egoodValidUntillTextView)
+    @BindView(R.id.textViewEgoodValidUntill)
     TextViewCustom egoodValidUntillTextView;
-    @BindView(R.id.egoodAfterActivationValidTextView)
+    @BindView(R.id.textViewEgoodAfterActivationValid)
     TextViewCustom egoodAfterActivationValidTextView;
-    @BindView(R.id.egoodInstructionsTextView)
+    @BindView(R.id.textViewEgoodInstructions)
     TextViewCustom egoodInstructionsTextView;
     @BindView(R.id.buttonActivate)
     Button mButtonActivate;
@@ -170,7 +170,7 @@ public class EgoodsCompletedPurchaseDetails extends BaseFragment {
     @Subscribe
     public void getEGoodsDetails(ResponseGetEGoodDetailsModel result) {
 
-        if (debugEnabled) {
+        if (DEBUG) {
             Log.d(getLogTag(), "getEGoodsDetails()");
         }
         if (null != result) {
@@ -189,13 +189,13 @@ public class EgoodsCompletedPurchaseDetails extends BaseFragment {
         }
 
         // Posted even when result is null.
-        BusProvider.getDefault().post(new MessageEvent());
+        EventBus.getInstance().post(new MessageEvent());
     }
 
     @OnClick(R.id.buttonActivate)
     public void onClickActivate() {
 
-        if (debugEnabled) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onClickActivate() ");
         }
 
@@ -210,7 +210,7 @@ public class EgoodsCompletedPurchaseDetails extends BaseFragment {
     @OnClick(R.id.buttonSendAsSMS)
     public void onClickSendAsSMS() {
 
-        if (debugEnabled) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onClickSendAsSMS() ");
         }
 

@@ -17,7 +17,7 @@ public class EgoodsCompletedPurchaseDetails_ViewBinding implements Unbinder {
   private EgoodsCompletedPurchaseDetails target;
 
   /**
-   * The button views are also kept here so that a() can remove their click listeners after the
+   * The button views are also kept here so that unbind() can remove their click listeners after the
    * target's fields have been set to null.
    */
   private View viewButtonActivate;
@@ -29,32 +29,32 @@ public class EgoodsCompletedPurchaseDetails_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.egoodTransactionNumberTextView = butterknife.c.c.e(source, R.id.textViewEgoodTransactionNumber, "field 'egoodTransactionNumberTextView'", TextViewCustom.class);
-    target.egoodAccountNumberTextView = butterknife.c.c.e(source, R.id.textViewEgoodAccountNumber, "field 'egoodAccountNumberTextView'", TextViewCustom.class);
-    target.egoodNameTextView = butterknife.c.c.e(source, R.id.textViewEgoodName, "field 'egoodNameTextView'", TextViewCustom.class);
-    target.egoodAmountTextView = butterknife.c.c.e(source, R.id.textViewEgoodAmount, "field 'egoodAmountTextView'", TextViewCustom.class);
-    target.egoodSerialNumberTextView = butterknife.c.c.e(source, R.id.textViewEgoodSerialNumber, "field 'egoodSerialNumberTextView'", TextViewCustom.class);
-    target.egoodActivationCodeTextView = butterknife.c.c.e(source, R.id.textViewEgoodActivationCode, "field 'egoodActivationCodeTextView'", TextViewCustom.class);
-    target.egoodValidUntillTextView = butterknife.c.c.e(source, R.id.textViewEgoodValidUntill, "field 'egoodValidUntillTextView'", TextViewCustom.class);
-    target.egoodAfterActivationValidTextView = butterknife.c.c.e(source, R.id.textViewEgoodAfterActivationValid, "field 'egoodAfterActivationValidTextView'", TextViewCustom.class);
-    target.egoodInstructionsTextView = butterknife.c.c.e(source, R.id.textViewEgoodInstructions, "field 'egoodInstructionsTextView'", TextViewCustom.class);
-    view = butterknife.c.c.d(source, R.id.buttonActivate, "field 'mButtonActivate' and method 'onClickActivate'");
-    target.mButtonActivate = butterknife.c.c.b(view, R.id.buttonActivate, "field 'mButtonActivate'", Button.class);
+    target.egoodTransactionNumberTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewEgoodTransactionNumber, "field 'egoodTransactionNumberTextView'", TextViewCustom.class);
+    target.egoodAccountNumberTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewEgoodAccountNumber, "field 'egoodAccountNumberTextView'", TextViewCustom.class);
+    target.egoodNameTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewEgoodName, "field 'egoodNameTextView'", TextViewCustom.class);
+    target.egoodAmountTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewEgoodAmount, "field 'egoodAmountTextView'", TextViewCustom.class);
+    target.egoodSerialNumberTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewEgoodSerialNumber, "field 'egoodSerialNumberTextView'", TextViewCustom.class);
+    target.egoodActivationCodeTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewEgoodActivationCode, "field 'egoodActivationCodeTextView'", TextViewCustom.class);
+    target.egoodValidUntillTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewEgoodValidUntill, "field 'egoodValidUntillTextView'", TextViewCustom.class);
+    target.egoodAfterActivationValidTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewEgoodAfterActivationValid, "field 'egoodAfterActivationValidTextView'", TextViewCustom.class);
+    target.egoodInstructionsTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewEgoodInstructions, "field 'egoodInstructionsTextView'", TextViewCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.buttonActivate, "field 'mButtonActivate' and method 'onClickActivate'");
+    target.mButtonActivate = butterknife.internal.Utils.castView(view, R.id.buttonActivate, "field 'mButtonActivate'", Button.class);
     viewButtonActivate = view;
     // Clicks go to the target captured by the constructor, not to this.target, so clearing that
-    // field does not stop them. a() removes the listener instead.
-    view.setOnClickListener(new butterknife.c.b() {
+    // field does not stop them. unbind() removes the listener instead.
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClickActivate();
       }
     });
-    view = butterknife.c.c.d(source, R.id.buttonSendAsSMS, "field 'mButtonSendAsSMS' and method 'onClickSendAsSMS'");
-    target.mButtonSendAsSMS = butterknife.c.c.b(view, R.id.buttonSendAsSMS, "field 'mButtonSendAsSMS'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.buttonSendAsSMS, "field 'mButtonSendAsSMS' and method 'onClickSendAsSMS'");
+    target.mButtonSendAsSMS = butterknife.internal.Utils.castView(view, R.id.buttonSendAsSMS, "field 'mButtonSendAsSMS'", Button.class);
     viewButtonSendAsSMS = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClickSendAsSMS();
       }
     });
@@ -65,7 +65,7 @@ public class EgoodsCompletedPurchaseDetails_ViewBinding implements Unbinder {
    * throws.
    */
   @Override
-  public void a() {
+  public void unbind() {
     EgoodsCompletedPurchaseDetails target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The field is cleared before anything else, so any later call fails at the check above.

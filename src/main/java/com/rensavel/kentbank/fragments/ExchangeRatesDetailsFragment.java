@@ -64,7 +64,7 @@ public class ExchangeRatesDetailsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_exchange_rate_details, container, false);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         // This must run after binding, because it writes into the bound views.
         populateFromArguments();
         return rootView;
@@ -94,7 +94,7 @@ public class ExchangeRatesDetailsFragment extends BaseFragment {
             mTextViewForeignExchangeAverage.setVisibility(View.INVISIBLE);
             mTextViewForeignExchangeBuyingSelling.setVisibility(View.INVISIBLE);
             if(item != null) {
-                mImageViewItem.setImageResource(AppConstants.Currency.getFlagResource(item.getSifval()));
+                mImageViewItem.setImageResource(AppConstants.Currency.getIconByCode(item.getSifval()));
 
                 mTextViewCurrencyKey.setText(item.getValuta());
                 mTextViewCurrencyValue.setText(item.getValutaIme());

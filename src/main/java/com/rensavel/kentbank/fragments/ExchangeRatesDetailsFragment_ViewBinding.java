@@ -11,7 +11,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 import hr.abba.kovanica.R;
 
 /**
- * Binds the fragment's six fixed views. There are no listeners, so a() only clears fields.
+ * Binds the fragment's six fixed views. There are no listeners, so unbind() only clears fields.
  */
 public class ExchangeRatesDetailsFragment_ViewBinding implements Unbinder {
   private ExchangeRatesDetailsFragment target;
@@ -20,12 +20,12 @@ public class ExchangeRatesDetailsFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mImageViewItem = butterknife.c.c.e(source, R.id.imageViewItem, "field 'mImageViewItem'", ImageView.class);
-    target.mTextViewForeignExchangeAverage = butterknife.c.c.e(source, R.id.textViewForeignExchangeAverage, "field 'mTextViewForeignExchangeAverage'", TextViewCustom.class);
-    target.mTextViewForeignExchangeBuyingSelling = butterknife.c.c.e(source, R.id.textViewForeignExchangeBuyingSelling, "field 'mTextViewForeignExchangeBuyingSelling'", TextViewCustom.class);
-    target.mTextViewCurrencyKey = butterknife.c.c.e(source, R.id.textViewCurrencyKey, "field 'mTextViewCurrencyKey'", TextViewCustom.class);
-    target.mTextViewCurrencyValue = butterknife.c.c.e(source, R.id.textViewCurrencyValue, "field 'mTextViewCurrencyValue'", TextViewCustom.class);
-    target.mLinearLayoutContent = butterknife.c.c.e(source, R.id.linearLayoutContent, "field 'mLinearLayoutContent'", LinearLayout.class);
+    target.mImageViewItem = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewItem, "field 'mImageViewItem'", ImageView.class);
+    target.mTextViewForeignExchangeAverage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewForeignExchangeAverage, "field 'mTextViewForeignExchangeAverage'", TextViewCustom.class);
+    target.mTextViewForeignExchangeBuyingSelling = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewForeignExchangeBuyingSelling, "field 'mTextViewForeignExchangeBuyingSelling'", TextViewCustom.class);
+    target.mTextViewCurrencyKey = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewCurrencyKey, "field 'mTextViewCurrencyKey'", TextViewCustom.class);
+    target.mTextViewCurrencyValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewCurrencyValue, "field 'mTextViewCurrencyValue'", TextViewCustom.class);
+    target.mLinearLayoutContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayoutContent, "field 'mLinearLayoutContent'", LinearLayout.class);
   }
 
   /**
@@ -33,7 +33,7 @@ public class ExchangeRatesDetailsFragment_ViewBinding implements Unbinder {
    * first.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ExchangeRatesDetailsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -48,14 +48,14 @@ public class ExchangeRatesListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_exchange_rate, container, false);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         populateViews();
         return rootView;
     }
 
     private void populateViews() {
         if(navigationListener != null)
-            navigationListener.setTitle(DateStringUtils.capitalize(getString(R.string.currency_list)));
+            navigationListener.setToolbarTitle(DateStringUtils.capitalize(getString(R.string.currency_list)));
         if(getArguments() != null && getArguments().containsKey(KEY_BUNDLE_DATA)) {
             response = getArguments().getParcelable(KEY_BUNDLE_DATA);
             if(response != null) {

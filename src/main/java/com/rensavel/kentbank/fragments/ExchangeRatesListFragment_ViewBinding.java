@@ -24,10 +24,10 @@ public class ExchangeRatesListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextViewDate = butterknife.c.c.e(source, R.id.textViewDate, "field 'mTextViewDate'", TextViewCustom.class);
-    view = butterknife.c.c.d(source, R.id.listViewContent, "field 'mListViewContent' and method 'onItemClicked'");
-    target.mListViewContent = butterknife.c.c.b(view, R.id.listViewContent, "field 'mListViewContent'", ListView.class);
-    // The list view is kept so that a() can detach its item click listener after the target's
+    target.mTextViewDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewDate, "field 'mTextViewDate'", TextViewCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.listViewContent, "field 'mListViewContent' and method 'onItemClicked'");
+    target.mListViewContent = butterknife.internal.Utils.castView(view, R.id.listViewContent, "field 'mListViewContent'", ListView.class);
+    // The list view is kept so that unbind() can detach its item click listener after the target's
     // fields are set to null.
     viewListViewContent = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -43,7 +43,7 @@ public class ExchangeRatesListFragment_ViewBinding implements Unbinder {
    * longer reaches the fragment.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ExchangeRatesListFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

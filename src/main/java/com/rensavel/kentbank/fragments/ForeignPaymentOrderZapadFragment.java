@@ -92,7 +92,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -132,55 +132,55 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
      */
     private boolean keepScreenOn;
     private boolean isReverse = false;
-    @BindView(R.id.mEditTextIBAN)
+    @BindView(R.id.editTextIBAN)
     EditTextCustom mEditTextIBAN;
     @BindView(R.id.zapadCurrencyPicker)
     TextViewCustom zapadCurrencyPicker;
-    @BindView(R.id.mEditTextName)
+    @BindView(R.id.editTextName)
     EditTextCustom mEditTextName;
-    @BindView(R.id.mEditTextAddress)
+    @BindView(R.id.editTextAddress)
     EditTextCustom mEditTextAddress;
-    @BindView(R.id.mEditTextAmount)
+    @BindView(R.id.editTextAmount)
     EditTextCustom mEditTextAmount;
-    @BindView(R.id.mEditTextCity)
+    @BindView(R.id.editTextCity)
     EditTextCustom mEditTextCity;
-    @BindView(R.id.mEditTextPaymentDescription)
+    @BindView(R.id.editTextPaymentDescription)
     EditTextCustom mEditTextPaymentDescription;
-    @BindView(R.id.mTextViewOnDate)
+    @BindView(R.id.textViewOnDate)
     TextViewCustom mTextViewOnDate;
-    @BindView(R.id.mTextViewOnDateTitle)
+    @BindView(R.id.textViewOnDateTitle)
     TextViewCustom mTextViewOnDateTitle;
-    @BindView(R.id.mTextViewErrorDate)
+    @BindView(R.id.textViewErrorDate)
     TextViewCustom mTextViewErrorDate;
-    @BindView(R.id.mTextInputLayoutPaymentDescription)
+    @BindView(R.id.textInputLayoutPaymentDescription)
     TextInputLayout mTextInputLayoutPaymentDescription;
-    @BindView(R.id.mTextInputLayoutIBAN)
+    @BindView(R.id.textInputLayoutIBAN)
     TextInputLayout mTextInputLayoutIBAN;
-    @BindView(R.id.mTextInputLayoutName)
+    @BindView(R.id.textInputLayoutName)
     TextInputLayout mTextInputLayoutName;
-    @BindView(R.id.mTextInputLayoutAddress)
+    @BindView(R.id.textInputLayoutAddress)
     TextInputLayout mTextInputLayoutAddress;
-    @BindView(R.id.mTextInputLayoutCity)
+    @BindView(R.id.textInputLayoutCity)
     TextInputLayout mTextInputLayoutCity;
-    @BindView(R.id.mTextInputLayoutAmount)
+    @BindView(R.id.textInputLayoutAmount)
     TextInputLayout mTextInputLayoutAmount;
-    @BindView(R.id.mTextViewFromAccountName)
+    @BindView(R.id.textViewFromAccountName)
     TextViewCustom mTextViewFromAccountName;
-    @BindView(R.id.mTextViewFromAccountIBAN)
+    @BindView(R.id.textViewFromAccountIBAN)
     TextViewCustom mTextViewFromAccountIBAN;
-    @BindView(R.id.mTextViewFromAccountTitle)
+    @BindView(R.id.textViewFromAccountTitle)
     TextViewCustom mTextViewFromAccountTitle;
-    @BindView(R.id.mButtonSave)
+    @BindView(R.id.buttonSave)
     Button mButtonSave;
-    @BindView(R.id.mPaymentOrderFragmentConstraintLayout)
+    @BindView(R.id.paymentOrderFragmentConstraintLayout)
     ConstraintLayout mPaymentOrderFragmentConstraintLayout;
-    @BindView(R.id.mButtonPay)
+    @BindView(R.id.buttonPay)
     Button mButtonPay;
-    @BindView(R.id.mTextViewErrorCountry)
+    @BindView(R.id.textViewErrorCountry)
     TextViewCustom mTextViewErrorCountry;
     @BindView(R.id.userCountryLayout)
     ConstraintLayout userCountryLayout;
-    @BindView(R.id.mTextViewFromAccountType)
+    @BindView(R.id.textViewFromAccountType)
     TextViewCustom mTextViewFromAccountType;
     @BindView(R.id.userCountryInput)
     TextViewCustom userCountryInput;
@@ -196,21 +196,21 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
     ConstraintLayout correspondentBICLayout;
     @BindView(R.id.correspondentBICNumberInput)
     TextViewCustom correspondentBICNumberInput;
-    @BindView(R.id.mTextViewPayments)
+    @BindView(R.id.textViewPayments)
     TextViewCustom mTextViewPayments;
-    @BindView(R.id.mTextViewTemplate)
+    @BindView(R.id.textViewTemplate)
     TextViewCustom mTextViewTemplate;
-    @BindView(R.id.mTextViewTitleTitle)
+    @BindView(R.id.textViewTitleTitle)
     TextViewCustom mTextViewTitleTitle;
-    @BindView(R.id.mTextViewIBANTitle)
+    @BindView(R.id.textViewIBANTitle)
     TextViewCustom mTextViewIBANTitle;
-    @BindView(R.id.mTextViewAddress)
+    @BindView(R.id.textViewAddress)
     TextView mTextViewAddress;
-    @BindView(R.id.mTextViewCityTitle)
+    @BindView(R.id.textViewCityTitle)
     TextViewCustom mTextViewCityTitle;
-    @BindView(R.id.mTextViewPaymentDescriptionTitle)
+    @BindView(R.id.textViewPaymentDescriptionTitle)
     TextViewCustom mTextViewPaymentDescriptionTitle;
-    @BindView(R.id.mTextViewAmountTitle)
+    @BindView(R.id.textViewAmountTitle)
     TextViewCustom mTextViewAmountTitle;
     @BindView(R.id.inoChargeInput)
     TextViewCustom inoChargeInput;
@@ -220,7 +220,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
     TextInputLayout textInputLayoutUserBicManualInput;
     @BindView(R.id.transactionTypeLayout)
     ConstraintLayout transactionTypeLayout;
-    @BindView(R.id.ibanLayout)
+    @BindView(R.id.ibanInputLayout)
     ConstraintLayout ibanLayout;
     @BindView(R.id.textInputLayoutCorrespondentBicManualInput)
     TextInputLayout textInputLayoutCorrespondentBicManualInput;
@@ -446,7 +446,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         handler.postDelayed(inoCharge, delay);
         handler.postDelayed(payeeInfo, delay);
 
-        navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
         BankApi.getBicSwiftForeignOrder(getContext(), languageId);
     }
@@ -468,7 +468,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         } else {
             double amount = mEditTextAmount.getAmountAsDouble();
             if (amount > availableBalance) {
-                showConfirmDialog(true, getString(R.string.error_insufficient_funds), "", this);
+                showConfirmationDialog(true, getString(R.string.error_insufficient_funds), "", this);
                 mPaymentOrderFragmentConstraintLayout.requestFocus();
                 return;
             }
@@ -518,7 +518,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_payment_order_foreign_zapad, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         // Must run before setupViews, so that the delayed requests it posts see the default state
         // setupViews stores.
@@ -555,7 +555,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
             mTextViewTemplate.setVisibility(View.GONE);
         }
 
-        navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_delete_text").build());
+        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_delete_text").build());
 
         if (getArguments() != null) {
 
@@ -577,7 +577,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
 
             if (getArguments().containsKey("com.gauss.kentbank.fragments.PaymentOrderFragment.bundle_key_mode")) {
                 int code = getArguments().getInt("com.gauss.kentbank.fragments.PaymentOrderFragment.bundle_key_mode");
-                if (code == AppConstants.FragmentMode.edit_mode.getCode()) {
+                if (code == AppConstants.FragmentMode.edit_mode.getValue()) {
                     mButtonPay.setVisibility(View.GONE);
                     mButtonSave.setVisibility(View.GONE);
                     mTextViewTemplate.setVisibility(View.GONE);
@@ -617,7 +617,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         editTextTotalAmount.setText(DateStringUtils.formatAmount(0) + " " + zapadCurrencyPicker.getText().toString().toUpperCase(Locale.ROOT));
 
         if (selectedDate != 0) {
-            mTextViewOnDate.setText(DateStringUtils.formatDateMillis(selectedDate, AppConstants.DATE_FORMAT_DISPLAY));
+            mTextViewOnDate.setText(DateStringUtils.formatDateMillis(selectedDate, AppConstants.DATE_FORMAT));
         } else {
             mTextViewOnDate.setHint(getString(R.string.enter_field, getString(R.string.date).toLowerCase()));
         }
@@ -645,7 +645,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         AccountStore.getInstance().setDefaultState(AccountStore.getInstance().getSelectedAccount().getStanje().get(0));
         currency = AccountStore.getInstance().getDefaultState().getValuta();
         if (navigationListener != null) {
-            navigationListener.navigate(
+            navigationListener.onFragmentInteraction(
                     new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
@@ -662,7 +662,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         // The response arrives in onSuccessReceived, which posts a MessageEvent.
         LocationsRequestTask request = new LocationsRequestTask();
         request.setMethod("POST");
-        request.setParameter(context, "sifnam");
+        request.setEndpoint(context, "sifnam");
         request.start();
 
         applyAccount(AccountStore.getInstance().getSelectedAccount());
@@ -671,7 +671,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         // replace it again from a template or a session timestamp.
         Calendar cal = Calendar.getInstance();
         selectedDate = cal.getTime().getTime();
-        mTextViewOnDate.setText(DateStringUtils.formatDateMillis(selectedDate, AppConstants.DATE_FORMAT_DISPLAY));
+        mTextViewOnDate.setText(DateStringUtils.formatDateMillis(selectedDate, AppConstants.DATE_FORMAT));
 
         mEditTextAmount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -843,7 +843,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         validateFields();
 
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
         Long userId = Long.valueOf(SessionManager.getInstance().getAppConfig(getContext()).getUserSignInID());
@@ -992,7 +992,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         ForeignOrderSession session = ForeignOrderSession.getInstance();
 
         if (navigationListener != null) {
-            navigationListener.navigate(
+            navigationListener.onFragmentInteraction(
                     new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
         Long userId = Long.valueOf(SessionManager.getInstance().getAppConfig(getContext()).getUserSignInID());
@@ -1085,7 +1085,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
             @Override
             public void onClick(View v) {
 
-                navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
                 ResponseInoTaxForeignOrderZapadModel tax = ForeignOrderSession.getInstance().getInoTax();
 
@@ -1337,7 +1337,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
 
                 if (pendingOrder != null) {
                     if (navigationListener != null) {
-                        navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
                     // Signing runs 500 ms after the PIN screen returns. setConfirmed(true) makes
                     // the next confirmed onConfirm navigate back after clearing the form.
@@ -1345,7 +1345,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
                         @Override
                         public void run() {
                             if (navigationListener != null) {
-                                navigationListener.navigate(
+                                navigationListener.onFragmentInteraction(
                                         new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                             }
 
@@ -1371,7 +1371,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
                     Log.d(getLogTag(), "onActivityResult() -> value: " + title);
                 }
                 if (navigationListener != null) {
-                    navigationListener.navigate(
+                    navigationListener.onFragmentInteraction(
                             new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
 
@@ -1389,7 +1389,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
                 if (DEBUG) {
                     Log.d(getLogTag(), "onActivityResult() -> value: " + selectedDate);
                 }
-                mTextViewOnDate.setText(DateStringUtils.formatDateMillis(selectedDate, AppConstants.DATE_FORMAT_DISPLAY));
+                mTextViewOnDate.setText(DateStringUtils.formatDateMillis(selectedDate, AppConstants.DATE_FORMAT));
                 requestTaxCalculation();
 
                 return;
@@ -1397,7 +1397,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
 
             if (requestCode == REQUEST_BACK_PRESS) {
                 if (navigationListener != null) {
-                    navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
                 }
                 return;
             }
@@ -1439,7 +1439,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
             if (ForeignOrderSession.getInstance().isConfirmed()) {
                 ForeignOrderSession.getInstance().setConfirmed(false);
                 if (navigationListener != null) {
-                    navigationListener.navigate(
+                    navigationListener.onFragmentInteraction(
                             new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
                 }
             }
@@ -1480,7 +1480,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
                 || ForeignOrderSession.getInstance().getPaymentType() == null
                 || ForeignOrderSession.getInstance().getCurrencyDates() == null
                 || ForeignOrderSession.getInstance().getInoCharge() == null) {
-            navigationListener.navigate(new Uri.Builder().appendEncodedPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendEncodedPath("com.gauss.kentbank.utils/progress_dialog").build());
         } else EventBus.getInstance().post(new MessageEvent());
     }
 
@@ -1509,7 +1509,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
 
     private void openTemplateDetails() {
         if (navigationListener != null) {
-            navigationListener.openFragment(TemplateDetailsFragment.newInstance(currency, AppConstants.FragmentMode.new_mode));
+            navigationListener.showFragment(TemplateDetailsFragment.newInstance(currency, AppConstants.FragmentMode.new_mode));
         }
     }
 
@@ -1538,7 +1538,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
             pendingPay = false;
             pendingSave = false;
         } else {
-            showAlert(getString(R.string.txt_error_model), "", true);
+            showMessageDialog(getString(R.string.txt_error_model), "", true);
         }
     }
 
@@ -1559,7 +1559,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
      * loaded, since getMatbr is read without a null check. The sign-in ID must parse as a long.
      */
     public void submitCheck() {
-        navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
         String iban = mEditTextIBAN.getText().toString();
 
@@ -1605,7 +1605,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
     }
 
 
-    @h_2
+    @Subscribe
     public void onGetParametersResponse(ResponseGetParametersModel code) {
         // Only the first parameter is read, and "1" enables the PIN option texts. An empty list
         // leaves the flag unchanged.
@@ -1614,7 +1614,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         }
     }
 
-    @h_2
+    @Subscribe
     public void onResponseSaveTemplate(ResponseSaveTemplateModel code) {
         EventBus.getInstance().post(new MessageEvent());
         // The MessageEvent is posted first. A negative code shows the server message, or the
@@ -1622,21 +1622,21 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         // message.
         if (code.getErrorCode() < 0) {
             if (code.getErrorCode() == -1) {
-                showAlert(code.getErrorMsg(), "", true);
+                showMessageDialog(code.getErrorMsg(), "", true);
                 mPaymentOrderFragmentConstraintLayout.requestFocus();
             } else if (code.getErrorMsg() != null) {
-                showAlert(code.getErrorMsg(), "", true);
+                showMessageDialog(code.getErrorMsg(), "", true);
                 mPaymentOrderFragmentConstraintLayout.requestFocus();
             } else {
                 context.startActivity(AlertActivity.createActionIntent(context, "com.gauss.kentbank.activities.AlertActivity.action_error"));
             }
         } else {
-            showAlert(code.getErrorMsg(), "", true);
+            showMessageDialog(code.getErrorMsg(), "", true);
             mPaymentOrderFragmentConstraintLayout.requestFocus();
         }
     }
 
-    @h_2
+    @Subscribe
     public void onResponsePOB(ResponseCheckPOBModel responsePOBModel) {
         if (DEBUG) {
             Log.d(getLogTag(), "onResponsePOB() -> " + responsePOBModel.getErrorCode() + " message: " + responsePOBModel.getErrorMsg());
@@ -1656,7 +1656,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
             }
         } else {
             if (SessionManager.getInstance().getAppConfig(context).getProvPOB() == 1) {
-                showAlert(responsePOBModel.getErrorMsg(), "", true);
+                showMessageDialog(responsePOBModel.getErrorMsg(), "", true);
             } else {
                 if (pendingPay) {
                     submitPayment();
@@ -1729,7 +1729,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
 
                 ForeignOrderSession.getInstance().setTitle(template.getPbz());
                 ForeignOrderSession.getInstance().setFooter(template.getImeStvarniDuz());
-                ForeignOrderSession.getInstance().setFinalRecipient(template.getImeKrajnjiPrim());
+                ForeignOrderSession.getInstance().setNote(template.getImeKrajnjiPrim());
                 ForeignOrderSession.getInstance().setSubtitle(template.getSifnam());
                 ForeignOrderSession.getInstance().setTitle(template.getPbz());
 
@@ -1794,7 +1794,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
                     this.selectedDate = selectedTimestamp;
                 }
 
-                mTextViewOnDate.setText(DateStringUtils.formatDateMillis(selectedTimestamp, AppConstants.DATE_FORMAT_DISPLAY));
+                mTextViewOnDate.setText(DateStringUtils.formatDateMillis(selectedTimestamp, AppConstants.DATE_FORMAT));
 
                 // Routtip serves as both the charge code and the key for the BIC/SWIFT label.
                 ForeignOrderSession.getInstance().setChargeCode(template.getRouttip());
@@ -1877,13 +1877,13 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         }
 
         if (ForeignOrderSession.getInstance().getTimestamp() != 0) {
-            mTextViewOnDate.setText(DateStringUtils.formatDateMillis(ForeignOrderSession.getInstance().getTimestamp(), AppConstants.DATE_FORMAT_DISPLAY));
+            mTextViewOnDate.setText(DateStringUtils.formatDateMillis(ForeignOrderSession.getInstance().getTimestamp(), AppConstants.DATE_FORMAT));
             selectedDate = ForeignOrderSession.getInstance().getTimestamp();
             ForeignOrderSession.getInstance().setTimestamp(0);
         }
 
         if (navigationListener != null) {
-            navigationListener.setTitle(title);
+            navigationListener.setToolbarTitle(title);
 
             Uri.Builder builder = new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom");
 
@@ -1891,7 +1891,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
                 builder = builder.appendQueryParameter("action_bar_reverse", "true");
             }
 
-            navigationListener.navigate(builder.build());
+            navigationListener.onFragmentInteraction(builder.build());
         }
 
         // The fee is recalculated on every resume, whether or not a template was applied.
@@ -1900,25 +1900,25 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         ForeignOrderSession.getInstance().setDirty(false);
     }
 
-    @h_2
+    @Subscribe
     public void onBicSwiftResponse(ResponseBicSwiftForeignOrderZapadModel responseBicSwiftForeignOrderZapadModel) {
         ForeignOrderSession.getInstance().setBicSwift(responseBicSwiftForeignOrderZapadModel);
         checkReferenceDataLoaded();
     }
 
-    @h_2
+    @Subscribe
     public void onCurrencyTypesResponse(ResponseCurrencyTypesForeignOrderZapad responseCurrencyTypesForeignOrderZapad) {
         ForeignOrderSession.getInstance().setCurrencyTypes(responseCurrencyTypesForeignOrderZapad);
         checkReferenceDataLoaded();
     }
 
-    @h_2
+    @Subscribe
     public void onTransactionTypesResponse(ResponseTransactionTypesForeignOrderZapadModel responseTransactionTypesForeignOrderZapadModel) {
         ForeignOrderSession.getInstance().setTransactionTypes(responseTransactionTypesForeignOrderZapadModel);
         checkReferenceDataLoaded();
     }
 
-    @h_2
+    @Subscribe
     public void onCountriesResponse(ResponseUserCountriesForeignOrderZapadModel paymentsForeignOrderZapadModel) {
         Context context = getContext();
         int langId = languageId;
@@ -1929,31 +1929,31 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         ForeignOrderSession.getInstance().setUserCountries(paymentsForeignOrderZapadModel);
     }
 
-    @h_2
+    @Subscribe
     public void onUserTypesResponse(ResponseUserTypeInfoForeignOrderZapadModel responseUserTypeInfoForeignOrderZapadModel) {
         ForeignOrderSession.getInstance().setUserTypeInfo(responseUserTypeInfoForeignOrderZapadModel);
         checkReferenceDataLoaded();
     }
 
-    @h_2
+    @Subscribe
     public void onPaymentTypeResponse(ResponsePaymentTypeForeignOrderZapadModel responsePaymentTypeForeignOrderZapadModel) {
         ForeignOrderSession.getInstance().setPaymentType(responsePaymentTypeForeignOrderZapadModel);
         checkReferenceDataLoaded();
     }
 
-    @h_2
+    @Subscribe
     public void onCurrencyDateResponse(ResponseCurrencyDateForeignOrderZapadModel responseCurrencyDateForeignOrderZapadModel) {
         ForeignOrderSession.getInstance().setCurrencyDates(responseCurrencyDateForeignOrderZapadModel);
         checkReferenceDataLoaded();
     }
 
-    @h_2
+    @Subscribe
     public void onInoChargeResponse(ResponseInoChargeForeignOrderZapadModel responseInoChargeForeignOrderZapadModel) {
         ForeignOrderSession.getInstance().setInoCharge(responseInoChargeForeignOrderZapadModel);
         checkReferenceDataLoaded();
     }
 
-    @h_2
+    @Subscribe
     public void onPaymentOnCargoResponse(ResponsePaymentOnCargoForeignOrderZapadModel responsePaymentOnCargoForeignOrderZapadModel) {
         Context context = getContext();
         int langId = languageId;
@@ -1977,7 +1977,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         dialog.show(getFragmentManager(), getTag());
     }
 
-    @h_2
+    @Subscribe
     public void onInoTaxResponse(ResponseInoTaxForeignOrderZapadModel responseInoTaxForeignOrderZapadModel) {
         ForeignOrderSession.getInstance().setInoTax(responseInoTaxForeignOrderZapadModel);
         // Fee and total are suffixed with the picker text in upper case. getIznosukupno is
@@ -1988,7 +1988,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
                 + " " + zapadCurrencyPicker.getText().toString().toUpperCase(Locale.ROOT));
     }
 
-    @h_2
+    @Subscribe
     public void onPayeeInfoResponse(ResponseGetPayeeInfoForeignZapadModel responseGetPayeeInfoForeignZapadModel) {
         ForeignOrderSession.getInstance().setPayeeInfo(responseGetPayeeInfoForeignZapadModel);
     }
@@ -2002,7 +2002,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         ForeignOrderSession.getInstance().reset();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonSave)
     public void onClickSave() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickSave() -> ");
@@ -2010,7 +2010,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         submitPreparedOrder();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonPay)
     public void onClickPay() {
         if (DEBUG) {
             Log.d(getLogTag(), "validateIBANOnPay()() -> ");
@@ -2021,7 +2021,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         // Blokiran 1 stops the payment with an alert. An empty currency is filled from the default
         // state before the POB validation.
         if (AccountStore.getInstance().getSelectedAccount().getBlokiran() == 1) {
-            showAlert(getString(R.string.blocked_account), "", true);
+            showMessageDialog(getString(R.string.blocked_account), "", true);
         } else {
             if (TextUtils.isEmpty(currency))
                 currency = AccountStore.getInstance().getDefaultState().getValuta();
@@ -2031,7 +2031,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         }
     }
 
-    @OnClick
+    @OnClick(R.id.buttonCheck)
     public void onClickCheck() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickSave() -> ");
@@ -2044,7 +2044,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         } else showRequiredFieldsDialog();
     }
 
-    @OnClick
+    @OnClick(R.id.textViewTemplate)
     public void onClickTemplate() {
 
         if (DEBUG) {
@@ -2063,12 +2063,12 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
             }
             f.setCurrency(currency);
             f.setFragmentResult(true);
-            navigationListener.openFragment(f);
+            navigationListener.showFragment(f);
 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayoutAccountState)
     public void onClickAccounts() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickAccount() -> ");
@@ -2084,7 +2084,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         }
     }
 
-    @OnClick
+    @OnClick({R.id.textViewOnDate, R.id.textViewOnDateTitle})
     public void onClickDate() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickDate() ->  current date: " + selectedDate + " maxdays date: " + SessionManager.getInstance().getPageSize());
@@ -2105,7 +2105,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
 
     }
 
-    @OnClick
+    @OnClick(R.id.buttonSaveAsTemplate)
     public void onClickSaveAsTemplate() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickSaveAsTemplate() -> ");
@@ -2122,35 +2122,35 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         }
     }
 
-    @OnFocusChange(R.id.mEditTextName)
+    @OnFocusChange(R.id.editTextName)
     public void onFocusChangeEditTextName(boolean hasFocus) {
         if (hasFocus) {
             mTextInputLayoutName.setError("");
         }
     }
 
-    @OnFocusChange(R.id.mEditTextAddress)
+    @OnFocusChange(R.id.editTextAddress)
     public void onFocusChangeEditTextAddress(boolean hasFocus) {
         if (hasFocus) {
             mTextInputLayoutAddress.setError("");
         }
     }
 
-    @OnFocusChange(R.id.mEditTextCity)
+    @OnFocusChange(R.id.editTextCity)
     public void onFocusChangeEditTextCity(boolean hasFocus) {
         if (hasFocus) {
             mTextInputLayoutCity.setError("");
         }
     }
 
-    @OnFocusChange(R.id.mEditTextPaymentDescription)
+    @OnFocusChange(R.id.editTextPaymentDescription)
     public void onFocusChangeEditTextPaymentDescription(boolean hasFocus) {
         if (hasFocus) {
             mTextInputLayoutPaymentDescription.setError("");
         }
     }
 
-    @OnFocusChange(R.id.mEditTextAmount)
+    @OnFocusChange(R.id.editTextAmount)
     public void onFocusChangeEditTextAmount(boolean hasFocus) {
         if (DEBUG) {
             Log.d(getLogTag(), "onFocusChangeEditTextAmount() -> " + hasFocus + " text: " + mEditTextAmount.getText());
@@ -2167,7 +2167,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
      * saved only after a check. The beneficiary address, city and description are overwritten with
      * the values the check returns before the follow-up runs. JUST_CHECK has no follow-up.
      */
-    @h_2
+    @Subscribe
     public void onCheckForeignOrderResponse(ResponseCheckForeignOrderZapadModel responseCheckForeignOrderZapadModel) {
         ForeignOrderSession.getInstance().setRouteCode(responseCheckForeignOrderZapadModel.getJeIban());
 
@@ -2190,7 +2190,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
      * the check. The country label is looked up by value in userCountries, which must already be
      * loaded. If the value is not found the label stays "".
      */
-    @h_2
+    @Subscribe
     public void onCheckBICResponse(ResponseCheckBicForeignOrderZapadModel responseCheckBicForeignOrderZapadModel) {
 
         ArrayList<GeneralSelectionOptions> responseCountrySelections =
@@ -2224,7 +2224,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
 
     }
 
-    @h_2
+    @Subscribe
     public void onCheckControlNumberResponse(ResponseCheckControlNumberModel responseCheckControlNumberModel) {
         if (DEBUG) {
             Log.d(getLogTag(), "onCheckControlNumberResponse - > ");
@@ -2233,7 +2233,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
             EventBus.getInstance().post(new MessageEvent());
     }
 
-    @h_2
+    @Subscribe
     public void onSuccessReceived(LocationsResponseEvent event) {
         if (DEBUG) {
             Log.d(getLogTag(), "onSuccessReceived() -> " + event.getCode() + " body: " + event.getBody());
@@ -2241,10 +2241,10 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
 
         EventBus.getInstance().post(new MessageEvent());
 
-        ResponsePurposeCodeRootModel purposeCodeRootModel = new i.c.b.e().i(event.getBody(), ResponsePurposeCodeRootModel.class);
+        ResponsePurposeCodeRootModel purposeCodeRootModel = new com.google.gson.Gson().fromJson(event.getBody(), ResponsePurposeCodeRootModel.class);
     }
 
-    @h_2
+    @Subscribe
     public void onErrorReceived(ErrorEvent event) {
         if (DEBUG) {
             Log.d(getLogTag(), "onErrorReceived() -> " + event.getCode() + " body: " + event.getBody());
@@ -2265,7 +2265,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
      * PIN result and a cancellation can use it. An empty signing list, or error code -1, stops
      * here with the server message.
      */
-    @h_2
+    @Subscribe
     public void onResponsePayTemplate(final ResponseOrderModel orderModel) {
 
         if (DEBUG) {
@@ -2276,11 +2276,11 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
 
         if (orderModel.getNalogpotpisdata().size() > 0) {
             if (orderModel.getErrorCode() == -1) {
-                showAlert(orderModel.getErrorMsg(), "", true);
+                showMessageDialog(orderModel.getErrorMsg(), "", true);
                 return;
             }
         } else {
-            showAlert(orderModel.getErrorMsg(), "", true);
+            showMessageDialog(orderModel.getErrorMsg(), "", true);
             return;
         }
 
@@ -2305,7 +2305,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
                     double amount = mEditTextAmount.getAmountAsDouble();
                     if (amount < availableBalance) {
                         if (amount + orderModel.getIznak() > availableBalance) {
-                            showAlert(getString(R.string.error_insufficient_funds), "", true);
+                            showMessageDialog(getString(R.string.error_insufficient_funds), "", true);
                             return;
                         }
                     }
@@ -2327,12 +2327,12 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
                         }
 
                         if (orderModel.getIznak() > stateVal) {
-                            showAlert(getString(R.string.error_insufficient_funds_fee_eur), "", true);
+                            showMessageDialog(getString(R.string.error_insufficient_funds_fee_eur), "", true);
                             mPaymentOrderFragmentConstraintLayout.requestFocus();
                             return;
                         } else {
                             if (Double.valueOf(orderModel.getNalogpotpisdata().get(0).getSvota()) > stateValccy && orderModel.getIznak() > stateVal) {
-                                showAlert(getString(R.string.error_insufficient_funds), "", true);
+                                showMessageDialog(getString(R.string.error_insufficient_funds), "", true);
                                 mPaymentOrderFragmentConstraintLayout.requestFocus();
                                 return;
                             }
@@ -2356,7 +2356,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
             // wins.
             if (pendingOrder.getValnak() == 0) {
                 if (AppConstants.Currency.fromCode(ForeignOrderSession.getInstance().getCurrentStep()) != null) {
-                    orderCurrency = AppConstants.Currency.fromCode(ForeignOrderSession.getInstance().getCurrentStep()).getLabel().toUpperCase();
+                    orderCurrency = AppConstants.Currency.fromCode(ForeignOrderSession.getInstance().getCurrentStep()).name().toUpperCase();
                 }
             } else {
                 if (pendingOrder.getValnak() == AppConstants.Currency.hrk.getCode()) {
@@ -2400,19 +2400,19 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
             startActivityForResult(VerifyPinActivity.createMessageIntent(getActivity(), message), REQUEST_VERIFY_PIN);
             getActivity().overridePendingTransition(R.anim.move_right_in, R.anim.move_left_out);
         } else {
-            showAlert(getString(R.string.template_saved_successfully), "", true);
+            showMessageDialog(getString(R.string.template_saved_successfully), "", true);
             mPaymentOrderFragmentConstraintLayout.requestFocus();
             ForeignOrderSession.getInstance().reset();
 
             clearFields();
 
             if (navigationListener != null) {
-                navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
             }
         }
     }
 
-    @h_2
+    @Subscribe
     public void onAddTemplate(final AddTemplateEvent event) {
         if (DEBUG) {
             Log.d(getLogTag(), "onAddTemplate() -> ");
@@ -2425,7 +2425,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         openTemplateDetails();
     }
 
-    @h_2
+    @Subscribe
     public void onResponsePaidTemplate(final ResponsePayModel orderModel) {
         if (DEBUG) {
             Log.d(getLogTag(), "onResponsePaidTemplate() -> " + orderModel.getErrorCode());
@@ -2434,7 +2434,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
             // An empty signed list means insufficient rights. Otherwise the first signed entry is
             // sent with the default state's val and restExecValue 1.
             if (orderModel.getPotpisani().length == 0) {
-                showConfirmDialog(true, getString(R.string.rights_inssuficient), "", this);
+                showConfirmationDialog(true, getString(R.string.rights_inssuficient), "", this);
                 mPaymentOrderFragmentConstraintLayout.requestFocus();
             } else {
                 AccountStore.getInstance().getDefaultState().getValuta();
@@ -2444,28 +2444,28 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
                         restExecValue);
             }
         } else {
-            showConfirmDialog(true, orderModel.getErrorMsg(), "", this);
+            showConfirmationDialog(true, orderModel.getErrorMsg(), "", this);
         }
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveReverse(ReverseEvent event) {
         if (DEBUG) {
             Log.d(getLogTag(), "onReceiveReverse() -> ");
         }
-        androidx.appcompat.app.b alertDialog = new androidx.appcompat.app.b.a(getActivity()).a();
+        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
         alertDialog.setCancelable(false);
 
         String message = getString(R.string.confirm_order_delete);
 
-        alertDialog.j(message);
+        alertDialog.setMessage(message);
 
-        alertDialog.i(DialogInterface.BUTTON_POSITIVE, getString(R.string.confirm), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
                 if (navigationListener != null) {
-                    navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
 
                 // The cancel uses the template's Rbr, and template is set only by the prefill in
@@ -2474,7 +2474,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
             }
         });
 
-        alertDialog.i(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel_label), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel_label), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -2482,11 +2482,11 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         });
         alertDialog.show();
 
-        alertDialog.f(DialogInterface.BUTTON_POSITIVE).setTextColor(h.g.d.a.b(context, R.color.colorBluePrimary));
-        alertDialog.f(DialogInterface.BUTTON_NEGATIVE).setTextColor(h.g.d.a.b(context, R.color.colorBluePrimary));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorBluePrimary));
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorBluePrimary));
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveReverseResponse(ResponseCancelOrderModel responseCancelOrderModel) {
         if (DEBUG) {
             Log.d(getLogTag(), "onReceiveReverseResponse() -> ");
@@ -2497,20 +2497,20 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
             @Override
             public void run() {
                 if (navigationListener != null) {
-                    navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
                 }
             }
         }, getResources().getInteger(R.integer.animation_duration_fade));
     }
 
-    @h_2
+    @Subscribe
     public void onPayValidateBban(final ResponseCheckBBANModel responseCheckBBANModel) {
         // If the check passes with error 0, a success alert is shown and the non-null owner fields
         // are copied in. If there is no check but error 0, payment continues through validatePob.
         if (responseCheckBBANModel.getCheck() == true) {
 
             if (responseCheckBBANModel.getErrorCode() == 0) {
-                showAlert(getResources().getString(R.string.bban_check_valid), "", true);
+                showMessageDialog(getResources().getString(R.string.bban_check_valid), "", true);
                 if (responseCheckBBANModel.getImeVlasnika() != null) mEditTextName.setText(responseCheckBBANModel.getImeVlasnika());
                 if (responseCheckBBANModel.getAdresa() != null) mEditTextAddress.setText(responseCheckBBANModel.getAdresa());
                 if (responseCheckBBANModel.getMjesto() != null) mEditTextCity.setText(responseCheckBBANModel.getMjesto());
@@ -2529,7 +2529,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
 
     }
 
-    @h_2
+    @Subscribe
     public void onResponsePaid(final ResponseSetOrderModel setOrderModel) {
         setOrderModel.getErrorMsg();
         if (setOrderModel.getErrorCode() == 0) {
@@ -2546,10 +2546,10 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
 
                 message2ask = String.format(getString(R.string.payment_order_success_code), setOrderModel.getTranskey());
             }
-            showConfirmDialog(true, message2ask, "", this);
+            showConfirmationDialog(true, message2ask, "", this);
             mPaymentOrderFragmentConstraintLayout.requestFocus();
         } else {
-            showConfirmDialog(true, setOrderModel.getErrorMsg(), "", this);
+            showConfirmationDialog(true, setOrderModel.getErrorMsg(), "", this);
             mPaymentOrderFragmentConstraintLayout.requestFocus();
         }
     }

@@ -30,7 +30,7 @@ import com.rensavel.kentbank.activities.FinancialCalculatorActivity;
 import com.rensavel.kentbank.activities.LocationServicesActivity;
 import com.rensavel.kentbank.activities.LoginActivity;
 import com.rensavel.kentbank.api.BankApi;
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.api.LocationsRequestTask;
 import com.rensavel.kentbank.events.ErrorEvent;
 import com.rensavel.kentbank.events.LocationsResponseEvent;
@@ -42,7 +42,7 @@ import com.rensavel.kentbank.models.ResponseLocationsRootModel;
 import com.rensavel.kentbank.utils.AppConstants;
 import com.rensavel.kentbank.utils.DateStringUtils;
 import com.rensavel.kentbank.utils.LocaleManager;
-import com.rensavel.kentbank.utils.PreferenceUtils;
+import com.rensavel.kentbank.utils.PrefsUtils;
 import com.rensavel.kentbank.utils.SessionManager;
 
 import com.google.gson.Gson;
@@ -106,8 +106,8 @@ public class InitialMenuFragment extends BaseFragment {
      */
     private void setupViews() {
         if (navigationListener != null) {
-            navigationListener.setTitle(getString(R.string.screen_title_main_menu));
-            navigationListener.setBackEnabled(true);
+            navigationListener.setToolbarTitle(getString(R.string.screen_title_main_menu));
+            navigationListener.setCallSupportVisible(true);
         }
         KentBank.getInstance().setSuppressEvents(true);
         // Falls back to the default server address when none has been selected yet
@@ -126,7 +126,7 @@ public class InitialMenuFragment extends BaseFragment {
             addNavigationItem(inflater, navigationItems.get(i), i);
         }
         mTextViewVersionName.setTextColor(ContextCompat.getColor(context, R.color.colorGraySecondary));
-        if (debugEnabled) {
+        if (DEBUG) {
             Log.d(getLogTag(), "language: " + LocaleManager.getLanguage(context));
         }
         // Both buttons are reset first and then one is highlighted. Any language other than "hr"
@@ -151,24 +151,24 @@ public class InitialMenuFragment extends BaseFragment {
      * once.
      */
     private void onItemClickMainNavigation(int index) {
-        if (debugEnabled) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onItemClickMainNavigation() -> position: " + index + " title: " + navigationItems.get(index).getmNavigationTitle());
         }
         if (navigationItems.get(index).getmActivityTag() != null) {
             if (navigationItems.get(index).getmActivityTag().equals(ExchangeRatesActivity.class.getSimpleName())) {
                 if (navigationListener != null) {
-                    navigationListener.showProgressDialog(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
                 // Requests rates for today's date, formatted with AppConstants.DATE_FORMAT.
                 BankApi.getExchangeRate(context, DateStringUtils.formatDateMillis(DateStringUtils.currentTimeMillis(), AppConstants.DATE_FORMAT));
             } else {
                 if (navigationItems.get(index).getmActivityTag().equals(LocationServicesActivity.class.getSimpleName())) {
                     if (navigationListener != null) {
-                        navigationListener.showProgressDialog(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
                     LocationsRequestTask locationsRequestTask = new LocationsRequestTask();
                     locationsRequestTask.setMethod("POST");
-                    locationsRequestTask.setRequest(context, "poslovnice");
+                    locationsRequestTask.setEndpoint(context, "poslovnice");
                     locationsRequestTask.start();
                 } else {
                     if (navigationItems.get(index).getmActivityTag().equals(FinancialCalculatorActivity.class.getSimpleName())) {
@@ -197,7 +197,7 @@ public class InitialMenuFragment extends BaseFragment {
      */
     @OnClick(R.id.imageViewButtonCroatian)
     public void onClickCroatian() {
-        if (debugEnabled) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onClickCroatian() -> ");
         }
         LocaleManager.setLanguage2(context, "hr");
@@ -208,7 +208,7 @@ public class InitialMenuFragment extends BaseFragment {
 
     @OnClick(R.id.imageViewButtonEnglish)
     public void onClickEnglish() {
-        if (debugEnabled) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onClickEnglish() -> ");
         }
         LocaleManager.setLanguage2(context, "en");
@@ -225,8 +225,8 @@ public class InitialMenuFragment extends BaseFragment {
     @Optional
     public void onClickRegister() {
         if (navigationListener != null) {
-            navigationListener.showFragment(PreferenceUtils.getPreference(context, "com.gauss.kentbank.shared_preferences.signature_key") != null
-                    ? PinFragment.newInstanceWithSignature(PreferenceUtils.getPreference(context, "com.gauss.kentbank.shared_preferences.signature_key"))
+            navigationListener.showFragment(PrefsUtils.getPreference(context, "com.gauss.kentbank.shared_preferences.signature_key") != null
+                    ? PinFragment.newInstanceWithSignature(PrefsUtils.getPreference(context, "com.gauss.kentbank.shared_preferences.signature_key"))
                     : new ActivationFragment());
         }
     }
@@ -251,18 +251,18 @@ public class InitialMenuFragment extends BaseFragment {
      */
     @Subscribe
     public void onError(final ErrorEvent errorEvent) {
-        if (debugEnabled) {
-            Log.d(getLogTag(), "onError() -> " + errorEvent.getMessage());
+        if (DEBUG) {
+            Log.d(getLogTag(), "onError() -> " + errorEvent.getBody());
         }
-        if (errorEvent.getMessage() == null) {
+        if (errorEvent.getBody() == null) {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    BusProvider.getInstance().post(new NoInternetConnectionModel());
+                    EventBus.getInstance().post(new NoInternetConnectionModel());
                 }
             }, getResources().getInteger(R.integer.animation_duration_transition));
         } else {
-            BusProvider.getInstance().post(new MessageEvent(errorEvent.getMessage()));
+            EventBus.getInstance().post(new MessageEvent(errorEvent.getBody()));
         }
     }
 
@@ -278,7 +278,7 @@ public class InitialMenuFragment extends BaseFragment {
             }
         } else {
             if (navigationListener != null) {
-                navigationListener.startActivity(ExchangeRatesActivity.createIntent(context, AppConstants.AccountType.privateAccount.getCode(), responseCurrencyExchangeRateModel));
+                navigationListener.startActivity(ExchangeRatesActivity.createIntent(context, AppConstants.AccountType.privateAccount.getValue(), responseCurrencyExchangeRateModel));
             }
         }
     }
@@ -290,19 +290,19 @@ public class InitialMenuFragment extends BaseFragment {
      */
     @Subscribe
     public void onSuccess(LocationsResponseEvent locationsResponseEvent) {
-        if (debugEnabled) {
-            Log.d(getLogTag(), "onSuccess() -> " + locationsResponseEvent.getMessage());
+        if (DEBUG) {
+            Log.d(getLogTag(), "onSuccess() -> " + locationsResponseEvent.getBody());
         }
-        if (locationsResponseEvent != null && locationsResponseEvent.getMessage() != null) {
-            BusProvider.getInstance().post(new MessageEvent());
+        if (locationsResponseEvent != null && locationsResponseEvent.getBody() != null) {
+            EventBus.getInstance().post(new MessageEvent());
             if (navigationListener != null) {
-                ResponseLocationsRootModel responseLocationsRootModel = new Gson().fromJson(locationsResponseEvent.getMessage(), ResponseLocationsRootModel.class);
+                ResponseLocationsRootModel responseLocationsRootModel = new Gson().fromJson(locationsResponseEvent.getBody(), ResponseLocationsRootModel.class);
                 if (responseLocationsRootModel != null && responseLocationsRootModel.getPoslovniceRespResult() != null && !responseLocationsRootModel.getPoslovniceRespResult().getPoslovnicedata().isEmpty()) {
                     navigationListener.startActivity(LocationServicesActivity.createIntent(context, responseLocationsRootModel.getPoslovniceRespResult().getPoslovnicedata()));
                 }
             }
         } else {
-            BusProvider.getInstance().post(new MessageEvent(getString(R.string.error_unknown)));
+            EventBus.getInstance().post(new MessageEvent(getString(R.string.error_unknown)));
         }
     }
 }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
 import com.rensavel.kentbank.adapters.LocationsAdapter;
-import com.rensavel.kentbank.listeners.ItemClickListener;
+import com.rensavel.kentbank.callbacks.ItemClickListener;
 import com.rensavel.kentbank.models.LocationModel;
 import com.rensavel.kentbank.utils.AndroidUtils;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * One page of locations. Email and phone taps arrive through ItemClickListener, and row taps open
  * a map.
  */
-public class LocationListFragment extends BasePageFragment implements ItemClickListener {
+public class LocationListFragment extends AccountDetailsPageFragment implements ItemClickListener {
 
     @BindView(R.id.listViewNavigationItems)
     ListView mListViewContent;
@@ -81,7 +81,7 @@ public class LocationListFragment extends BasePageFragment implements ItemClickL
      */
     @Override
     public void onItemClicked(String response) {
-        if (debugEnabled) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onItemClicked() -> " + response);
         }
         if (response.contains("@")) {
@@ -120,7 +120,7 @@ public class LocationListFragment extends BasePageFragment implements ItemClickL
      */
     @OnItemClick(R.id.listViewNavigationItems)
     public void onItemClick(int position) {
-        if (debugEnabled) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onItemClick() -> " + position);
         }
         LocationModel locationModel = locations.get(position);

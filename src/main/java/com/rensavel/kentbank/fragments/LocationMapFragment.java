@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Shows the given locations as map markers. Tapping a marker's info window offers to send an email
  * to the location or to dial it.
  */
-public class LocationMapFragment extends AccountDetailsPageFragment implements OnMapReadyCallback, GoogleMap.b {
+public class LocationMapFragment extends AccountDetailsPageFragment implements OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
     private ArrayList<LocationModel> locations;
     private SupportMapFragment mapFragment;
 
@@ -102,9 +102,9 @@ public class LocationMapFragment extends AccountDetailsPageFragment implements O
                 marker.position(loc);
 
                 StringBuilder markerText = new StringBuilder();
-                // Field order matters, because l splits on "&&" and reads index 2 as the phone and
-                // index 4 as the email. A field containing "&&" shifts these indexes, and a null
-                // field becomes the text "null".
+                // Field order matters, because onInfoWindowClick splits on "&&" and reads index 2
+                // as the phone and index 4 as the email. A field containing "&&" shifts these
+                // indexes, and a null field becomes the text "null".
                 markerText.append(location.getOpis())
                         .append("&&")
                         .append(location.getAdresa())
@@ -115,7 +115,7 @@ public class LocationMapFragment extends AccountDetailsPageFragment implements O
                         .append("&&")
                         .append(location.getEmail());
 
-                marker.F(markerText.toString());
+                marker.title(markerText.toString());
                 googleMap.addMarker(marker);
             }
         }
@@ -129,20 +129,20 @@ public class LocationMapFragment extends AccountDetailsPageFragment implements O
             }
 
             LatLngBounds bounds = builder.build();
-            googleMap.b(CameraUpdateFactory.newLatLngBounds(
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(
                     bounds,
                     context.getResources().getInteger(R.integer.google_maps_offset)));
         }
 
-        googleMap.c(new MapInfoWindowAdapter(context,
+        googleMap.setInfoWindowAdapter(new MapInfoWindowAdapter(context,
                 SessionManager.getInstance().getPageIndex()));
-        googleMap.d(this);
+        googleMap.setOnInfoWindowClickListener(this);
     }
 
     @SuppressWarnings("StringSplitter")
     @Override
-    public void l(com.google.android.gms.maps.model.c marker) {
-        String[] snippets = marker.a().split("&&");
+    public void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
+        String[] snippets = marker.getTitle().split("&&");
         ArrayList<Intent> intents = new ArrayList<>();
 
         //Prvo dodajem mail i dodajem ga ako je pustao validna mail adresa

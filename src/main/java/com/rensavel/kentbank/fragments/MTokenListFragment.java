@@ -29,7 +29,7 @@ import com.rensavel.kentbank.utils.SessionManager;
 
 import hr.abba.kovanica.R;
 
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -146,7 +146,7 @@ public class MTokenListFragment extends BaseFragment {
                 // The token request is sent only when a listener exists to show the progress
                 // dialog first.
                 if (navigationListener != null) {
-                    navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     BankApi.getMToken(context);
                 }
             }
@@ -154,7 +154,7 @@ public class MTokenListFragment extends BaseFragment {
                 if (navigationListener != null) {
                     // No request is sent here. The screen opens only when a DummyDataModel event
                     // reaches onGetMTokenAutorizationRecieved.
-                    navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
             }
             else{

@@ -47,7 +47,7 @@ public class MainMenuFragment extends BaseFragment {
     private void setupPages(){
 
         if (navigationListener != null) {
-            navigationListener.setTitle(getString(R.string.screen_title_main_menu));
+            navigationListener.setToolbarTitle(getString(R.string.screen_title_main_menu));
         }
 
         pageFragments = new ArrayList<>();
@@ -117,7 +117,7 @@ public class MainMenuFragment extends BaseFragment {
         if (DEBUG) Log.d(getLogTag(), "color: " + color);
 
         if (navigationListener != null) {
-             navigationListener.navigate(new Uri.Builder()
+             navigationListener.onFragmentInteraction(new Uri.Builder()
                      .appendPath("com.gauss.kentbank.utils/action_bar_color")
                      .appendQueryParameter("colour", String.valueOf(color)).build());
         }

@@ -53,8 +53,8 @@ import com.rensavel.kentbank.utils.SessionManager;
 
 import hr.abba.kovanica.R;
 
-import i.c.b.e;
-import i.f.a.h_2;
+import com.google.gson.Gson;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class MainMenuPageFragment extends BaseFragment {
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("com.gauss.kentbank.fragments.MainMenuPageFragment.key_account_type")) {
 
-            if(DEBUG) Log.d(logTag(), "bundle key: "+bundle.getInt("com.gauss.kentbank.fragments.MainMenuPageFragment.key_account_type")+" bundle title: "+bundle.getString("com.gauss.kentbank.fragments.MainMenuPageFragment.key_account_title"));
+            if(DEBUG) Log.d(getLogTag(), "bundle key: "+bundle.getInt("com.gauss.kentbank.fragments.MainMenuPageFragment.key_account_type")+" bundle title: "+bundle.getString("com.gauss.kentbank.fragments.MainMenuPageFragment.key_account_title"));
             accountType = bundle.getInt("com.gauss.kentbank.fragments.MainMenuPageFragment.key_account_type");
             bundle.getString("com.gauss.kentbank.fragments.MainMenuPageFragment.key_account_title");
             mTokenStatus = bundle.getInt("com.gauss.kentbank.fragments.MainMenuPageFragment.key_mToken_status");
@@ -108,7 +108,7 @@ public class MainMenuPageFragment extends BaseFragment {
                 mTokenFilter = MTokenFilter.noToken;
             }
             // Any account code other than the private one is treated as a business account.
-            navigationItems = SessionManager.getInstance().getNavigationItems(this.context, (accountType == AccountType.privateAccount.getCode() ? AccountType.privateAccount : AccountType.businessAccount), mTokenFilter);
+            navigationItems = SessionManager.getInstance().getNavigationItems(this.context, (accountType == AccountType.privateAccount.getValue() ? AccountType.privateAccount : AccountType.businessAccount), mTokenFilter);
         }
 
 
@@ -169,7 +169,7 @@ public class MainMenuPageFragment extends BaseFragment {
      */
     public int getAccountCategory() {
         if (getArguments().containsKey("com.gauss.kentbank.fragments.MainMenuPageFragment.key_account_type")) {
-            return AccountType.toCategory(getArguments().getInt("com.gauss.kentbank.fragments.MainMenuPageFragment.key_account_type"));
+            return AccountType.getResourceFor(getArguments().getInt("com.gauss.kentbank.fragments.MainMenuPageFragment.key_account_type"));
         }
         return 0;
     }
@@ -183,18 +183,18 @@ public class MainMenuPageFragment extends BaseFragment {
     }
 
 
-    @h_2
+    @Subscribe
     public void onAccountsReceived(ResponseAccountsRootModel response) {
         if (!active || this.navigationListener == null) {
             selectedPosition = -1;
             return;
         }
         if (DEBUG) {
-            Log.d(logTag(), "received response!");
+            Log.d(getLogTag(), "received response!");
         }
         // An empty account list shows the no-data alert instead of opening payments.
         if (response.getRacRespResult().getPartije().size() == 0) {
-            this.navigationListener.navigate(AlertActivity.createActionIntent(this.context, "com.gauss.kentbank.activities.AlertActivity.action_no_data"));
+            this.navigationListener.startActivity(AlertActivity.createActionIntent(this.context, "com.gauss.kentbank.activities.AlertActivity.action_no_data"));
             selectedPosition = -1;
             return;
         }
@@ -208,13 +208,13 @@ public class MainMenuPageFragment extends BaseFragment {
                     Intent paymentActivity = tag.equals(PaymentsActivity.class.getSimpleName())
                             ? PaymentsActivity.createIntent(this.context, navigationItems.get(this.selectedPosition).getmAccountType(), response.getRacRespResult())
                             : null;
-                    this.navigationListener.navigate(paymentActivity);
+                    this.navigationListener.startActivity(paymentActivity);
                 }
             } else {
-                this.navigationListener.navigate(AlertActivity.createActionIntent(this.context, "com.gauss.kentbank.activities.AlertActivity.action_no_data"));
+                this.navigationListener.startActivity(AlertActivity.createActionIntent(this.context, "com.gauss.kentbank.activities.AlertActivity.action_no_data"));
             }
         } else {
-            this.navigationListener.navigate(AlertActivity.createActionIntent(this.context, "com.gauss.kentbank.activities.AlertActivity.action_no_data"));
+            this.navigationListener.startActivity(AlertActivity.createActionIntent(this.context, "com.gauss.kentbank.activities.AlertActivity.action_no_data"));
         }
         selectedPosition = -1;
 
@@ -229,26 +229,26 @@ public class MainMenuPageFragment extends BaseFragment {
         return view;
     }
 
-    @h_2
+    @Subscribe
     public void onEgoodsRecieved(EGoodModel event) {
 
-        if (DEBUG) Log.d(logTag(), "onEgoodsRecieved() ->");
+        if (DEBUG) Log.d(getLogTag(), "onEgoodsRecieved() ->");
         if (!active || this.navigationListener == null) {
             if (this.navigationListener != null) {
-                this.navigationListener.navigate(AlertActivity.createActionIntent(this.context, "com.gauss.kentbank.activities.AlertActivity.action_no_data"));
+                this.navigationListener.startActivity(AlertActivity.createActionIntent(this.context, "com.gauss.kentbank.activities.AlertActivity.action_no_data"));
             }
 
         } else {
-            this.navigationListener.navigate(EGoodsActivity.createIntent(context));
+            this.navigationListener.startActivity(EGoodsActivity.createIntent(context));
         }
         selectedPosition = -1;
     }
 
-    @h_2
+    @Subscribe
     public void onError(ErrorEvent event) {
         if (active) {
             if (DEBUG) {
-                Log.d("nastag", "onSuccess() -> " + event.getError());
+                Log.d("nastag", "onSuccess() -> " + event.getBody());
             }
             selectedPosition = -1;
 
@@ -268,28 +268,28 @@ public class MainMenuPageFragment extends BaseFragment {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onExchangeRatesReceived(ResponseCurrencyExchangeRateModel response) {
         if (active) {
             if (response.getTecajdata().size() == 0) {
                 if (this.navigationListener != null) {
-                    this.navigationListener.navigate(AlertActivity.createActionIntent(this.context, "com.gauss.kentbank.activities.AlertActivity.action_no_data"));
+                    this.navigationListener.startActivity(AlertActivity.createActionIntent(this.context, "com.gauss.kentbank.activities.AlertActivity.action_no_data"));
                 }
             } else {
                 if (this.navigationListener != null) {
-                    this.navigationListener.navigate(ExchangeRatesActivity.createIntent(this.context, this.accountType, response));
+                    this.navigationListener.startActivity(ExchangeRatesActivity.createIntent(this.context, this.accountType, response));
                 }
             }
             selectedPosition = -1;
         }
     }
 
-    @OnItemClick
+    @OnItemClick(R.id.listViewNavigationItems)
     public void onItemClickMainNavigation(int position) {
         if (active) {
 
             if (DEBUG) {
-                Log.d(logTag(), "onItemClickMainNavigation() -> position: " + position + " title: " + adapter.getItem(position).getmNavigationTitle());
+                Log.d(getLogTag(), "onItemClickMainNavigation() -> position: " + position + " title: " + adapter.getItem(position).getmNavigationTitle());
             }
 
             // A tap made while a request is still pending keeps the earlier row. For example, a
@@ -301,7 +301,7 @@ public class MainMenuPageFragment extends BaseFragment {
             String activityTag = adapter.getItem(selectedPosition).getmActivityTag();
             String fragmentTag = adapter.getItem(selectedPosition).getmFragmentTag();
             if (DEBUG) {
-                Log.d(logTag(), "ActivityTag: " + activityTag + "FragmentTag: " + fragmentTag);
+                Log.d(getLogTag(), "ActivityTag: " + activityTag + "FragmentTag: " + fragmentTag);
             }
             // Items with an empty activity tag have no screen, so a toast is shown instead.
             if (!TextUtils.isEmpty(activityTag)) {
@@ -309,7 +309,7 @@ public class MainMenuPageFragment extends BaseFragment {
 
                     Intent accountActivity = AccountsActivity.createIntent(this.context, navigationItems.get(this.selectedPosition).getmAccountType(), navigationItems.get(this.selectedPosition).getmAccountSubType(), navigationItems.get(this.selectedPosition).getmNavigationTitle());
                     if (this.navigationListener != null) {
-                        this.navigationListener.navigate(accountActivity);
+                        this.navigationListener.startActivity(accountActivity);
                     }
                     selectedPosition = -1;
 
@@ -319,15 +319,15 @@ public class MainMenuPageFragment extends BaseFragment {
                     // dialog is shown, and selectedPosition is kept so the reply handler can use
                     // it and then clear it.
                     if (this.navigationListener != null) {
-                        this.navigationListener.showProgressDialog(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                        this.navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
                     // The previously selected account is cleared before new accounts are fetched.
                     AccountStore.getInstance().setSelectedAccount(null);
-                    BankApi.getAccounts2(this.context, (AccountType.fromCode(navigationItems.get(position).getmAccountType())), ((AccountSubType) null).fromCode(navigationItems.get(position).getmAccountSubType()));
+                    BankApi.getAccounts2(this.context, (AccountType.fromValue(navigationItems.get(position).getmAccountType())), AccountSubType.fromValue(navigationItems.get(position).getmAccountSubType()));
 
                 } else if (activityTag.equals(ExchangeRatesActivity.class.getSimpleName())) {
                     if (this.navigationListener != null) {
-                        this.navigationListener.showProgressDialog(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                        this.navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
                     // Requests the rates for today's date, formatted with
                     // AppConstants.DATE_FORMAT.
@@ -335,7 +335,7 @@ public class MainMenuPageFragment extends BaseFragment {
 
                 } else if (activityTag.equals(LocationServicesActivity.class.getSimpleName())) {
                     if (this.navigationListener != null) {
-                        this.navigationListener.showProgressDialog(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                        this.navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
                     // The reply comes back as a LocationsResponseEvent and is handled in
                     // onSuccess.
@@ -345,22 +345,22 @@ public class MainMenuPageFragment extends BaseFragment {
                     locationsRequestTask.start();
                 } else if (activityTag.equals(SettingsActivity.class.getSimpleName())) {
                     if (this.navigationListener != null) {
-                        this.navigationListener.navigate(SettingsActivity.createIntent(this.context));
+                        this.navigationListener.startActivity(SettingsActivity.createIntent(this.context));
                     }
                     selectedPosition = -1;
                 } else if (activityTag.equals(CurrencyConversionActivity.class.getSimpleName())) {
                     if (this.navigationListener != null) {
-                        this.navigationListener.navigate(CurrencyConversionActivity.createIntent(this.context));
+                        this.navigationListener.startActivity(CurrencyConversionActivity.createIntent(this.context));
                     }
                     selectedPosition = -1;
                 } else if (activityTag.equals(FinancialCalculatorActivity.class.getSimpleName())) {
                     if (this.navigationListener != null) {
-                        this.navigationListener.navigate(FinancialCalculatorActivity.createIntent(this.context));
+                        this.navigationListener.startActivity(FinancialCalculatorActivity.createIntent(this.context));
                     }
                     selectedPosition = -1;
                 } else if (activityTag.equals(MessagesActivity.class.getSimpleName())) {
                     if (this.navigationListener != null) {
-                        this.navigationListener.showProgressDialog(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                        this.navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
 
                     // Unlike the other request branches, this one clears the selection right away,
@@ -370,13 +370,13 @@ public class MainMenuPageFragment extends BaseFragment {
 
                 } else if (activityTag.equals(EGoodsActivity.class.getSimpleName())) {
                     if (this.navigationListener != null) {
-                        this.navigationListener.navigate(EGoodsActivity.createIntent(this.context));
+                        this.navigationListener.startActivity(EGoodsActivity.createIntent(this.context));
                     }
                     selectedPosition = -1;
                 } else if (activityTag.equals(MTokenActivity.class.getSimpleName())) {
 
                     if (this.navigationListener != null) {
-                        this.navigationListener.navigate(MTokenActivity.newIntent(this.context));
+                        this.navigationListener.startActivity(MTokenActivity.newIntent(this.context));
                     }
                     selectedPosition = -1;
 
@@ -389,17 +389,17 @@ public class MainMenuPageFragment extends BaseFragment {
 
     }
 
-    @h_2
+    @Subscribe
     public void onMessagesRecieved(ResponseMessagesModel response) {
         if (DEBUG) {
-            Log.d(logTag(), "onMessagesRecieved() ->");
+            Log.d(getLogTag(), "onMessagesRecieved() ->");
         }
         if (!active || this.navigationListener == null) {
             selectedPosition = -1;
             return;
         }
         if (response.getObavijestiNews().size() == 0 && response.getObavijestiOsobne().size() == 0) {
-            this.navigationListener.navigate(MessagesActivity.newIntent(this.context, response));
+            this.navigationListener.startActivity(MessagesActivity.newIntent(this.context, response));
             selectedPosition = -1;
             return;
         }
@@ -426,26 +426,26 @@ public class MainMenuPageFragment extends BaseFragment {
             }
         }
 
-        this.navigationListener.navigate(MessagesActivity.newIntent(this.context, response));
+        this.navigationListener.startActivity(MessagesActivity.newIntent(this.context, response));
         selectedPosition = -1;
     }
 
-    @h_2
+    @Subscribe
     public void onSuccess(LocationsResponseEvent event) {
         if (active) {
             if (DEBUG) {
-                Log.d(logTag(), "onSuccess() -> " + event.getResponse());
+                Log.d(getLogTag(), "onSuccess() -> " + event.getBody());
             }
             selectedPosition = -1;
-            if (event != null && event.getResponse() != null) {
+            if (event != null && event.getBody() != null) {
 
                 EventBus.getInstance().post(new MessageEvent());
 
                 if (this.navigationListener != null) {
-                    ResponseLocationsRootModel response = new e().i(event.getResponse(), ResponseLocationsRootModel.class);
+                    ResponseLocationsRootModel response = new Gson().fromJson(event.getBody(), ResponseLocationsRootModel.class);
                     if (response != null && response.getPoslovniceRespResult() != null) {
                         if (!response.getPoslovniceRespResult().getPoslovnicedata().isEmpty()) {
-                            this.navigationListener.navigate(LocationServicesActivity.createIntent(this.context, response.getPoslovniceRespResult().getPoslovnicedata()));
+                            this.navigationListener.startActivity(LocationServicesActivity.createIntent(this.context, response.getPoslovniceRespResult().getPoslovnicedata()));
                         }
                     }
                 }

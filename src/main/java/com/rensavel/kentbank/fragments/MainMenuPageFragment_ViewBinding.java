@@ -22,8 +22,8 @@ public class MainMenuPageFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = butterknife.c.c.d(source, R.id.listViewNavigationItems, "field 'mListVieNavigationItems' and method 'onItemClickMainNavigation'");
-		target.mListVieNavigationItems = butterknife.c.c.b(view, R.id.listViewNavigationItems, "field 'mListVieNavigationItems'", ListView.class);
+		view = butterknife.internal.Utils.findRequiredView(source, R.id.listViewNavigationItems, "field 'mListVieNavigationItems' and method 'onItemClickMainNavigation'");
+		target.mListVieNavigationItems = butterknife.internal.Utils.castView(view, R.id.listViewNavigationItems, "field 'mListVieNavigationItems'", ListView.class);
 		navigationItemsView = view;
 		((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -19,9 +19,9 @@ public class MessageDetailsFragment_ViewBinding implements Unbinder {
 	public MessageDetailsFragment_ViewBinding(MessageDetailsFragment target,View source) {
 		this.target = target;
 
-		target.mTitle = butterknife.c.c.e(source, R.id.details_messages_title,"field 'mTitle'", TextViewCustom.class);
-		target.mDate = butterknife.c.c.e(source, R.id.details_messages_date, "field 'mDate'", TextViewCustom.class);
-		target.mDescription = butterknife.c.c.e(source, R.id.details_messages_description, "field 'mDescription'", TextViewCustom.class);
+		target.mTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.details_messages_title,"field 'mTitle'", TextViewCustom.class);
+		target.mDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.details_messages_date, "field 'mDate'", TextViewCustom.class);
+		target.mDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.details_messages_description, "field 'mDescription'", TextViewCustom.class);
 	}
 
 

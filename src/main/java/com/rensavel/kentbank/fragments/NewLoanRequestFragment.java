@@ -40,7 +40,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -141,7 +141,7 @@ public class NewLoanRequestFragment extends BaseFragment {
         wheelItemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(debugEnabled){
+                if(DEBUG){
                     Log.d(getLogTag(), "onItemClick() -> " + index + " code: " + code);
                 }
 
@@ -334,7 +334,7 @@ public class NewLoanRequestFragment extends BaseFragment {
     @OnClick(R.id.buttonConfirm)
     public void onClickConfirm() {
 
-        if(debugEnabled){
+        if(DEBUG){
             Log.d(getLogTag(), "onClickConfirm() -> ");
         }
 
@@ -351,7 +351,7 @@ public class NewLoanRequestFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if(debugEnabled){
+        if(DEBUG){
             Log.d(getLogTag(), "onActivityResult() -> " + requestCode + " resultCode: " + resultCode);
         }
 
@@ -400,7 +400,7 @@ public class NewLoanRequestFragment extends BaseFragment {
                 return;
             }
 
-            if(debugEnabled){
+            if(DEBUG){
                 Log.d(getLogTag(), "onActivityResult() -> index: " + data.getIntExtra("com.gauss.kentbank.fragments.dialogs.PickerDialogFragment.selected_data_index", 0));
             }
 
@@ -458,10 +458,10 @@ public class NewLoanRequestFragment extends BaseFragment {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveLoanQuestions(final ResponseCreditQuestionsModel responseCreditQuestionsModel) {
 
-        if(debugEnabled){
+        if(DEBUG){
             Log.d(getLogTag(), "onReceiveLoanQuestions() -> ");
         }
 
@@ -485,7 +485,7 @@ public class NewLoanRequestFragment extends BaseFragment {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveSetCred(final ResponseSetCreditModel responseSetCreditModel) {
 
         startActivity(AlertActivity.createMessageIntent(context,

@@ -55,7 +55,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import event.bus.annotation.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -67,21 +67,21 @@ import java.util.ArrayList;
 public class NewSavingsFragment extends BaseFragment implements EditTextCustom.AfterTextChangedListener,
         EditTextCustomBack.BackAfterTextChangedListener, CurrencyPickerDialogFragment.ExchangeRateSelectionListener{
 
-    @BindView(R.id.new_savings_amount_subtitle) EditTextCustomBack mEditTextSavingsAmountSubtitle;
+    @BindView(R.id.editTextSavingsAmountSubtitle) EditTextCustomBack mEditTextSavingsAmountSubtitle;
 
-    @BindView(R.id.new_savings_account_iban) TextViewCustom mTextViewFromAccountIBAN;
-    @BindView(R.id.new_savings_account_name) TextViewCustom mTextViewFromAccountName;
-    @BindView(R.id.new_savings_account_type) TextViewCustom mTextViewFromAccountType;
-    @BindView(R.id.new_savings_currency_value) TextViewCustom mTextViewCCurrencyValue;
-    @BindView(R.id.new_savings_transaction_type_value) TextViewCustom mTextViewTransactionTypeValue;
-    @BindView(R.id.new_savings_period_title_subtitle) TextViewCustom mTextViewSavingsPeriodTitleSubtitle;
-    @BindView(R.id.new_savings_interest_title_subtitle) TextViewCustom mTextViewSavingsInterestSubtitle;
+    @BindView(R.id.textViewFromAccountIBAN) TextViewCustom mTextViewFromAccountIBAN;
+    @BindView(R.id.textViewFromAccountName) TextViewCustom mTextViewFromAccountName;
+    @BindView(R.id.textViewFromAccountType) TextViewCustom mTextViewFromAccountType;
+    @BindView(R.id.textViewCurrencyValue) TextViewCustom mTextViewCCurrencyValue;
+    @BindView(R.id.textViewTransactionTypeValue) TextViewCustom mTextViewTransactionTypeValue;
+    @BindView(R.id.textViewSavingsPeriodTitleSubtitle) TextViewCustom mTextViewSavingsPeriodTitleSubtitle;
+    @BindView(R.id.textViewSavingsInterestSubtitle) TextViewCustom mTextViewSavingsInterestSubtitle;
 
-    @BindView(R.id.new_savings_prop_savings_amount) RelativeLayout mRelativeLayoutSavingsAmount;
-    @BindView(R.id.new_savings_prop_savings_model) RelativeLayout mRelativeLayoutSavingsModel;
-    @BindView(R.id.new_savings_prop_savings_period) RelativeLayout mRelativeLayoutSavingsPeriod;
-    @BindView(R.id.new_savings_prop_savings_interest) RelativeLayout mRelativeLayoutSavingsInterest;
-    @BindView(R.id.new_savings_card_button) Button mButtonConfirm;
+    @BindView(R.id.relativeLayoutSavingsAmount) RelativeLayout mRelativeLayoutSavingsAmount;
+    @BindView(R.id.relativeLayoutSavingsModel) RelativeLayout mRelativeLayoutSavingsModel;
+    @BindView(R.id.relativeLayoutSavingsPeriod) RelativeLayout mRelativeLayoutSavingsPeriod;
+    @BindView(R.id.relativeLayoutSavingsInterest) RelativeLayout mRelativeLayoutSavingsInterest;
+    @BindView(R.id.buttonConfirmSavings) Button mButtonConfirm;
 
     private ArrayList<FillSavingsModel> savingsModels;
 
@@ -91,22 +91,22 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
     private DeadlineModel selectedDeadline;
     private ResponseGetSavingsInterestModel savingsInterest;
 
-    @OnClick(R.id.new_savings_currency_value_holder)
+    @OnClick(R.id.textViewCurrencyValue)
     public void onClick() {
         onClickCurrency();
     }
 
 
-    @OnClick(R.id.new_savings_account_calendar)
+    @OnClick(R.id.relativeLayoutAccountState)
     public void onClickAccount() {
-        if (DEBUG) Log.d(getTagName(), "onClickAccount() -> ");
+        if (DEBUG) Log.d(getLogTag(), "onClickAccount() -> ");
         showAccountPicker();
     }
 
 
-    @OnClick(R.id.new_savings_currency_value_holder)
+    @OnClick(R.id.relativeLayoutCurrency)
     public void onClickCurrency() {
-        if (DEBUG) Log.d(getTagName(), "onClickCurrency() -> ");
+        if (DEBUG) Log.d(getLogTag(), "onClickCurrency() -> ");
         ArrayList<CurrencyExchangeRateModel> currencyExchangeRateModels = new ArrayList<>();
 
         // The picker gets one entry per state of the selected account. Only getVal() and
@@ -121,16 +121,16 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
         // If showing through getFragmentManager() throws, the dialog is shown again through the
         // child fragment manager.
         try {
-            currencyPickerDialog.show(getFragmentManager(), getTagName());
+            currencyPickerDialog.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            currencyPickerDialog.show(getChildFragmentManager(), getTagName());
+            currencyPickerDialog.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
 
-    @OnClick(R.id.new_savings_prop_savings_model_holder)
+    @OnClick(R.id.relativeLayoutSavingsModel)
     public void onClickSavingsModel() {
-        if (DEBUG) Log.d(getTagName(), "onClickSavingsModel() -> ");
+        if (DEBUG) Log.d(getLogTag(), "onClickSavingsModel() -> ");
 
         // Models arrive only after onSavingsResponse, so this is empty until a currency has been
         // loaded.
@@ -147,16 +147,16 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
         PickerDialogFragment pickerDialog = PickerDialogFragment.newInstance(items);
         pickerDialog.setTargetFragment(this, 1001);
         try {
-            pickerDialog.show(getFragmentManager(), getTagName());
+            pickerDialog.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            pickerDialog.show(getChildFragmentManager(), getTagName());
+            pickerDialog.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
 
-    @OnClick(R.id.new_savings_prop_savings_period_holder)
+    @OnClick(R.id.relativeLayoutSavingsPeriod)
     public void onClickSavingsPeriod() {
-        if (DEBUG) Log.d(getTagName(), "onClickSavingsPeriod() -> ");
+        if (DEBUG) Log.d(getLogTag(), "onClickSavingsPeriod() -> ");
 
         // Periods come from the chosen model, so a model must be picked first.
         if (selectedSavingsModel == null || selectedSavingsModel.getStednjarok() == null || selectedSavingsModel.getStednjarok().size() == 0) {
@@ -171,16 +171,16 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
         PickerDialogFragment pickerDialog = PickerDialogFragment.newInstance(items);
         pickerDialog.setTargetFragment(this, 1002);
         try {
-            pickerDialog.show(getFragmentManager(), getTagName());
+            pickerDialog.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            pickerDialog.show(getChildFragmentManager(), getTagName());
+            pickerDialog.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
 
-    @OnClick(R.id.new_savings_card_button)
+    @OnClick(R.id.buttonConfirmSavings)
     public void onClickSavings() {
-        if (DEBUG) Log.d(getTagName(), "onClickSavings() -> ");
+        if (DEBUG) Log.d(getLogTag(), "onClickSavings() -> ");
         if (mEditTextSavingsAmountSubtitle.getText().toString().isEmpty() || mEditTextSavingsAmountSubtitle.getAmountAsDouble() != 0) {
             // The check uses the amount of the currently selected state. With 100.00 available,
             // 150.00 opens the error alert and no PIN screen, while exactly 100.00 passes.
@@ -236,7 +236,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
         // The progress dialog is requested before the accounts load. onAccountsReceived then picks
         // the first account.
         if (navigationListener != null)
-            navigationListener.navigateTo(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
         // A raw number type keeps the numeric keyboard while the view still handles amount
         // formatting itself.
@@ -296,7 +296,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
             }
         });
         // The accounts list arrives asynchronously in onAccountsReceived.
-        BankApi.getAccounts2(context, AppConstants.AccountType.forViewMode(AccountStore.getInstance().getViewMode()), AppConstants.AccountSubType.fromValue(AppConstants.AccountSubType.accounts.getValue()));
+        BankApi.getAccounts2(context, AppConstants.AccountType.fromValue(AccountStore.getInstance().getViewMode()), AppConstants.AccountSubType.fromValue(AppConstants.AccountSubType.accounts.getValue()));
 
         // This caps the typed length at the length in R.integer.edit_text_max_length_amount.
         mEditTextSavingsAmountSubtitle.setFilters(new InputFilter[] { new InputFilter.LengthFilter(getResources().getInteger(R.integer.edit_text_max_length_amount)) });
@@ -314,9 +314,9 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
         accountPickerDialog.setAccounts(accounts);
         accountPickerDialog.setSaveEnabled(true);
         try {
-            accountPickerDialog.show(getFragmentManager(), getTagName());
+            accountPickerDialog.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            accountPickerDialog.show(getChildFragmentManager(), getTagName());
+            accountPickerDialog.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
@@ -347,10 +347,10 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
 
     @Subscribe
     public void onCurrencySelected(CurrencyChangedEvent responseModel) {
-        if (DEBUG) Log.d(getTagName(), "onCurrencySelected() -> ");
+        if (DEBUG) Log.d(getLogTag(), "onCurrencySelected() -> ");
 
         if (navigationListener != null)
-            navigationListener.navigateTo(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
         // This reloads models for the state already stored as default, not for anything carried in
         // the event.
@@ -359,7 +359,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
 
     @Subscribe
     public void onSavingsResponse(ResponseFillSavingsModel responseModel) {
-        if (DEBUG) Log.d(getTagName(), "onSavingsResponse() -> ");
+        if (DEBUG) Log.d(getLogTag(), "onSavingsResponse() -> ");
 
         // A new model list invalidates every earlier choice, so model, period, interest and amount
         // are all reset.
@@ -374,7 +374,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
 
     @Subscribe
     public void onGetInterestSucces(ResponseGetSavingsInterestModel responseModel) {
-        if (DEBUG) Log.d(getTagName(), "onSavingsResponse() -> ");
+        if (DEBUG) Log.d(getLogTag(), "onSavingsResponse() -> ");
 
         // A getKam() of -2 is shown as "0,00" instead of the response description.
         if(responseModel.getKam() == -2)
@@ -407,10 +407,10 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
         }
         // The label reads as the enum name in upper case followed by the value in brackets.
         // fromValue must resolve the value.
-        String temp =  AppConstants.Currency.fromValue(AccountStore.getInstance().getDefaultState().getVal()).name().toUpperCase()+" ("+AccountStore.getInstance().getDefaultState().getVal()+")";
+        String temp =  AppConstants.Currency.fromCode(AccountStore.getInstance().getDefaultState().getVal()).name().toUpperCase()+" ("+AccountStore.getInstance().getDefaultState().getVal()+")";
         mTextViewCCurrencyValue.setText(temp);
         if (navigationListener != null)
-            navigationListener.navigateTo(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
         BankApi.fillSavings2(context, selectedAccount.getIban(), AccountStore.getInstance().getDefaultState().getVal());
     }
@@ -418,7 +418,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (DEBUG) Log.d(getTagName(), "onActivityResult() -> " + requestCode + " resultCode: " + resultCode);
+        if (DEBUG) Log.d(getLogTag(), "onActivityResult() -> " + requestCode + " resultCode: " + resultCode);
         // DialogInterface.BUTTON_POSITIVE and Activity.RESULT_OK are both -1, so this also accepts
         // results from activities.
         if (resultCode == DialogInterface.BUTTON_POSITIVE) {
@@ -461,7 +461,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
             // PIN verified, so the savings is saved. The reply arrives in onSavingsSavedResponse.
             if (requestCode == 1003) {
                 if (navigationListener != null)
-                    navigationListener.navigateTo(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
                 // This needs a chosen model, a chosen period and a received interest.
                 BankApi.setSavings2(context, mEditTextSavingsAmountSubtitle.getAmountAsDouble(), selectedAccount.getIban(), selectedSavingsModel.getBr(), savingsInterest.getKam(), selectedDeadline.getBr(),0,AccountStore.getInstance().getDefaultState().getVal());
@@ -477,10 +477,10 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
 
     @Subscribe
     public void onSavingsSavedResponse(ResponseSetSavingsModel responseModel) {
-        if (DEBUG) Log.d(getTagName(), "onSavingsSavedResponse() -> ");
+        if (DEBUG) Log.d(getLogTag(), "onSavingsSavedResponse() -> ");
 
         if (navigationListener != null)
-            navigationListener.navigateTo(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         // Signing uses the current selections plus the part number and br returned by the save.
         BankApi.signPaymentOrder(context, String.valueOf(selectedSavingsModel.getBr()), String.valueOf(selectedDeadline.getBr()), String.valueOf(savingsInterest.getKam()),
                 AccountStore.getInstance().getDefaultState().getVal(),  mEditTextSavingsAmountSubtitle.getAmountAsDouble(), responseModel.getPartno(), selectedAccount.getIban(), DateStringUtils.currentTimeMillis(),responseModel.getBr());
@@ -528,7 +528,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
     public void onDestroy() {
         // Navigation is notified before super.onDestroy() while the listener is still held.
         if (navigationListener != null)
-            navigationListener.navigateTo(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_disable_http")
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_disable_http")
                     .appendPath("com.gauss.kentbank.utils/action_bar_disable_account_selection").build());
 
         super.onDestroy();

@@ -20,9 +20,9 @@ import butterknife.OnClick;
 import butterknife.OnFocusChange;
 
 import com.rensavel.kentbank.api.BankApi;
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.events.MessageEvent;
-import com.rensavel.kentbank.filters.RangeInputFilter;
+import com.rensavel.kentbank.callbacks.RangeInputFilter;
 import com.rensavel.kentbank.fragments.dialogs.PickerDialogFragment;
 import com.rensavel.kentbank.models.PurposeCodeModel;
 import com.rensavel.kentbank.models.ResponseCheckPOBModel;
@@ -38,7 +38,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import event.bus.annotation.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -105,7 +105,7 @@ public class PaymentOrderAdditionalInformationFragment extends BaseFragment {
                 purposeCodes = getArguments().getParcelableArrayList("com.gauss.kentbank.fragments.PaymentOrderAdditionalInformationFragment.bundle_key_data");
             }
         }
-        if (navigationListener != null) navigationListener.navigate(new Uri.Builder().appendPath("com.gauus.kentbbank.utisl/acutib_bar_tutke_hide_text").build());
+        if (navigationListener != null) navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauus.kentbbank.utisl/acutib_bar_tutke_hide_text").build());
         // Tags in the model field are allowed only when the session's count equals the HRK
         // currency code.
         mEditTextModel.setAllowTag(OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getCode());
@@ -295,7 +295,7 @@ public class PaymentOrderAdditionalInformationFragment extends BaseFragment {
         if ((mEditTextModel.getText().toString().equals("00") || mEditTextModel.getText().toString().equals("01"))
                 && mEditTextPayerConfirmationNumber.getText().toString().isEmpty()) {
 
-            showMessage(getString(R.string.txt_please_fill) + getString(R.string.payer_confirmation_number).toLowerCase(), "", true);
+            showMessageDialog(getString(R.string.txt_please_fill) + getString(R.string.payer_confirmation_number).toLowerCase(), "", true);
 
         } else {
 
@@ -333,11 +333,11 @@ public class PaymentOrderAdditionalInformationFragment extends BaseFragment {
                     Toast.makeText(context, R.string.enter_correct_email, Toast.LENGTH_SHORT).show();
                 else {
                     if (navigationListener != null)
-                        navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
                 }
             } else {
                 if (navigationListener != null)
-                    navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
             }
 
         }
@@ -367,7 +367,7 @@ public class PaymentOrderAdditionalInformationFragment extends BaseFragment {
             OrderSession.getInstance().getTemplate().setPbz_m(mEditTextModel.getText().toString());
         }
         if (navigationListener != null)
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         // A non-empty model must parse as an int; the filter on the model field keeps it numeric.
         // The answer arrives later through onResponsePOB.
         if (!TextUtils.isEmpty(model)) {
@@ -377,8 +377,8 @@ public class PaymentOrderAdditionalInformationFragment extends BaseFragment {
             // With no model, this waits 500 ms on the calling thread's looper, then posts an empty
             // MessageEvent and shows the model error.
             new Handler().postDelayed(() -> {
-                BusProvider.getInstance().post(new MessageEvent());
-                showMessage(getString(R.string.txt_error_model), "", true);
+                EventBus.getInstance().post(new MessageEvent());
+                showMessageDialog(getString(R.string.txt_error_model), "", true);
             }, 500L);
         }
     }
@@ -450,7 +450,7 @@ public class PaymentOrderAdditionalInformationFragment extends BaseFragment {
         } else if (!TextUtils.isEmpty(mEditTextPayerConfirmationNumber.getText().toString()) && pobValid) {
             // A validated number still needs a model before saving.
             if (TextUtils.isEmpty(mEditTextModel.getText().toString())) {
-                showMessage(getString(R.string.txt_error_model), "", true);
+                showMessageDialog(getString(R.string.txt_error_model), "", true);
                 saveRequested = false;
             } else {
                 saveAndReturn();

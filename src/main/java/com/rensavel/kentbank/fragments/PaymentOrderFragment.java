@@ -41,7 +41,7 @@ import com.rensavel.kentbank.events.ErrorEvent;
 import com.rensavel.kentbank.events.LocationsResponseEvent;
 import com.rensavel.kentbank.events.MessageEvent;
 import com.rensavel.kentbank.events.ReverseEvent;
-import com.rensavel.kentbank.filters.RangeInputFilter;
+import com.rensavel.kentbank.callbacks.RangeInputFilter;
 import com.rensavel.kentbank.api.BankApi;
 import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.api.LocationsRequestTask;
@@ -84,7 +84,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -149,175 +149,175 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
     private int purposeCodeMode;
 
 
-    @BindView(R.id.fragment_payment_order_edit_text_address)
+    @BindView(R.id.editTextAddress)
     EditTextCustom mEditTextAddress;
-    @BindView(R.id.fragment_payment_order_edit_text_amount)
+    @BindView(R.id.editTextAmount)
     EditTextCustom mEditTextAmount;
-    @BindView(R.id.fragment_payment_order_edit_text_model)
+    @BindView(R.id.editTextModel)
     EditTextCustom mEditTextModel;
-    @BindView(R.id.fragment_payment_order_edit_text_confirmation_call)
+    @BindView(R.id.editTextConfirmationCallNumber)
     EditTextCustom mEditTextConfirmationCallNumber;
-    @BindView(R.id.fragment_payment_order_edit_text_bic)
+    @BindView(R.id.editTextBIC)
     EditTextCustom mEditTextBIC;
-    @BindView(R.id.fragment_payment_order_edit_text_city)
+    @BindView(R.id.editTextCity)
     EditTextCustom mEditTextCity;
-    @BindView(R.id.fragment_payment_order_edit_text_iban)
+    @BindView(R.id.editTextIBAN)
     EditTextCustom mEditTextIBAN;
-    @BindView(R.id.fragment_payment_order_edit_text_name)
+    @BindView(R.id.editTextName)
     EditTextCustom mEditTextName;
-    @BindView(R.id.fragment_payment_order_edit_text_payment_description)
+    @BindView(R.id.editTextPaymentDescription)
     EditTextCustom mEditTextPaymentDescription;
-    @BindView(R.id.fragment_payment_order_spinner_countries)
+    @BindView(R.id.spinnerEnterCountry)
     Spinner mSpinnerEnterCountry;
 
-    @BindView(R.id.fragment_payment_order_button_pay)
+    @BindView(R.id.buttonPay)
     Button mButtonPay;
-    @BindView(R.id.fragment_payment_order_button_save)
+    @BindView(R.id.buttonSave)
     Button mButtonSave;
-    @BindView(R.id.fragment_payment_order_button_save_as_template)
+    @BindView(R.id.buttonSaveAsTemplate)
     ButtonCustom buttonSaveAsTemplate;
 
-    @BindView(R.id.fragment_payment_order_text_view_from_account_title)
+    @BindView(R.id.textViewFromAccountTitle)
     TextViewCustom mTextViewFromAccountTitle;
-    @BindView(R.id.fragment_payment_order_text_view_from_account_iban)
+    @BindView(R.id.textViewFromAccountIBAN)
     TextViewCustom mTextViewFromAccountIBAN;
-    @BindView(R.id.fragment_payment_order_text_view_from_account_name)
+    @BindView(R.id.textViewFromAccountName)
     TextViewCustom mTextViewFromAccountName;
-    @BindView(R.id.fragment_payment_order_text_view_from_account_type)
+    @BindView(R.id.textViewFromAccountType)
     TextViewCustom mTextViewFromAccountType;
-    @BindView(R.id.fragment_payment_order_text_view_address)
+    @BindView(R.id.textViewAddress)
     TextView mTextViewAddress;
-    @BindView(R.id.fragment_payment_order_text_view_amount)
+    @BindView(R.id.textViewAmountTitle)
     TextViewCustom mTextViewAmountTitle;
-    @BindView(R.id.fragment_payment_order_text_view_bic)
+    @BindView(R.id.textViewBIC)
     TextViewCustom mTextViewBIC;
-    @BindView(R.id.fragment_payment_order_text_view_city)
+    @BindView(R.id.textViewCityTitle)
     TextViewCustom mTextViewCityTitle;
-    @BindView(R.id.fragment_payment_order_text_view_country)
+    @BindView(R.id.textViewCountry)
     TextViewCustom mTextViewCountry;
-    @BindView(R.id.fragment_payment_order_text_view_iban)
+    @BindView(R.id.textViewIBANTitle)
     TextViewCustom mTextViewIBANTitle;
-    @BindView(R.id.fragment_payment_order_text_view_on_date)
+    @BindView(R.id.textViewOnDate)
     TextViewCustom mTextViewOnDate;
-    @BindView(R.id.fragment_payment_order_text_view_model)
+    @BindView(R.id.textViewModelTitle)
     TextViewCustom mTextViewModelTitle;
-    @BindView(R.id.fragment_payment_order_text_view_confirmation_call)
+    @BindView(R.id.textViewNumberOfValidationTitle)
     TextViewCustom mTextViewNumberOfValidationTitle;
-    @BindView(R.id.fragment_payment_order_text_view_payments_title)
+    @BindView(R.id.textViewPayments)
     TextViewCustom mTextViewPayments;
-    @BindView(R.id.fragment_payment_order_text_view_payment_description)
+    @BindView(R.id.textViewPaymentDescriptionTitle)
     TextViewCustom mTextViewPaymentDescriptionTitle;
-    @BindView(R.id.fragment_payment_order_text_view_on_date_title)
+    @BindView(R.id.textViewOnDateTitle)
     TextViewCustom mTextViewOnDateTitle;
-    @BindView(R.id.fragment_payment_order_text_view_payments_reference_number_title)
+    @BindView(R.id.textViewPurposeCode)
     TextView mTextViewPurposeCode;
-    @BindView(R.id.fragment_payment_order_text_view_templates)
+    @BindView(R.id.textViewTemplate)
     TextViewCustom mTextViewTemplate;
-    @BindView(R.id.fragment_payment_order_text_view_name_title)
+    @BindView(R.id.textViewTitleTitle)
     TextViewCustom mTextViewTitleTitle;
-    @BindView(R.id.fragment_payment_order_text_input_layout_iban)
+    @BindView(R.id.textInputLayoutIBAN)
     TextInputLayout mTextInputLayoutIBAN;
-    @BindView(R.id.fragment_payment_order_text_input_layout_city)
+    @BindView(R.id.textInputLayoutCity)
     TextInputLayout mTextInputLayoutCity;
-    @BindView(R.id.fragment_payment_order_text_input_layout_payment_description)
+    @BindView(R.id.textInputLayoutPaymentDescription)
     TextInputLayout mTextInputLayoutPaymentDescription;
-    @BindView(R.id.fragment_payment_order_text_input_layout_model)
+    @BindView(R.id.textInputLayoutModel)
     TextInputLayout mTextInputLayoutModel;
-    @BindView(R.id.fragment_payment_order_text_input_layout_confirmation_call)
+    @BindView(R.id.textInputLayoutConfirmationCallNumber)
     TextInputLayout mTextInputLayoutConfirmationCallNumber;
-    @BindView(R.id.fragment_payment_order_text_input_layout_name)
+    @BindView(R.id.textInputLayoutName)
     TextInputLayout mTextInputLayoutName;
-    @BindView(R.id.fragment_payment_order_text_input_layout_address)
+    @BindView(R.id.textInputLayoutAddress)
     TextInputLayout mTextInputLayoutAddress;
-    @BindView(R.id.fragment_payment_order_text_input_layout_bic)
+    @BindView(R.id.textInputLayoutBIC)
     TextInputLayout mTextInputLayoutBIC;
-    @BindView(R.id.fragment_payment_order_relative_layout)
+    @BindView(R.id.paymentOrderFragmentRelativeLayout)
     RelativeLayout mPaymentOrderFragmentRelativeLayout;
-    @BindView(R.id.fragment_payment_order_relative_layout_country)
+    @BindView(R.id.relativeLayoutCountry)
     RelativeLayout mRelativeLayoutCountry;
-    @BindView(R.id.fragment_payment_order_text_view_error_country)
+    @BindView(R.id.textViewErrorCountry)
     TextViewCustom mTextViewErrorCountry;
-    @BindView(R.id.fragment_payment_order_text_view_error_date)
+    @BindView(R.id.textViewErrorDate)
     TextViewCustom mTextViewErrorDate;
-    @BindView(R.id.fragment_payment_order_text_input_layout_amount)
+    @BindView(R.id.textInputLayoutAmount)
     TextInputLayout mTextInputLayoutAmount;
 
 
-    @BindView(R.id.additional_data_tv)
+    @BindView(R.id.textViewAdditionalData)
     TextViewCustom additionalDataTv;
-    @BindView(R.id.additional_data_layout)
+    @BindView(R.id.relativeLayoutAdditionalInfo)
     RelativeLayout additionalInfoLayout;
 
 
-    @BindView(R.id.fragment_payment_order_text_view_purpose_code_1)
+    @BindView(R.id.purposeCodeLayout)
     ConstraintLayout purposeCodeLayout;
 
-    @BindView(R.id.fragment_payment_order_currency_input)
+    @BindView(R.id.editTextCurrency)
     EditTextCustom editTextCurrency;
 
-    @BindView(R.id.zapad_currency_picker)
+    @BindView(R.id.zapadCurrencyPicker)
     TextViewCustom zapadCurrencyPicker;
 
-    @BindView(R.id.fragment_payment_order_text_input_layout_vbdi)
+    @BindView(R.id.textInputLayoutVBDI)
     TextInputLayout vbdiTextInputLayout;
 
-    @BindView(R.id.fragment_payment_order_input_edit_vbdi)
+    @BindView(R.id.editTextVBDI)
     EditTextCustom vbdiTextInput;
 
-    @BindView(R.id.fragment_payment_order_text_view_bban_title)
+    @BindView(R.id.textViewBBANTitle)
     TextViewCustomColored bbanTitle;
 
-    @BindView(R.id.fragment_payment_order_text_input_layout_bban)
+    @BindView(R.id.textInputLayoutBBAN)
     TextInputLayout bbanTextInputLayout;
 
-    @BindView(R.id.fragment_payment_order_input_edit_bban)
+    @BindView(R.id.editTextBBAN)
     EditTextCustom bbanTextInput;
 
-    @BindView(R.id.fragment_payment_order_edit_text_input_layout_control_number)
+    @BindView(R.id.textInputLayoutControlNumber)
     TextInputLayout controlNumberTextInputLayout;
 
-    @BindView(R.id.fragment_payment_order_edit_text_control_number)
+    @BindView(R.id.editTextControlNumber)
     EditTextCustom controlNumberTextInput;
 
-    @BindView(R.id.fragment_payment_order_text_error_bban)
+    @BindView(R.id.bbanErrorText)
     TextViewCustom bbanError;
 
 
-    @BindView(R.id.zapad_layout_recipient_confirmation_call_number)
+    @BindView(R.id.zapadRecipientConfirmationCallNumberInputLayout)
     TextInputLayout zapadRecipientConfirmationCallNumberLayout;
 
-    @BindView(R.id.fragment_payment_order_text_view_recipient_confirmation_call_title)
+    @BindView(R.id.zapadRecipientConfirmationCallNumberTitle)
     TextViewCustomColored zapadRecipientConfirmationCallNumberTitle;
 
-    @BindView(R.id.zapad_edit_text_recipient_confirmation_call_number)
+    @BindView(R.id.zapadRecipientConfirmationCallNumberInput)
     EditTextCustom zapadRecipientConfirmationCallNumberInput;
 
-    @BindView(R.id.zapad_layout_recipient_confirmation_call_model)
+    @BindView(R.id.zapadRecipientConfirmationCallModelInputLayout)
     TextInputLayout zapadRecipientConfirmationCallModelLayout;
 
-    @BindView(R.id.zapad_edit_text_recipient_confirmation_call_model)
+    @BindView(R.id.zapadRecipientConfirmationCallModelInput)
     EditTextCustom zapadRecipientConfirmationCallModelInput;
 
 
-    @BindView(R.id.zapad_layout_payer_confirmation_call_number)
+    @BindView(R.id.zapadPayerConfirmationCallNumberInputLayout)
     TextInputLayout zapadPayerConfirmationCallNumberLayout;
 
-    @BindView(R.id.zapad_edit_text_payer_confirmation_call_number)
+    @BindView(R.id.zapadPayerConfirmationCallNumberInput)
     EditTextCustom zapadPayerConfirmationCallNumberInput;
 
-    @BindView(R.id.zapad_layout_payer_confirmation_call_model)
+    @BindView(R.id.zapadPayerConfirmationCallModelInputLayout)
     TextInputLayout zapadPayerConfirmationCallModelLayout;
 
-    @BindView(R.id.zapad_edit_text_payer_confirmation_call_model)
+    @BindView(R.id.zapadPayerConfirmationCallModelInput)
     EditTextCustom zapadPayerConfirmationCallModelInput;
 
-    @BindView(R.id.fragment_payment_order_bban_layout)
+    @BindView(R.id.bbanInputLayout)
     ConstraintLayout bbanLayout;
 
-    @BindView(R.id.fragment_payment_order_iban_layout)
+    @BindView(R.id.ibanInputLayout)
     ConstraintLayout ibanLayout;
 
-    @BindView(R.id.check_bban_btn)
+    @BindView(R.id.checkBbanButton)
     ButtonCustom checkBbanButton;
 
 
@@ -362,9 +362,9 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         newFragment.setTargetFragment(this, REQUEST_ENTER_TITLE);
         // getFragmentManager() may throw here, and the child fragment manager is the fallback.
         try {
-            newFragment.show(getFragmentManager(), logTag());
+            newFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            newFragment.show(getChildFragmentManager(), logTag());
+            newFragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
         missingFieldsMessage = "";
@@ -383,7 +383,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      */
     private void openAdditionalInfo() {
         if (DEBUG) {
-            Log.d(logTag(), "onClickAdditionalInfo() -> ");
+            Log.d(getLogTag(), "onClickAdditionalInfo() -> ");
         }
 
         if (OrderSession.getInstance().getTemplate() != null) {
@@ -414,20 +414,20 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         // The description travels in the token field. onResume writes it back into the field and
         // sets the token to null.
         OrderSession.getInstance().setToken(mEditTextPaymentDescription.getText().toString());
-        if (navigator!=null){
+        if (navigationListener!=null){
             // This needs a loaded, non-empty purpose code list. Otherwise the retry message is
             // shown and nothing opens.
             if (purposeCodeResponse != null
                     && purposeCodeResponse.getSifraNamRespResult() != null
                     && purposeCodeResponse.getSifraNamRespResult().getSifnamdata().size() > 0) {
-                navigator.openFragment(PaymentOrderAdditionalInformationFragment.newInstance(
+                navigationListener.showFragment(PaymentOrderAdditionalInformationFragment.newInstance(
                         purposeCodeResponse.getSifraNamRespResult().getSifnamdata(),
                         OrderSession.getInstance().getTemplate() == null ? AppConstants.FragmentMode.new_mode : AppConstants.FragmentMode.edit_mode));
                 // This keeps setupViews from moving focus to the amount when this screen is shown
                 // again.
                 shouldFocusAmount = false;
             } else {
-                showMessage(getString(R.string.error_retry_purpose_code), "", true);
+                showMessageDialog(getString(R.string.error_retry_purpose_code), "", true);
                 mPaymentOrderFragmentRelativeLayout.requestFocus();
             }
         }
@@ -453,7 +453,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             // For example, a balance of 100.00 with an amount of 100.01 is refused, while an equal
             // amount passes.
             if (mEditTextAmount.getAmountAsDouble() > availableBalance) {
-                showDialog(true, getString(R.string.error_insufficient_funds), "", this);
+                showConfirmationDialog(true, getString(R.string.error_insufficient_funds), "", this);
                 mPaymentOrderFragmentRelativeLayout.requestFocus();
                 return;
             }
@@ -525,15 +525,15 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
     private void setupViews() {
 
 
-        navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_delete_text").build());
+        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_delete_text").build());
 
         if (getArguments() != null) {
-            if (getArguments().containsKey(bundle_key_title) && navigator != null) {
+            if (getArguments().containsKey(bundle_key_title) && navigationListener != null) {
                 orderTitle = getArguments().getString(bundle_key_title);
             }
             if (getArguments().containsKey(bundle_key_currency)) {
                 if (DEBUG) {
-                    Log.d(logTag(), "Currency: " +
+                    Log.d(getLogTag(), "Currency: " +
                             getArguments().get(bundle_key_currency));
                 }
                 currency = getArguments().getString(bundle_key_currency);
@@ -543,7 +543,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
                 getArguments().getBoolean(bundle_key_should_scan);
             }
             if (getArguments().containsKey(bundle_key_mode)) {
-                if (getArguments().getInt(bundle_key_mode) == AppConstants.FragmentMode.edit_mode.getCode()) {
+                if (getArguments().getInt(bundle_key_mode) == AppConstants.FragmentMode.edit_mode.getValue()) {
                     mButtonPay.setVisibility(View.GONE);
                     mButtonSave.setVisibility(View.GONE);
                     mTextViewTemplate.setVisibility(View.GONE);
@@ -600,8 +600,8 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             mRelativeLayoutCountry.setVisibility(View.VISIBLE);
 
             purposeCodeLayout.setVisibility(View.GONE);
-            if (navigator != null) {
-                navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            if (navigationListener != null) {
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
             }
 
             countriesAdapter = new CountriesAdapter(context);
@@ -833,8 +833,8 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
     private void sendPaymentOrder(boolean submit) {
         pendingSubmit = submit;
         validateForm();
-        if (navigator != null) {
-            navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+        if (navigationListener != null) {
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
         String address = "";
         String city = "";
@@ -915,8 +915,8 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * payments.
      */
     private void saveWithTitle() {
-        if (navigator != null) {
-            navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+        if (navigationListener != null) {
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
         String address = "";
@@ -961,7 +961,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             purposeCodeString = purposeCode.getNam().trim() + " - " + purposeCode.getOpis();
         }
         if (DEBUG) {
-            Log.d(logTag(), "setPurposeCodeText() -> " + purposeCodeString);
+            Log.d(getLogTag(), "setPurposeCodeText() -> " + purposeCodeString);
         }
         mTextViewPurposeCode.setText(purposeCodeString);
     }
@@ -988,14 +988,14 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
     }
 
     private void openTemplateDetails() {
-        if (navigator != null) {
-            navigator.openFragment(TemplateDetailsFragment.newInstance(currency, AppConstants.FragmentMode.new_mode));
+        if (navigationListener != null) {
+            navigationListener.showFragment(TemplateDetailsFragment.newInstance(currency, AppConstants.FragmentMode.new_mode));
         }
     }
 
     private void validateIban() {
         if (DEBUG) {
-            Log.d(logTag(), "validateIBAN()() -> ");
+            Log.d(getLogTag(), "validateIBAN()() -> ");
         }
 
         lastValidatedIban = "";
@@ -1004,8 +1004,8 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             return;
         }
         lastValidatedIban = mEditTextIBAN.getText().toString();
-        if (navigator != null) {
-            navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+        if (navigationListener != null) {
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
         // This uses the same rule as onClickPay: an IBAN starting with HR on an EUR order is
@@ -1034,7 +1034,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      */
     private void validatePob() {
         if (DEBUG) {
-            Log.d(logTag(), "validatePOB()");
+            Log.d(getLogTag(), "validatePOB()");
         }
         int model = -1;
         String confirmationNumber = null;
@@ -1074,8 +1074,8 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             // Model 99 is always checked, whatever the last checked pair was. A missing
             // confirmation number is sent as an empty string.
             if (model == 99) {
-                if (navigator != null) {
-                    navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                if (navigationListener != null) {
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
                 if (confirmationNumber == null) {
                     confirmationNumber = "";
@@ -1089,8 +1089,8 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             // For example, 01 with 12345 right after 01 with 12345 sends nothing here.
             if (!TextUtils.isEmpty(confirmationNumber)
                     && (model != lastModelNumber || !confirmationNumber.equals(lastConfirmationNumber))) {
-                if (navigator != null) {
-                    navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                if (navigationListener != null) {
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
 
                 String pobString = AndroidUtils.normalizeField(mEditTextConfirmationCallNumber.getText().toString(), 2, currency, getContext());
@@ -1102,8 +1102,8 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             // A waiting action can only continue through onResponsePOB, so a check is sent
             // whenever one is pending.
             if (payPending || savePending || additionalInfoPending) {
-                if (navigator != null) {
-                    navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                if (navigationListener != null) {
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
                 String pobString = AndroidUtils.normalizeField(mEditTextConfirmationCallNumber.getText().toString(), 2, currency, getContext());
                 mEditTextConfirmationCallNumber.setText(confirmationNumber);
@@ -1113,7 +1113,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             }
 
         } else {
-            showMessage(getString(R.string.txt_error_model), "", true);
+            showMessageDialog(getString(R.string.txt_error_model), "", true);
         }
 
     }
@@ -1138,7 +1138,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
 
     public PaymentOrderFragment withMode(AppConstants.FragmentMode mode) {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
-        args.putInt(bundle_key_mode, mode.getCode());
+        args.putInt(bundle_key_mode, mode.getValue());
         setArguments(args);
         return this;
     }
@@ -1164,7 +1164,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         return false;
     }
 
-    @OnClick
+    @OnClick({R.id.relativeLayoutCountry, R.id.textViewCountry})
     public void countryClicked() {
         if (mSpinnerEnterCountry != null) {
             mSpinnerEnterCountry.performClick();
@@ -1200,8 +1200,8 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             // the flag.
             if (OrderSession.getInstance().isSignatureRequired()) {
                 OrderSession.getInstance().setSignatureRequired(false);
-                if (navigator != null) {
-                    navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                if (navigationListener != null) {
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
                 }
             }
             OrderSession.getInstance().clearSessionFields();
@@ -1242,7 +1242,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (DEBUG) {
-            Log.d(logTag(), "onActivityResult() -> request Code: " + requestCode + " resultCode: " + resultCode);
+            Log.d(getLogTag(), "onActivityResult() -> request Code: " + requestCode + " resultCode: " + resultCode);
         }
         if (resultCode == Activity.RESULT_OK) {
             // This returns early, so the account picker result never reaches the picker branches
@@ -1272,16 +1272,16 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
                     // pendingOrder is cleared inside the delayed task. signatureRequired makes the
                     // next confirmed dialog navigate back.
                     if (pendingOrder != null) {
-                        if (navigator != null) {
-                            navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                        if (navigationListener != null) {
+                            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                         }
 
                         final Handler handler = new Handler(Looper.getMainLooper()); //delay triggered
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (navigator != null) {
-                                    navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                                if (navigationListener != null) {
+                                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                                 }
                                 BankApi.signOrders(context, pendingOrder.getNalogpotpisdata(), pendingOrder.getNKSpripBr());
                                 pendingOrder = null;
@@ -1296,22 +1296,22 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
                     // REQUEST_ENTER_TITLE, so an OK from either one calls saveWithTitle.
                     orderTitle = data.getStringExtra("com.gauss.kentbank.fragments.dialogs.EnterTitleDialogFragment.input_value");
                     if (DEBUG) {
-                        Log.d(logTag(), "onActivityResult() -> value: " + orderTitle);
+                        Log.d(getLogTag(), "onActivityResult() -> value: " + orderTitle);
                     }
-                    if (navigator != null) {
-                        navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                    if (navigationListener != null) {
+                        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
                     saveWithTitle();
                 } else if (requestCode == REQUEST_DATE_PICKER) {
                     // Without the extra this is 0L.
                     selectedDateMillis = data.getLongExtra("com.gauss.kentbank.fragments.dialogs.DatePickerDialogFragment.key_date_to", 0L);
                     if (DEBUG) {
-                        Log.d(logTag(), "onActivityResult() -> value: " + selectedDateMillis);
+                        Log.d(getLogTag(), "onActivityResult() -> value: " + selectedDateMillis);
                     }
                     mTextViewOnDate.setText(DateStringUtils.formatDateMillis(selectedDateMillis, AppConstants.DATE_FORMAT));
                 } else if (requestCode == REQUEST_BACK_PRESS) {
-                    if (navigator != null) {
-                        navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                    if (navigationListener != null) {
+                        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
                     }
                 }
             } else {
@@ -1321,11 +1321,11 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
                     StateModel stateModel = AccountStore.getInstance().getSelectedAccount().getStanje().get(index);
 
                     if (DEBUG) {
-                        Log.d(logTag(), "onActivityResult() -> value: " + data.getStringExtra("com.gauss.kentbank.fragments.dialogs.PickerDialogFragment.selected_data_value") + " index: "
+                        Log.d(getLogTag(), "onActivityResult() -> value: " + data.getStringExtra("com.gauss.kentbank.fragments.dialogs.PickerDialogFragment.selected_data_value") + " index: "
                                 + index);
                     }
                     if (DEBUG) {
-                        Log.d(logTag(), "Valuta: " + stateModel.getValuta() + " iznos: " + stateModel.getIznos());
+                        Log.d(getLogTag(), "Valuta: " + stateModel.getValuta() + " iznos: " + stateModel.getIznos());
                     }
 
                     mEditTextAmount.setText(String.valueOf(stateModel.getIznos()));
@@ -1345,10 +1345,10 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
     }
 
 
-    @h_2
+    @Subscribe
     public void onAddTemplate(AddTemplateEvent addTemplateEvent){
         if (DEBUG) {
-            Log.d(logTag(), "onAddTemplate() -> ");
+            Log.d(getLogTag(), "onAddTemplate() -> ");
         }
         OrderSession.getInstance().clearSessionFields();
         openTemplateDetails();
@@ -1358,10 +1358,10 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * Only a two-character check digit is accepted, and anything else is ignored. For internal
      * foreign-currency payments it then continues with checkZapadAccount.
      */
-    @h_2
+    @Subscribe
     public void onCheckControlNumberResponse(ResponseCheckControlNumberModel controlNumberModel) {
         if (DEBUG) {
-            Log.d(logTag(), "onCheckControlNumberResponse - > ");
+            Log.d(getLogTag(), "onCheckControlNumberResponse - > ");
         }
         String controlNumber = controlNumberModel.getCheckDig();
         int controlNumberLength = controlNumber.length();
@@ -1376,32 +1376,32 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         }
     }
 
-    @h_2
+    @Subscribe
     public void onCheckInternalPaymentBban(ResponseCheckAccountZapadModel responseCheckAccountZapadModel) {
         Toast.makeText(getContext(), getResources().getString(R.string.bban_check_valid), Toast.LENGTH_SHORT).show();
         bbanError.setVisibility(View.GONE);
         bbanError.setText("");
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayoutAccountState)
     public void onClickAccounts() {
         if (DEBUG) {
-            Log.d(logTag(), "onClickAccount() -> ");
+            Log.d(getLogTag(), "onClickAccount() -> ");
         }
         AccountPickerDialogFragment newFragment = new AccountPickerDialogFragment();
         newFragment.setTargetFragment(this, REQUEST_ACCOUNT_PICKER);
         try {
-            newFragment.show(getFragmentManager(), logTag());
+            newFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            newFragment.show(getChildFragmentManager(), logTag());
+            newFragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayoutAdditionalInfo)
     public void onClickAdditionalInfo() {
         if (DEBUG) {
-            Log.d(logTag(), "onClickPay() -> ");
+            Log.d(getLogTag(), "onClickPay() -> ");
         }
 
         if (!TextUtils.isEmpty(mEditTextConfirmationCallNumber.getText().toString())) {
@@ -1432,7 +1432,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * This needs exactly 3 vbdi and 13 bban characters. The control number is appended as typed,
      * with 0 to 2 characters, so 3 + 13 + 2 gives an 18-character BBAN.
      */
-    @OnClick
+    @OnClick(R.id.checkBbanButton)
     public void onClickCheckBBAN() {
         if (vbdiTextInput.getText().toString().length() == 3
                 && bbanTextInput.getText().toString().length() == 13) {
@@ -1449,7 +1449,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         } else {
             SimpleConfirmationDialogFragment fragment = SimpleConfirmationDialogFragment.createDismissible(getString(R.string.fill_in_bban_fields), "",
                     true);
-            fragment.show(getFragmentManager(), logTag());
+            fragment.show(getFragmentManager(), getLogTag());
         }
     }
 
@@ -1457,15 +1457,15 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * Past dates are blocked. The max date is locked to selectedDateMillis plus getPageSize() days
      * only when the argument asks for it and a navigator is attached.
      */
-    @OnClick
+    @OnClick({R.id.textViewOnDate, R.id.textViewOnDateTitle})
     public void onClickDate() {
         if (DEBUG) {
-            Log.d(logTag(), "onClickDate() ->  current date: " + selectedDateMillis + " maxdays date: " + SessionManager.getInstance().getPageSize());
+            Log.d(getLogTag(), "onClickDate() ->  current date: " + selectedDateMillis + " maxdays date: " + SessionManager.getInstance().getPageSize());
         }
         DatePickerDialogFragment newFragment = DatePickerDialogFragment.newInstance(false);
         newFragment.setTargetFragment(this, REQUEST_DATE_PICKER);
         newFragment.setAllowPastDates(false);
-        if (getArguments() != null && getArguments().containsKey(bundle_key_should_lock_max_date) && navigator != null) {
+        if (getArguments() != null && getArguments().containsKey(bundle_key_should_lock_max_date) && navigationListener != null) {
             shouldLockMaxDate = getArguments().getBoolean(bundle_key_should_lock_max_date);
             if (shouldLockMaxDate) {
                 newFragment.setMaxDate(selectedDateMillis +
@@ -1473,9 +1473,9 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             }
         }
         try {
-            newFragment.show(getFragmentManager(), logTag());
+            newFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            newFragment.show(getChildFragmentManager(), logTag());
+            newFragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
@@ -1485,16 +1485,16 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * cleanup, default model, blocked account. Then comes either an IBAN check or the POB step
      * directly.
      */
-    @OnClick
+    @OnClick(R.id.buttonPay)
     public void onClickPay() {
         if (DEBUG) {
-            Log.d(logTag(), "validateIBANOnPay()() -> ");
+            Log.d(getLogTag(), "validateIBANOnPay()() -> ");
         }
 
         // Internal payments in foreign currencies are refused when the currency is EUR.
         if (paymentType == PaymentsActivity.PaymentType.INTERNAL_PAYMENT_IN_FOREIGN_CURRENCIES) {
             if (AppConstants.Currency.fromName(currency).equals(AppConstants.Currency.eur)) {
-                showMessage(getString(R.string.internal_payment_in_foreign_currencies_wrong_currency_type), "", true);
+                showMessageDialog(getString(R.string.internal_payment_in_foreign_currencies_wrong_currency_type), "", true);
                 return;
             }
         }
@@ -1510,14 +1510,14 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
 
         // getBlokiran() equal to 1 stops the payment before any request is sent.
         if (AccountStore.getInstance().getSelectedAccount().getBlokiran() == 1) {
-            showMessage(getString(R.string.blocked_account), "", true);
+            showMessageDialog(getString(R.string.blocked_account), "", true);
             return;
         }
 
         if (!TextUtils.isEmpty(mEditTextIBAN.getText())) {
             String accountIban = mEditTextIBAN.getText().toString();
-            if (navigator != null) {
-                navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            if (navigationListener != null) {
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
             }
             // This falls back to the currency of the default state.
             if (TextUtils.isEmpty(currency)) {
@@ -1531,7 +1531,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             }
         } else {
             if (DEBUG) {
-                Log.d(logTag(), "onClickPay() -> ");
+                Log.d(getLogTag(), "onClickPay() -> ");
             }
             if (TextUtils.isEmpty(mEditTextConfirmationCallNumber.getText().toString())) {
                 payPending = true;
@@ -1544,15 +1544,15 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
     }
 
 
-    @OnClick
+    @OnClick(R.id.purposeCodeLayout)
     public void onClickPurposeCode() {
         if (DEBUG) {
-            Log.d(logTag(), "onClickPurposeCode() -> ");
+            Log.d(getLogTag(), "onClickPurposeCode() -> ");
         }
         PickerDialogFragment newFragment;
 
-        purposeCodeMode = OrderSession.getInstance().getTemplate() == null ? AppConstants.FragmentMode.new_mode.getCode() : AppConstants.FragmentMode.edit_mode.getCode();
-        if (purposeCodeMode != AppConstants.FragmentMode.preview_mode.getCode()) {
+        purposeCodeMode = OrderSession.getInstance().getTemplate() == null ? AppConstants.FragmentMode.new_mode.getValue() : AppConstants.FragmentMode.edit_mode.getValue();
+        if (purposeCodeMode != AppConstants.FragmentMode.preview_mode.getValue()) {
             purposeCodes = purposeCodeResponse.getSifraNamRespResult().getSifnamdata();
 
             // The list is sorted by "nam - opis" before the names are built, so a picker index
@@ -1588,19 +1588,19 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             // from a real date by the selected_data_index extra.
             newFragment.setTargetFragment(this, REQUEST_DATE_PICKER);
             try {
-                newFragment.show(getFragmentManager(), logTag());
+                newFragment.show(getFragmentManager(), getLogTag());
             } catch (Exception e) {
-                newFragment.show(getChildFragmentManager(), logTag());
+                newFragment.show(getChildFragmentManager(), getLogTag());
                 e.printStackTrace();
             }
         }
     }
 
 
-    @OnClick
+    @OnClick(R.id.buttonSave)
     public void onClickSave() {
         if (DEBUG) {
-            Log.d(logTag(), "onClickSave() -> ");
+            Log.d(getLogTag(), "onClickSave() -> ");
         }
 
         if (TextUtils.isEmpty(mEditTextModel.getText().toString()) && TextUtils.isEmpty(mEditTextConfirmationCallNumber.getText().toString())) {
@@ -1618,11 +1618,11 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         }
     }
 
-    @OnClick
+    @OnClick(R.id.buttonSaveAsTemplate)
     public void onClickSaveAsTemplate() {
 
         if (DEBUG) {
-            Log.d(logTag(), "onClickSaveAsTemplate() -> ");
+            Log.d(getLogTag(), "onClickSaveAsTemplate() -> ");
         }
         if (!TextUtils.isEmpty(mEditTextConfirmationCallNumber.getText().toString())) {
             mEditTextConfirmationCallNumber.stripEdgeDashes();
@@ -1637,19 +1637,19 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         newFragment.setContent(getString(R.string.enter_template_name));
         newFragment.setTargetFragment(this, REQUEST_ENTER_TITLE);
         try {
-            newFragment.show(getFragmentManager(), logTag());
+            newFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            newFragment.show(getChildFragmentManager(), logTag());
+            newFragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.textViewTemplate)
     public void onClickTemplate() {
         if (DEBUG) {
-            Log.d(logTag(), "onClickTemplate() -> ");
+            Log.d(getLogTag(), "onClickTemplate() -> ");
         }
-        if (navigator != null) {
+        if (navigationListener != null) {
             TemplatesFragment templatesFragment = TemplatesFragment.newInstance(AccountStore.getInstance().getViewMode());
 
             if (!TextUtils.isEmpty(currency)) {
@@ -1662,7 +1662,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             }
             templatesFragment.setCurrency(currency);
             templatesFragment.setFragmentResult(true);
-            navigator.openFragment(templatesFragment);
+            navigationListener.showFragment(templatesFragment);
         }
     }
 
@@ -1712,10 +1712,10 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
     /**
      * This waits for the transition animation before opening the error screen.
      */
-    @h_2
+    @Subscribe
     public void onErrorReceived(ErrorEvent event) {
         if (DEBUG) {
-            Log.d(logTag(), "onErrorReceived() -> "+event.getCode()+" body: "+event.getBody());
+            Log.d(getLogTag(), "onErrorReceived() -> "+event.getCode()+" body: "+event.getBody());
         }
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
@@ -1728,7 +1728,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         }, getResources().getInteger(R.integer.animation_duration_transition));
     }
 
-    @OnFocusChange({R.id.fragment_payment_order_edit_text_address})
+    @OnFocusChange(R.id.editTextAddress)
     public void onFocusChangeEditTextAddress(boolean hasFocus) {
 
         if (hasFocus) {
@@ -1741,10 +1741,10 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      */
     private boolean shouldFocusAmount = true;
 
-    @OnFocusChange({R.id.fragment_payment_order_edit_text_amount})
+    @OnFocusChange(R.id.editTextAmount)
     public void onFocusChangeEditTextAmount(boolean hasFocus) {
         if (DEBUG) {
-            Log.d(logTag(), "onFocusChangeEditTextAmount() -> " + hasFocus + " text: " + mEditTextAmount.getText());
+            Log.d(getLogTag(), "onFocusChangeEditTextAmount() -> " + hasFocus + " text: " + mEditTextAmount.getText());
         }
         // While the field is empty or not positive, losing focus posts a request to take focus
         // back, so the user returns to the amount.
@@ -1753,18 +1753,18 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         }
     }
 
-    @OnFocusChange({R.id.fragment_payment_order_edit_text_city})
+    @OnFocusChange(R.id.editTextCity)
     public void onFocusChangeEditTextCity(boolean hasFocus) {
         if (hasFocus) {
             mTextInputLayoutCity.setError("");
         }
     }
 
-    @OnFocusChange({R.id.fragment_payment_order_edit_text_confirmation_call})
+    @OnFocusChange(R.id.editTextConfirmationCallNumber)
     public void onFocusChangeEditTextConfirmationCallNumber(boolean hasFocus) {
 
         if (DEBUG) {
-            Log.d(logTag(), "onFocusChangeEditTextConfirmationCallNumber() -> " + hasFocus);
+            Log.d(getLogTag(), "onFocusChangeEditTextConfirmationCallNumber() -> " + hasFocus);
         }
         if ((!hasFocus && !TextUtils.isEmpty(mEditTextConfirmationCallNumber.getText())) ) {
             // submitPayment sets finished before sending. The first focus loss afterwards only
@@ -1789,10 +1789,10 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
     private int lastModelNumber;
     private String lastConfirmationNumber;
 
-    @OnFocusChange({R.id.fragment_payment_order_edit_text_iban})
+    @OnFocusChange(R.id.editTextIBAN)
     public void onFocusChangeEditTextIBAN(boolean hasFocus) {
         if (DEBUG) {
-            Log.d(logTag(), "onFocusChangeEditTextIBAN() -> " + hasFocus);
+            Log.d(getLogTag(), "onFocusChangeEditTextIBAN() -> " + hasFocus);
         }
         if (!hasFocus && !TextUtils.isEmpty(mEditTextIBAN.getText())) {
             validateIban();
@@ -1802,10 +1802,10 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         }
     }
 
-    @OnFocusChange({R.id.fragment_payment_order_edit_text_model})
+    @OnFocusChange(R.id.editTextModel)
     public void onFocusChangeEditTextModel(boolean hasFocus) {
         if (DEBUG) {
-            Log.d(logTag(), "onFocusChangeEditTextModel() -> " + hasFocus);
+            Log.d(getLogTag(), "onFocusChangeEditTextModel() -> " + hasFocus);
         }
         if (!hasFocus && !TextUtils.isEmpty(mEditTextModel.getText())) {
             // This behaves the same as the confirmation field: while finished is set, one focus
@@ -1821,14 +1821,14 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         }
     }
 
-    @OnFocusChange({R.id.fragment_payment_order_edit_text_name})
+    @OnFocusChange(R.id.editTextName)
     public void onFocusChangeEditTextName(boolean hasFocus) {
         if (hasFocus) {
             mTextInputLayoutName.setError("");
         }
     }
 
-    @OnFocusChange({R.id.fragment_payment_order_edit_text_payment_description})
+    @OnFocusChange(R.id.editTextPaymentDescription)
     public void onFocusChangeEditTextPaymentDescription(boolean hasFocus) {
 
         if (hasFocus) {
@@ -1836,7 +1836,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         }
     }
 
-    @h_2
+    @Subscribe
     public void onGetParametersResponse(ResponseGetParametersModel responseGetParametersModel) {
         if (responseGetParametersModel != null && !responseGetParametersModel.getParam().isEmpty() &&
                 responseGetParametersModel.getParam().get(0).getVrijednost() != null) {
@@ -1856,14 +1856,14 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * overwriting what is there. With it false, code 0 continues the pay flow like
      * onPayValidateIban, and -1 marks the IBAN field.
      */
-    @h_2
+    @Subscribe
     public void onPayValidateBban(ResponseCheckBBANModel responseCheckBBANModel) {
 
         if (responseCheckBBANModel.getCheck()) {
             if (responseCheckBBANModel.getErrorCode() == 0) {
                 bbanError.setText("");
                 bbanError.setVisibility(View.GONE);
-                showMessage(getResources().getString(R.string.bban_check_valid), "", true);
+                showMessageDialog(getResources().getString(R.string.bban_check_valid), "", true);
                 if (responseCheckBBANModel.getImeVlasnika() != null) {
                     mEditTextName.setText(responseCheckBBANModel.getImeVlasnika());
 
@@ -1883,7 +1883,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         } else {
             if (responseCheckBBANModel.getErrorCode() == 0) {
                 if (DEBUG) {
-                    Log.d(logTag(), "onClickPay() -> ");
+                    Log.d(getLogTag(), "onClickPay() -> ");
                 }
                 if (TextUtils.isEmpty(mEditTextConfirmationCallNumber.getText().toString())) {
                     payPending = true;
@@ -1905,11 +1905,11 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * This is the result of checkIban from onClickPay. Code 0 continues to the POB step with pay
      * pending. -200 and -300 show the IBAN error, and other codes change nothing.
      */
-    @h_2
+    @Subscribe
     public void onPayValidateIban(ResponseOnPayCheckIbanModel onPayCheckIbanModel) {
         if (onPayCheckIbanModel.getErrorCode() == 0) {
             if (DEBUG) {
-                Log.d(logTag(), "onClickPay() -> ");
+                Log.d(getLogTag(), "onClickPay() -> ");
             }
             payPending = true;
             validatePob();
@@ -1924,11 +1924,11 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * This asks for confirmation before cancelling. The cancel uses templateModel, which onResume
      * loads from a template.
      */
-    @h_2
+    @Subscribe
     public void onReceiveReverse(ReverseEvent reverseEvent) {
 
         if (DEBUG) {
-            Log.d(logTag(), "onReceiveReverse() -> ");
+            Log.d(getLogTag(), "onReceiveReverse() -> ");
         }
 
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
@@ -1936,8 +1936,8 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         dialog.setMessage(getString(R.string.confirm_order_delete));
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.confirm), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int buttonId) {
-                if (navigator != null) {
-                    navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                if (navigationListener != null) {
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
                 BankApi.cancelOrder(context, templateModel.getRbr(),"", AppConstants.Currency.fromName(currency).getCode());
             }
@@ -1950,19 +1950,19 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         });
         dialog.show();
         //noinspection ConstantConditions
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(h.g.d.a.b(context, R.color.colorBluePrimary));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorBluePrimary));
         //noinspection ConstantConditions
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(h.g.d.a.b(context, R.color.colorBluePrimary));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorBluePrimary));
     }
 
     /**
      * Back navigation runs after the fade duration.
      */
-    @h_2
+    @Subscribe
     public void onReceiveReverseResponse(ResponseCancelOrderModel reverseResponse) {
 
         if (DEBUG) {
-            Log.d(logTag(), "onReceiveReverseResponse() -> ");
+            Log.d(getLogTag(), "onReceiveReverseResponse() -> ");
         }
 
         EventBus.getInstance().post(new MessageEvent(getString(R.string.order_successfully_deleted)));
@@ -1970,8 +1970,8 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (navigator != null) {
-                    navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                if (navigationListener != null) {
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
                 }
             }
         }, getResources().getInteger(R.integer.animation_duration_fade));
@@ -1983,10 +1983,10 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * continues anyway. All three pending flags are cleared at the end, so each check resumes at
      * most one action.
      */
-    @h_2
+    @Subscribe
     public void onResponsePOB(ResponseCheckPOBModel responsePOBModel) {
         if (DEBUG) {
-            Log.d(logTag(), "onResponsePOB() -> "+responsePOBModel.getErrorCode()+" message: "+responsePOBModel.getErrorMsg());
+            Log.d(getLogTag(), "onResponsePOB() -> "+responsePOBModel.getErrorCode()+" message: "+responsePOBModel.getErrorMsg());
         }
         // The error code arrives as a string, and Integer.parseInt throws if it is not numeric.
         if (Integer.parseInt(responsePOBModel.getErrorCode()) == 0) {
@@ -2006,7 +2006,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             // This switch must agree with validateForm, which also rejects the form while
             // isPobValid is false and getProvPOB() is 1.
             if (SessionManager.getInstance().getAppConfig(context).getProvPOB() == 1) {
-                showMessage(responsePOBModel.getErrorMsg(), "", true);
+                showMessageDialog(responsePOBModel.getErrorMsg(), "", true);
             } else {
                 //pob is not ok but we still submit the order as long as this option is enabled
                 if (payPending) {
@@ -2028,7 +2028,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * currency; with a transkey, the key is shown in the success text. Other codes show the server
      * message. Closing the dialog calls onConfirm.
      */
-    @h_2
+    @Subscribe
     public void onResponsePaid(ResponseSetOrderModel model) {
         String message = model.getErrorMsg();
         if (model.getErrorCode() == 0) {
@@ -2043,7 +2043,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             }
         }
 
-        showDialog(true, message, "", this);
+        showConfirmationDialog(true, message, "", this);
         mPaymentOrderFragmentRelativeLayout.requestFocus();
 
     }
@@ -2052,14 +2052,14 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * With code 0 and no signers, the user lacks rights; otherwise the first signer is used.
      * platiNalogProv is 1 only for internal payments in foreign currencies and null otherwise.
      */
-    @h_2
+    @Subscribe
     public void onResponsePaidTemplate(ResponsePayModel template) {
         if (DEBUG) {
-            Log.d(logTag(), "onResponsePaidTemplate() -> "+template.getErrorCode());
+            Log.d(getLogTag(), "onResponsePaidTemplate() -> "+template.getErrorCode());
         }
         if (template.getErrorCode() == 0) {
             if (template.getPotpisani().length == 0) {
-                showDialog(true, getString(R.string.rights_inssuficient), "", this);
+                showConfirmationDialog(true, getString(R.string.rights_inssuficient), "", this);
                 mPaymentOrderFragmentRelativeLayout.requestFocus();
             } else {
                 AccountStore.getInstance().getDefaultState().getValuta();
@@ -2075,7 +2075,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
                 BankApi.setPaymentOrder2(context, template.getPotpisani()[0], valuta, platiNalogProv, null);
             }
         } else {
-            showDialog(true, template.getErrorMsg(), "", this);
+            showConfirmationDialog(true, template.getErrorMsg(), "", this);
         }
     }
 
@@ -2084,20 +2084,20 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * so the PIN result or a cancel can use it. A pay request goes on to the PIN screen with
      * amount and fee. A save reports success, clears the form and navigates back.
      */
-    @h_2
+    @Subscribe
     public void onResponsePayTemplate(ResponseOrderModel responseOrderModel) {
         if (DEBUG) {
-            Log.d(logTag(), "onResponsePayTemplate() -> "+pendingSubmit);
+            Log.d(getLogTag(), "onResponsePayTemplate() -> "+pendingSubmit);
         }
         pendingOrder = responseOrderModel;
         // An empty signature list is treated as an error whatever the error code.
         if (responseOrderModel.getNalogpotpisdata().size() <= 0) {
-            showMessage(responseOrderModel.getErrorMsg(), "", true);
+            showMessageDialog(responseOrderModel.getErrorMsg(), "", true);
             return;
         }
 
         if (responseOrderModel.getErrorCode() == -1) {
-            showMessage(responseOrderModel.getErrorMsg(), "", true);
+            showMessageDialog(responseOrderModel.getErrorMsg(), "", true);
             return;
         }
 
@@ -2117,7 +2117,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
                     // and 105 > 100, so the order is refused.
                     if (mEditTextAmount.getAmountAsDouble() < availableBalance && mEditTextAmount.getAmountAsDouble() + responseOrderModel.getIznak() > availableBalance) {
 
-                        showMessage(getString(R.string.error_insufficient_funds), "", true);
+                        showMessageDialog(getString(R.string.error_insufficient_funds), "", true);
                         return;
                     }
                 } else if (AppConstants.Currency.fromName(currency) != null && AppConstants.Currency.fromName(currency).getCode() == AppConstants.Currency.eur.getCode()) {
@@ -2138,13 +2138,13 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
                     // The fee from getIznak is compared with the HRK balance, not the EUR one.
                     if ((responseOrderModel.getIznak()) > availableBalanceHrk) {
 
-                        showMessage(getString(R.string.error_insufficient_funds_fee_eur), "", true);
+                        showMessageDialog(getString(R.string.error_insufficient_funds_fee_eur), "", true);
                         mPaymentOrderFragmentRelativeLayout.requestFocus();
                         return;
 
                     } else if (Double.valueOf(responseOrderModel.getNalogpotpisdata().get(0).getSvota())
                             > availableBalanceEur && (responseOrderModel.getIznak()) > availableBalanceHrk) {
-                        showMessage(getString(R.string.error_insufficient_funds), "", true);
+                        showMessageDialog(getString(R.string.error_insufficient_funds), "", true);
                         mPaymentOrderFragmentRelativeLayout.requestFocus();
                         return;
                     }
@@ -2163,7 +2163,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             // that code; the last match wins.
             if (pendingOrder.getValnak() == 0) {
                 if (AppConstants.Currency.fromCode(OrderSession.getInstance().getCount()) != null) {
-                    feeCurrency = AppConstants.Currency.fromCode(OrderSession.getInstance().getCount()).getLabel().toUpperCase();
+                    feeCurrency = AppConstants.Currency.fromCode(OrderSession.getInstance().getCount()).name().toUpperCase();
                 }
             } else if (pendingOrder.getValnak() == AppConstants.Currency.hrk.getCode()) {
                 feeCurrency = AppConstants.Currency.hrk.name().toUpperCase();
@@ -2205,12 +2205,12 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         }
 
         // This is reached only for a save, when pendingSubmit is false.
-        showMessage(getString(R.string.template_saved_successfully), "", true);
+        showMessageDialog(getString(R.string.template_saved_successfully), "", true);
         mPaymentOrderFragmentRelativeLayout.requestFocus();
         OrderSession.getInstance().clearSessionFields();
         clearForm();
-        if (navigator != null) {
-            navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+        if (navigationListener != null) {
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
         }
     }
 
@@ -2218,21 +2218,21 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * A code of -1, or another negative code that has a message, shows the message. A negative
      * code without a message opens the error screen. A code of 0 or more shows the server message.
      */
-    @h_2
+    @Subscribe
     public void onResponseSaveTemplate(ResponseSaveTemplateModel responseSaveTemplateModel) {
         EventBus.getInstance().post(new MessageEvent());
         if (responseSaveTemplateModel.getErrorCode() < 0) {
             if (responseSaveTemplateModel.getErrorCode() == -1) {
-                showMessage(responseSaveTemplateModel.getErrorMsg(), "", true);
+                showMessageDialog(responseSaveTemplateModel.getErrorMsg(), "", true);
                 mPaymentOrderFragmentRelativeLayout.requestFocus();
             } else if (responseSaveTemplateModel.getErrorMsg() != null) {
-                showMessage(responseSaveTemplateModel.getErrorMsg(), "", true);
+                showMessageDialog(responseSaveTemplateModel.getErrorMsg(), "", true);
                 mPaymentOrderFragmentRelativeLayout.requestFocus();
             } else {
                 context.startActivity(AlertActivity.createActionIntent(context, "com.gauss.kentbank.activities.AlertActivity.action_error"));
             }
         } else {
-            showMessage(responseSaveTemplateModel.getErrorMsg(), "", true);
+            showMessageDialog(responseSaveTemplateModel.getErrorMsg(), "", true);
             mPaymentOrderFragmentRelativeLayout.requestFocus();
         }
     }
@@ -2260,7 +2260,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         // something confirms in between.
         if (OrderSession.getInstance().getTemplate() != null && !OrderSession.getInstance().isConfirmed()) {
             if (DEBUG) {
-                Log.d(logTag(), "TemplateModel() -> " + OrderSession.getInstance().getTemplate().getDatum());
+                Log.d(getLogTag(), "TemplateModel() -> " + OrderSession.getInstance().getTemplate().getDatum());
             }
 
             templateModel = OrderSession.getInstance().getTemplate();
@@ -2368,25 +2368,25 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             selectedDateMillis = OrderSession.getInstance().getTimestamp();
             OrderSession.getInstance().setTimestamp(0);
         }
-        if (navigator != null) {
-            navigator.onTitleChanged(orderTitle);
+        if (navigationListener != null) {
+            navigationListener.setToolbarTitle(orderTitle);
             Uri.Builder builder = new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom");
             // Reverse orders add action_bar_reverse to the title request.
             if(isReverseOrder) {
                 builder.appendQueryParameter("action_bar_reverse", "true");
             }
-            navigator.onUriReceived(builder.build());
+            navigationListener.onFragmentInteraction(builder.build());
         }
         OrderSession.getInstance().setConfirmed(false);
     }
 
-    @h_2
+    @Subscribe
     public void onSuccessReceived(LocationsResponseEvent event) {
         if (DEBUG) {
-            Log.d(logTag(), "onSuccessReceived() -> " + event.getCode() + " body: " + event.getBody());
+            Log.d(getLogTag(), "onSuccessReceived() -> " + event.getCode() + " body: " + event.getBody());
         }
         EventBus.getInstance().post(new MessageEvent());
-        purposeCodeResponse = new i.c.b.e().i(event.getBody(), ResponsePurposeCodeRootModel.class);
+        purposeCodeResponse = new com.google.gson.Gson().fromJson(event.getBody(), ResponsePurposeCodeRootModel.class);
     }
 
     /**
@@ -2394,10 +2394,10 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * are empty, always overwrites a visible BIC, and may select the country by name. On an error,
      * lastValidatedIban is emptied so the same text is checked again.
      */
-    @h_2
+    @Subscribe
     public void onValidateIBAN(ResponseCheckIBANModel responseCheckIbanModel) {
         if (DEBUG) {
-            Log.d(logTag(), "onValidateIBAN() -> " + responseCheckIbanModel.getErrorCode());
+            Log.d(getLogTag(), "onValidateIBAN() -> " + responseCheckIbanModel.getErrorCode());
         }
 
         if (responseCheckIbanModel.getErrorCode() == 0) {
@@ -2423,10 +2423,10 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             }
 
         } else if (responseCheckIbanModel.getErrorCode() == -6) {
-            showMessage(responseCheckIbanModel.getErrorMsg(), "", true);
+            showMessageDialog(responseCheckIbanModel.getErrorMsg(), "", true);
             lastValidatedIban = "";
         } else {
-            showMessage(responseCheckIbanModel.getErrorMsg(), "", true);
+            showMessageDialog(responseCheckIbanModel.getErrorMsg(), "", true);
             lastValidatedIban = "";
         }
 
@@ -2442,7 +2442,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         }
     }
 
-    @h_2
+    @Subscribe
     public void onZapadInternalPaymentParamsResult(ResponseGetZapadInternalPaymentParametersModel getZapadInternalPaymentParametersModel) {
         if (getZapadInternalPaymentParametersModel != null && !getZapadInternalPaymentParametersModel.getParam().isEmpty() &&
                 getZapadInternalPaymentParametersModel.getParam().get(0).getVrijednost() != null) {
@@ -2454,7 +2454,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
      * This holds the position of the country spinner; the last position is the placeholder.
      */
     private int selectedCountryIndex;
-    @OnItemSelected({R.id.fragment_payment_order_spinner_countries})
+    @OnItemSelected(R.id.spinnerEnterCountry)
     public void spinnerItemSelected(int position) {
         selectedCountryIndex = position;
     }

@@ -21,14 +21,14 @@ import hr.abba.kovanica.R;
 
 /**
  * Connects the views of a PaymentOrderFragment layout to the fragment's fields and handlers, and
- * undoes that in a(). Views that only fill a field are held by the fragment alone. Views that also
- * get a listener are kept here too, so a() can still reach them after it has nulled the fragment's
+ * undoes that in unbind(). Views that only fill a field are held by the fragment alone. Views that also
+ * get a listener are kept here too, so unbind() can still reach them after it has nulled the fragment's
  * fields.
  */
 public class PaymentOrderFragment_ViewBinding implements Unbinder {
   /**
-   * Set once in the constructor and cleared by a(). Null means the bindings are already gone, and
-   * a second a() call then throws.
+   * Set once in the constructor and cleared by unbind(). Null means the bindings are already gone, and
+   * a second unbind() call then throws.
    */
   private PaymentOrderFragment target;
 
@@ -74,14 +74,14 @@ public class PaymentOrderFragment_ViewBinding implements Unbinder {
 
   /**
    * This is the only reference to the account-state view. The fragment has no field for it, only
-   * the onClickAccounts handler, so a() needs this field to remove that listener.
+   * the onClickAccounts handler, so unbind() needs this field to remove that listener.
    */
   private View viewRelativeLayoutAccountState;
 
   /**
    * Every listener below captures the final parameter target, not this.target. Clearing
-   * this.target in a() does not stop them from calling the fragment. That is why a() removes each
-   * listener from its view. a() dereferences every listener-view field without a null check, so it
+   * this.target in unbind() does not stop them from calling the fragment. That is why unbind() removes each
+   * listener from its view. unbind() dereferences every listener-view field without a null check, so it
    * expects this constructor to have finished.
    */
   public PaymentOrderFragment_ViewBinding(final PaymentOrderFragment target, View source) {
@@ -89,15 +89,15 @@ public class PaymentOrderFragment_ViewBinding implements Unbinder {
 
     View view;
     // Views without a handler are only written to the fragment. Nothing in this binding keeps
-    // them, and a() only nulls the fragment's field.
-    target.mTextViewFromAccountType = butterknife.c.c.e(source, R.id.textViewFromAccountType, "field 'mTextViewFromAccountType'", TextViewCustom.class);
-    target.mTextViewFromAccountName = butterknife.c.c.e(source, R.id.textViewFromAccountName, "field 'mTextViewFromAccountName'", TextViewCustom.class);
-    target.mTextViewFromAccountIBAN = butterknife.c.c.e(source, R.id.textViewFromAccountIBAN, "field 'mTextViewFromAccountIBAN'", TextViewCustom.class);
+    // them, and unbind() only nulls the fragment's field.
+    target.mTextViewFromAccountType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewFromAccountType, "field 'mTextViewFromAccountType'", TextViewCustom.class);
+    target.mTextViewFromAccountName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewFromAccountName, "field 'mTextViewFromAccountName'", TextViewCustom.class);
+    target.mTextViewFromAccountIBAN = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewFromAccountIBAN, "field 'mTextViewFromAccountIBAN'", TextViewCustom.class);
     // Each view with a handler is looked up once. The same view and id are then passed on for the
     // typed field, and the view is stored here before its listener is set. The quoted text names
     // the field and the handler bound at this spot. Keep it in step if either is renamed.
-    view = butterknife.c.c.d(source, R.id.editTextAmount, "field 'mEditTextAmount' and method 'onFocusChangeEditTextAmount'");
-    target.mEditTextAmount = butterknife.c.c.b(view, R.id.editTextAmount, "field 'mEditTextAmount'", EditTextCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextAmount, "field 'mEditTextAmount' and method 'onFocusChangeEditTextAmount'");
+    target.mEditTextAmount = butterknife.internal.Utils.castView(view, R.id.editTextAmount, "field 'mEditTextAmount'", EditTextCustom.class);
     viewEditTextAmount = view;
     // Only hasFocus reaches the fragment. The view argument is dropped, so the handler relies on
     // knowing which field it was bound to.
@@ -107,8 +107,8 @@ public class PaymentOrderFragment_ViewBinding implements Unbinder {
         target.onFocusChangeEditTextAmount(hasFocus);
       }
     });
-    view = butterknife.c.c.d(source, R.id.editTextIBAN, "field 'mEditTextIBAN' and method 'onFocusChangeEditTextIBAN'");
-    target.mEditTextIBAN = butterknife.c.c.b(view, R.id.editTextIBAN, "field 'mEditTextIBAN'", EditTextCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextIBAN, "field 'mEditTextIBAN' and method 'onFocusChangeEditTextIBAN'");
+    target.mEditTextIBAN = butterknife.internal.Utils.castView(view, R.id.editTextIBAN, "field 'mEditTextIBAN'", EditTextCustom.class);
     viewEditTextIBAN = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -116,8 +116,8 @@ public class PaymentOrderFragment_ViewBinding implements Unbinder {
         target.onFocusChangeEditTextIBAN(hasFocus);
       }
     });
-    view = butterknife.c.c.d(source, R.id.editTextName, "field 'mEditTextName' and method 'onFocusChangeEditTextName'");
-    target.mEditTextName = butterknife.c.c.b(view, R.id.editTextName, "field 'mEditTextName'", EditTextCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextName, "field 'mEditTextName' and method 'onFocusChangeEditTextName'");
+    target.mEditTextName = butterknife.internal.Utils.castView(view, R.id.editTextName, "field 'mEditTextName'", EditTextCustom.class);
     viewEditTextName = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -125,8 +125,8 @@ public class PaymentOrderFragment_ViewBinding implements Unbinder {
         target.onFocusChangeEditTextName(hasFocus);
       }
     });
-    view = butterknife.c.c.d(source, R.id.editTextAddress, "field 'mEditTextAddress' and method 'onFocusChangeEditTextAddress'");
-    target.mEditTextAddress = butterknife.c.c.b(view, R.id.editTextAddress, "field 'mEditTextAddress'", EditTextCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextAddress, "field 'mEditTextAddress' and method 'onFocusChangeEditTextAddress'");
+    target.mEditTextAddress = butterknife.internal.Utils.castView(view, R.id.editTextAddress, "field 'mEditTextAddress'", EditTextCustom.class);
     viewEditTextAddress = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -134,8 +134,8 @@ public class PaymentOrderFragment_ViewBinding implements Unbinder {
         target.onFocusChangeEditTextAddress(hasFocus);
       }
     });
-    view = butterknife.c.c.d(source, R.id.editTextCity, "field 'mEditTextCity' and method 'onFocusChangeEditTextCity'");
-    target.mEditTextCity = butterknife.c.c.b(view, R.id.editTextCity, "field 'mEditTextCity'", EditTextCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextCity, "field 'mEditTextCity' and method 'onFocusChangeEditTextCity'");
+    target.mEditTextCity = butterknife.internal.Utils.castView(view, R.id.editTextCity, "field 'mEditTextCity'", EditTextCustom.class);
     viewEditTextCity = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -143,9 +143,9 @@ public class PaymentOrderFragment_ViewBinding implements Unbinder {
         target.onFocusChangeEditTextCity(hasFocus);
       }
     });
-    target.mTextViewPayments = butterknife.c.c.e(source, R.id.textViewPayments, "field 'mTextViewPayments'", TextViewCustom.class);
-    view = butterknife.c.c.d(source, R.id.editTextModel, "field 'mEditTextModel' and method 'onFocusChangeEditTextModel'");
-    target.mEditTextModel = butterknife.c.c.b(view, R.id.editTextModel, "field 'mEditTextModel'", EditTextCustom.class);
+    target.mTextViewPayments = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewPayments, "field 'mTextViewPayments'", TextViewCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextModel, "field 'mEditTextModel' and method 'onFocusChangeEditTextModel'");
+    target.mEditTextModel = butterknife.internal.Utils.castView(view, R.id.editTextModel, "field 'mEditTextModel'", EditTextCustom.class);
     viewEditTextModel = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -153,8 +153,8 @@ public class PaymentOrderFragment_ViewBinding implements Unbinder {
         target.onFocusChangeEditTextModel(hasFocus);
       }
     });
-    view = butterknife.c.c.d(source, R.id.editTextConfirmationCallNumber, "field 'mEditTextConfirmationCallNumber' and method 'onFocusChangeEditTextConfirmationCallNumber'");
-    target.mEditTextConfirmationCallNumber = butterknife.c.c.b(view, R.id.editTextConfirmationCallNumber, "field 'mEditTextConfirmationCallNumber'", EditTextCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextConfirmationCallNumber, "field 'mEditTextConfirmationCallNumber' and method 'onFocusChangeEditTextConfirmationCallNumber'");
+    target.mEditTextConfirmationCallNumber = butterknife.internal.Utils.castView(view, R.id.editTextConfirmationCallNumber, "field 'mEditTextConfirmationCallNumber'", EditTextCustom.class);
     viewEditTextConfirmationCallNumber = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -162,8 +162,8 @@ public class PaymentOrderFragment_ViewBinding implements Unbinder {
         target.onFocusChangeEditTextConfirmationCallNumber(hasFocus);
       }
     });
-    view = butterknife.c.c.d(source, R.id.editTextPaymentDescription, "field 'mEditTextPaymentDescription' and method 'onFocusChangeEditTextPaymentDescription'");
-    target.mEditTextPaymentDescription = butterknife.c.c.b(view, R.id.editTextPaymentDescription, "field 'mEditTextPaymentDescription'", EditTextCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextPaymentDescription, "field 'mEditTextPaymentDescription' and method 'onFocusChangeEditTextPaymentDescription'");
+    target.mEditTextPaymentDescription = butterknife.internal.Utils.castView(view, R.id.editTextPaymentDescription, "field 'mEditTextPaymentDescription'", EditTextCustom.class);
     viewEditTextPaymentDescription = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -173,41 +173,41 @@ public class PaymentOrderFragment_ViewBinding implements Unbinder {
     });
     // onClickDate is also bound to textViewOnDateTitle. Tapping either the date value or its title
     // runs the same handler.
-    view = butterknife.c.c.d(source, R.id.textViewOnDate, "field 'mTextViewOnDate' and method 'onClickDate'");
-    target.mTextViewOnDate = butterknife.c.c.b(view, R.id.textViewOnDate, "field 'mTextViewOnDate'", TextViewCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.textViewOnDate, "field 'mTextViewOnDate' and method 'onClickDate'");
+    target.mTextViewOnDate = butterknife.internal.Utils.castView(view, R.id.textViewOnDate, "field 'mTextViewOnDate'", TextViewCustom.class);
     viewTextViewOnDate = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickDate();
       }
     });
-    view = butterknife.c.c.d(source, R.id.textViewTemplate, "field 'mTextViewTemplate' and method 'onClickTemplate'");
-    target.mTextViewTemplate = butterknife.c.c.b(view, R.id.textViewTemplate, "field 'mTextViewTemplate'", TextViewCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.textViewTemplate, "field 'mTextViewTemplate' and method 'onClickTemplate'");
+    target.mTextViewTemplate = butterknife.internal.Utils.castView(view, R.id.textViewTemplate, "field 'mTextViewTemplate'", TextViewCustom.class);
     viewTextViewTemplate = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickTemplate();
       }
     });
-    target.mTextViewBIC = butterknife.c.c.e(source, R.id.textViewBIC, "field 'mTextViewBIC'", TextViewCustom.class);
-    target.mEditTextBIC = butterknife.c.c.e(source, R.id.editTextBIC, "field 'mEditTextBIC'", EditTextCustom.class);
+    target.mTextViewBIC = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewBIC, "field 'mTextViewBIC'", TextViewCustom.class);
+    target.mEditTextBIC = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editTextBIC, "field 'mEditTextBIC'", EditTextCustom.class);
     // countryClicked is also bound to textViewCountry. Both views lead to one handler, so it
     // cannot tell which one was tapped.
-    view = butterknife.c.c.d(source, R.id.relativeLayoutCountry, "field 'mRelativeLayoutCountry' and method 'countryClicked'");
-    target.mRelativeLayoutCountry = butterknife.c.c.b(view, R.id.relativeLayoutCountry, "field 'mRelativeLayoutCountry'", RelativeLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.relativeLayoutCountry, "field 'mRelativeLayoutCountry' and method 'countryClicked'");
+    target.mRelativeLayoutCountry = butterknife.internal.Utils.castView(view, R.id.relativeLayoutCountry, "field 'mRelativeLayoutCountry'", RelativeLayout.class);
     viewRelativeLayoutCountry = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.countryClicked();
       }
     });
-    // The spinner is stored as a plain View. Both here and in a(), it is cast back to AdapterView
+    // The spinner is stored as a plain View. Both here and in unbind(), it is cast back to AdapterView
     // to set or clear the item-selected listener.
-    view = butterknife.c.c.d(source, R.id.spinnerEnterCountry, "field 'mSpinnerEnterCountry' and method 'spinnerItemSelected'");
-    target.mSpinnerEnterCountry = butterknife.c.c.b(view, R.id.spinnerEnterCountry, "field 'mSpinnerEnterCountry'", Spinner.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.spinnerEnterCountry, "field 'mSpinnerEnterCountry' and method 'spinnerItemSelected'");
+    target.mSpinnerEnterCountry = butterknife.internal.Utils.castView(view, R.id.spinnerEnterCountry, "field 'mSpinnerEnterCountry'", Spinner.class);
     viewSpinnerEnterCountry = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
@@ -222,139 +222,139 @@ public class PaymentOrderFragment_ViewBinding implements Unbinder {
       }
     });
     // Second binding of countryClicked, matching relativeLayoutCountry. Both views must be unbound
-    // in a() or one keeps calling the fragment.
-    view = butterknife.c.c.d(source, R.id.textViewCountry, "field 'mTextViewCountry' and method 'countryClicked'");
-    target.mTextViewCountry = butterknife.c.c.b(view, R.id.textViewCountry, "field 'mTextViewCountry'", TextViewCustom.class);
+    // in unbind() or one keeps calling the fragment.
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.textViewCountry, "field 'mTextViewCountry' and method 'countryClicked'");
+    target.mTextViewCountry = butterknife.internal.Utils.castView(view, R.id.textViewCountry, "field 'mTextViewCountry'", TextViewCustom.class);
     viewTextViewCountry = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.countryClicked();
       }
     });
-    target.mTextViewAddress = butterknife.c.c.e(source, R.id.textViewAddress, "field 'mTextViewAddress'", TextView.class);
-    target.mTextViewFromAccountTitle = butterknife.c.c.e(source, R.id.textViewFromAccountTitle, "field 'mTextViewFromAccountTitle'", TextViewCustom.class);
-    target.mTextViewAmountTitle = butterknife.c.c.e(source, R.id.textViewAmountTitle, "field 'mTextViewAmountTitle'", TextViewCustom.class);
-    target.mTextViewIBANTitle = butterknife.c.c.e(source, R.id.textViewIBANTitle, "field 'mTextViewIBANTitle'", TextViewCustom.class);
-    target.mTextViewTitleTitle = butterknife.c.c.e(source, R.id.textViewTitleTitle, "field 'mTextViewTitleTitle'", TextViewCustom.class);
-    target.mTextViewCityTitle = butterknife.c.c.e(source, R.id.textViewCityTitle, "field 'mTextViewCityTitle'", TextViewCustom.class);
-    target.mTextViewModelTitle = butterknife.c.c.e(source, R.id.textViewModelTitle, "field 'mTextViewModelTitle'", TextViewCustom.class);
-    target.mTextViewNumberOfValidationTitle = butterknife.c.c.e(source, R.id.textViewNumberOfValidationTitle, "field 'mTextViewNumberOfValidationTitle'", TextViewCustom.class);
-    target.mTextViewPaymentDescriptionTitle = butterknife.c.c.e(source, R.id.textViewPaymentDescriptionTitle, "field 'mTextViewPaymentDescriptionTitle'", TextViewCustom.class);
+    target.mTextViewAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewAddress, "field 'mTextViewAddress'", TextView.class);
+    target.mTextViewFromAccountTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewFromAccountTitle, "field 'mTextViewFromAccountTitle'", TextViewCustom.class);
+    target.mTextViewAmountTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewAmountTitle, "field 'mTextViewAmountTitle'", TextViewCustom.class);
+    target.mTextViewIBANTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewIBANTitle, "field 'mTextViewIBANTitle'", TextViewCustom.class);
+    target.mTextViewTitleTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewTitleTitle, "field 'mTextViewTitleTitle'", TextViewCustom.class);
+    target.mTextViewCityTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewCityTitle, "field 'mTextViewCityTitle'", TextViewCustom.class);
+    target.mTextViewModelTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewModelTitle, "field 'mTextViewModelTitle'", TextViewCustom.class);
+    target.mTextViewNumberOfValidationTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewNumberOfValidationTitle, "field 'mTextViewNumberOfValidationTitle'", TextViewCustom.class);
+    target.mTextViewPaymentDescriptionTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewPaymentDescriptionTitle, "field 'mTextViewPaymentDescriptionTitle'", TextViewCustom.class);
     // Second binding of onClickDate, matching textViewOnDate. Removing one of the two leaves the
     // other still opening the date handler.
-    view = butterknife.c.c.d(source, R.id.textViewOnDateTitle, "field 'mTextViewOnDateTitle' and method 'onClickDate'");
-    target.mTextViewOnDateTitle = butterknife.c.c.b(view, R.id.textViewOnDateTitle, "field 'mTextViewOnDateTitle'", TextViewCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.textViewOnDateTitle, "field 'mTextViewOnDateTitle' and method 'onClickDate'");
+    target.mTextViewOnDateTitle = butterknife.internal.Utils.castView(view, R.id.textViewOnDateTitle, "field 'mTextViewOnDateTitle'", TextViewCustom.class);
     viewTextViewOnDateTitle = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickDate();
       }
     });
-    target.mTextViewErrorDate = butterknife.c.c.e(source, R.id.textViewErrorDate, "field 'mTextViewErrorDate'", TextViewCustom.class);
-    target.mTextViewErrorCountry = butterknife.c.c.e(source, R.id.textViewErrorCountry, "field 'mTextViewErrorCountry'", TextViewCustom.class);
-    target.mTextInputLayoutAmount = butterknife.c.c.e(source, R.id.textInputLayoutAmount, "field 'mTextInputLayoutAmount'", TextInputLayout.class);
-    target.mTextInputLayoutAddress = butterknife.c.c.e(source, R.id.textInputLayoutAddress, "field 'mTextInputLayoutAddress'", TextInputLayout.class);
-    target.mTextInputLayoutBIC = butterknife.c.c.e(source, R.id.textInputLayoutBIC, "field 'mTextInputLayoutBIC'", TextInputLayout.class);
-    target.mTextInputLayoutCity = butterknife.c.c.e(source, R.id.textInputLayoutCity, "field 'mTextInputLayoutCity'", TextInputLayout.class);
-    target.mTextInputLayoutConfirmationCallNumber = butterknife.c.c.e(source, R.id.textInputLayoutConfirmationCallNumber, "field 'mTextInputLayoutConfirmationCallNumber'", TextInputLayout.class);
-    target.mTextInputLayoutIBAN = butterknife.c.c.e(source, R.id.textInputLayoutIBAN, "field 'mTextInputLayoutIBAN'", TextInputLayout.class);
-    target.mTextInputLayoutModel = butterknife.c.c.e(source, R.id.textInputLayoutModel, "field 'mTextInputLayoutModel'", TextInputLayout.class);
-    target.mTextInputLayoutPaymentDescription = butterknife.c.c.e(source, R.id.textInputLayoutPaymentDescription, "field 'mTextInputLayoutPaymentDescription'", TextInputLayout.class);
-    target.mTextInputLayoutName = butterknife.c.c.e(source, R.id.textInputLayoutName, "field 'mTextInputLayoutName'", TextInputLayout.class);
-    view = butterknife.c.c.d(source, R.id.buttonPay, "field 'mButtonPay' and method 'onClickPay'");
-    target.mButtonPay = butterknife.c.c.b(view, R.id.buttonPay, "field 'mButtonPay'", Button.class);
+    target.mTextViewErrorDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewErrorDate, "field 'mTextViewErrorDate'", TextViewCustom.class);
+    target.mTextViewErrorCountry = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewErrorCountry, "field 'mTextViewErrorCountry'", TextViewCustom.class);
+    target.mTextInputLayoutAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutAmount, "field 'mTextInputLayoutAmount'", TextInputLayout.class);
+    target.mTextInputLayoutAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutAddress, "field 'mTextInputLayoutAddress'", TextInputLayout.class);
+    target.mTextInputLayoutBIC = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutBIC, "field 'mTextInputLayoutBIC'", TextInputLayout.class);
+    target.mTextInputLayoutCity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutCity, "field 'mTextInputLayoutCity'", TextInputLayout.class);
+    target.mTextInputLayoutConfirmationCallNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutConfirmationCallNumber, "field 'mTextInputLayoutConfirmationCallNumber'", TextInputLayout.class);
+    target.mTextInputLayoutIBAN = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutIBAN, "field 'mTextInputLayoutIBAN'", TextInputLayout.class);
+    target.mTextInputLayoutModel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutModel, "field 'mTextInputLayoutModel'", TextInputLayout.class);
+    target.mTextInputLayoutPaymentDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutPaymentDescription, "field 'mTextInputLayoutPaymentDescription'", TextInputLayout.class);
+    target.mTextInputLayoutName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutName, "field 'mTextInputLayoutName'", TextInputLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.buttonPay, "field 'mButtonPay' and method 'onClickPay'");
+    target.mButtonPay = butterknife.internal.Utils.castView(view, R.id.buttonPay, "field 'mButtonPay'", Button.class);
     viewButtonPay = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickPay();
       }
     });
-    view = butterknife.c.c.d(source, R.id.buttonSave, "field 'mButtonSave' and method 'onClickSave'");
-    target.mButtonSave = butterknife.c.c.b(view, R.id.buttonSave, "field 'mButtonSave'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.buttonSave, "field 'mButtonSave' and method 'onClickSave'");
+    target.mButtonSave = butterknife.internal.Utils.castView(view, R.id.buttonSave, "field 'mButtonSave'", Button.class);
     viewButtonSave = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickSave();
       }
     });
-    target.editTextCurrency = butterknife.c.c.e(source, R.id.editTextCurrency, "field 'editTextCurrency'", EditTextCustom.class);
-    target.mPaymentOrderFragmentRelativeLayout = butterknife.c.c.e(source, R.id.paymentOrderFragmentRelativeLayout, "field 'mPaymentOrderFragmentRelativeLayout'", RelativeLayout.class);
-    target.bbanTitle = butterknife.c.c.e(source, R.id.textViewBBANTitle, "field 'bbanTitle'", TextViewCustomColored.class);
-    target.bbanLayout = butterknife.c.c.e(source, R.id.bbanInputLayout, "field 'bbanLayout'", ConstraintLayout.class);
-    target.vbdiTextInputLayout = butterknife.c.c.e(source, R.id.textInputLayoutVBDI, "field 'vbdiTextInputLayout'", TextInputLayout.class);
-    target.vbdiTextInput = butterknife.c.c.e(source, R.id.editTextVBDI, "field 'vbdiTextInput'", EditTextCustom.class);
-    target.bbanTextInputLayout = butterknife.c.c.e(source, R.id.textInputLayoutBBAN, "field 'bbanTextInputLayout'", TextInputLayout.class);
-    target.bbanTextInput = butterknife.c.c.e(source, R.id.editTextBBAN, "field 'bbanTextInput'", EditTextCustom.class);
-    target.controlNumberTextInputLayout = butterknife.c.c.e(source, R.id.textInputLayoutControlNumber, "field 'controlNumberTextInputLayout'", TextInputLayout.class);
-    target.controlNumberTextInput = butterknife.c.c.e(source, R.id.editTextControlNumber, "field 'controlNumberTextInput'", EditTextCustom.class);
-    target.ibanLayout = butterknife.c.c.e(source, R.id.ibanInputLayout, "field 'ibanLayout'", ConstraintLayout.class);
-    view = butterknife.c.c.d(source, R.id.relativeLayoutAdditionalInfo, "field 'additionalInfoLayout' and method 'onClickAdditionalInfo'");
-    target.additionalInfoLayout = butterknife.c.c.b(view, R.id.relativeLayoutAdditionalInfo, "field 'additionalInfoLayout'", RelativeLayout.class);
+    target.editTextCurrency = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editTextCurrency, "field 'editTextCurrency'", EditTextCustom.class);
+    target.mPaymentOrderFragmentRelativeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.paymentOrderFragmentRelativeLayout, "field 'mPaymentOrderFragmentRelativeLayout'", RelativeLayout.class);
+    target.bbanTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewBBANTitle, "field 'bbanTitle'", TextViewCustomColored.class);
+    target.bbanLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bbanInputLayout, "field 'bbanLayout'", ConstraintLayout.class);
+    target.vbdiTextInputLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutVBDI, "field 'vbdiTextInputLayout'", TextInputLayout.class);
+    target.vbdiTextInput = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editTextVBDI, "field 'vbdiTextInput'", EditTextCustom.class);
+    target.bbanTextInputLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutBBAN, "field 'bbanTextInputLayout'", TextInputLayout.class);
+    target.bbanTextInput = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editTextBBAN, "field 'bbanTextInput'", EditTextCustom.class);
+    target.controlNumberTextInputLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutControlNumber, "field 'controlNumberTextInputLayout'", TextInputLayout.class);
+    target.controlNumberTextInput = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editTextControlNumber, "field 'controlNumberTextInput'", EditTextCustom.class);
+    target.ibanLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ibanInputLayout, "field 'ibanLayout'", ConstraintLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.relativeLayoutAdditionalInfo, "field 'additionalInfoLayout' and method 'onClickAdditionalInfo'");
+    target.additionalInfoLayout = butterknife.internal.Utils.castView(view, R.id.relativeLayoutAdditionalInfo, "field 'additionalInfoLayout'", RelativeLayout.class);
     viewRelativeLayoutAdditionalInfo = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickAdditionalInfo();
       }
     });
-    view = butterknife.c.c.d(source, R.id.purposeCodeLayout, "field 'purposeCodeLayout' and method 'onClickPurposeCode'");
-    target.purposeCodeLayout = butterknife.c.c.b(view, R.id.purposeCodeLayout, "field 'purposeCodeLayout'", ConstraintLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.purposeCodeLayout, "field 'purposeCodeLayout' and method 'onClickPurposeCode'");
+    target.purposeCodeLayout = butterknife.internal.Utils.castView(view, R.id.purposeCodeLayout, "field 'purposeCodeLayout'", ConstraintLayout.class);
     viewPurposeCodeLayout = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickPurposeCode();
       }
     });
-    view = butterknife.c.c.d(source, R.id.checkBbanButton, "field 'checkBbanButton' and method 'onClickCheckBBAN'");
-    target.checkBbanButton = butterknife.c.c.b(view, R.id.checkBbanButton, "field 'checkBbanButton'", ButtonCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.checkBbanButton, "field 'checkBbanButton' and method 'onClickCheckBBAN'");
+    target.checkBbanButton = butterknife.internal.Utils.castView(view, R.id.checkBbanButton, "field 'checkBbanButton'", ButtonCustom.class);
     viewCheckBbanButton = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickCheckBBAN();
       }
     });
-    target.mTextViewPurposeCode = butterknife.c.c.e(source, R.id.textViewPurposeCode, "field 'mTextViewPurposeCode'", TextView.class);
-    target.bbanError = butterknife.c.c.e(source, R.id.bbanErrorText, "field 'bbanError'", TextViewCustom.class);
-    target.zapadRecipientConfirmationCallNumberLayout = butterknife.c.c.e(source, R.id.zapadRecipientConfirmationCallNumberInputLayout, "field 'zapadRecipientConfirmationCallNumberLayout'", TextInputLayout.class);
-    target.zapadRecipientConfirmationCallNumberInput = butterknife.c.c.e(source, R.id.zapadRecipientConfirmationCallNumberInput, "field 'zapadRecipientConfirmationCallNumberInput'", EditTextCustom.class);
-    target.zapadRecipientConfirmationCallNumberTitle = butterknife.c.c.e(source, R.id.zapadRecipientConfirmationCallNumberTitle, "field 'zapadRecipientConfirmationCallNumberTitle'", TextViewCustomColored.class);
-    target.zapadRecipientConfirmationCallModelInput = butterknife.c.c.e(source, R.id.zapadRecipientConfirmationCallModelInput, "field 'zapadRecipientConfirmationCallModelInput'", EditTextCustom.class);
-    target.zapadPayerConfirmationCallNumberLayout = butterknife.c.c.e(source, R.id.zapadPayerConfirmationCallNumberInputLayout, "field 'zapadPayerConfirmationCallNumberLayout'", TextInputLayout.class);
-    target.zapadPayerConfirmationCallNumberInput = butterknife.c.c.e(source, R.id.zapadPayerConfirmationCallNumberInput, "field 'zapadPayerConfirmationCallNumberInput'", EditTextCustom.class);
-    target.zapadPayerConfirmationCallModelInput = butterknife.c.c.e(source, R.id.zapadPayerConfirmationCallModelInput, "field 'zapadPayerConfirmationCallModelInput'", EditTextCustom.class);
-    target.zapadPayerConfirmationCallModelLayout = butterknife.c.c.e(source, R.id.zapadPayerConfirmationCallModelInputLayout, "field 'zapadPayerConfirmationCallModelLayout'", TextInputLayout.class);
-    target.zapadRecipientConfirmationCallModelLayout = butterknife.c.c.e(source, R.id.zapadRecipientConfirmationCallModelInputLayout, "field 'zapadRecipientConfirmationCallModelLayout'", TextInputLayout.class);
-    target.zapadCurrencyPicker = butterknife.c.c.e(source, R.id.zapadCurrencyPicker, "field 'zapadCurrencyPicker'", TextViewCustom.class);
-    view = butterknife.c.c.d(source, R.id.buttonSaveAsTemplate, "field 'buttonSaveAsTemplate' and method 'onClickSaveAsTemplate'");
-    target.buttonSaveAsTemplate = butterknife.c.c.b(view, R.id.buttonSaveAsTemplate, "field 'buttonSaveAsTemplate'", ButtonCustom.class);
+    target.mTextViewPurposeCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewPurposeCode, "field 'mTextViewPurposeCode'", TextView.class);
+    target.bbanError = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bbanErrorText, "field 'bbanError'", TextViewCustom.class);
+    target.zapadRecipientConfirmationCallNumberLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zapadRecipientConfirmationCallNumberInputLayout, "field 'zapadRecipientConfirmationCallNumberLayout'", TextInputLayout.class);
+    target.zapadRecipientConfirmationCallNumberInput = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zapadRecipientConfirmationCallNumberInput, "field 'zapadRecipientConfirmationCallNumberInput'", EditTextCustom.class);
+    target.zapadRecipientConfirmationCallNumberTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zapadRecipientConfirmationCallNumberTitle, "field 'zapadRecipientConfirmationCallNumberTitle'", TextViewCustomColored.class);
+    target.zapadRecipientConfirmationCallModelInput = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zapadRecipientConfirmationCallModelInput, "field 'zapadRecipientConfirmationCallModelInput'", EditTextCustom.class);
+    target.zapadPayerConfirmationCallNumberLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zapadPayerConfirmationCallNumberInputLayout, "field 'zapadPayerConfirmationCallNumberLayout'", TextInputLayout.class);
+    target.zapadPayerConfirmationCallNumberInput = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zapadPayerConfirmationCallNumberInput, "field 'zapadPayerConfirmationCallNumberInput'", EditTextCustom.class);
+    target.zapadPayerConfirmationCallModelInput = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zapadPayerConfirmationCallModelInput, "field 'zapadPayerConfirmationCallModelInput'", EditTextCustom.class);
+    target.zapadPayerConfirmationCallModelLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zapadPayerConfirmationCallModelInputLayout, "field 'zapadPayerConfirmationCallModelLayout'", TextInputLayout.class);
+    target.zapadRecipientConfirmationCallModelLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zapadRecipientConfirmationCallModelInputLayout, "field 'zapadRecipientConfirmationCallModelLayout'", TextInputLayout.class);
+    target.zapadCurrencyPicker = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zapadCurrencyPicker, "field 'zapadCurrencyPicker'", TextViewCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.buttonSaveAsTemplate, "field 'buttonSaveAsTemplate' and method 'onClickSaveAsTemplate'");
+    target.buttonSaveAsTemplate = butterknife.internal.Utils.castView(view, R.id.buttonSaveAsTemplate, "field 'buttonSaveAsTemplate'", ButtonCustom.class);
     viewButtonSaveAsTemplate = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickSaveAsTemplate();
       }
     });
-    target.additionalDataTv = butterknife.c.c.e(source, R.id.textViewAdditionalData, "field 'additionalDataTv'", TextViewCustom.class);
+    target.additionalDataTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewAdditionalData, "field 'additionalDataTv'", TextViewCustom.class);
     // Bound by method only, with no field on the fragment. No fragment field is nulled for it in
-    // a(), and viewRelativeLayoutAccountState is the sole handle used to detach its listener.
-    view = butterknife.c.c.d(source, R.id.relativeLayoutAccountState, "method 'onClickAccounts'");
+    // unbind(), and viewRelativeLayoutAccountState is the sole handle used to detach its listener.
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.relativeLayoutAccountState, "method 'onClickAccounts'");
     viewRelativeLayoutAccountState = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickAccounts();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     PaymentOrderFragment target = this.target;
     // The check and the clear come before any other work. A second call therefore fails here
     // instead of dereferencing listener-view fields that were already set to null.

@@ -33,7 +33,7 @@ import com.rensavel.kentbank.activities.AlertActivity;
 import com.rensavel.kentbank.activities.VerifyPinActivity;
 import com.rensavel.kentbank.adapters.PaymentOrderAdapter;
 import com.rensavel.kentbank.api.BankApi;
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.events.DateFilterEvent;
 import com.rensavel.kentbank.events.HttpValidationEvent;
 import com.rensavel.kentbank.events.MessageEvent;
@@ -61,7 +61,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -89,19 +89,19 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
     private static int REQUEST_CODE_DATE_PICKER = 10000001;
 
     private PaymentOrderAdapter adapter;
-    @BindView(R.id.orders_listview)
+    @BindView(R.id.listViewContent)
     ListView mListViewContent;
-    @BindView(R.id.filter_text)
+    @BindView(R.id.textViewFilter)
     TextViewCustom mTextViewFilter;
-    @BindView(R.id.select_all_button)
+    @BindView(R.id.selectAllButton)
     ButtonCustom mSelectAllButton;
-    @BindView(R.id.total_sum_text_view)
+    @BindView(R.id.totalSumTextView)
     TextViewCustom mTotalSumTextView;
-    @BindView(R.id.linear_layout_select_all)
+    @BindView(R.id.relativeLayoutSelectAll)
     RelativeLayout mRelativeLayoutSelectAll;
-    @BindView(R.id.orders_empty_view)
+    @BindView(R.id.emptyView)
     RelativeLayout emptyView;
-    @BindView(R.id.tv_empty)
+    @BindView(R.id.emptyTextView)
     TextView mTVempty;
     /**
      * Order numbers of the batch being paid, or null when no batch is running. processedCount
@@ -133,7 +133,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
             ArrayList<OrderSignatureModel> selectedItems = adapter.getSelectedItems();
             if (selectedItems.size() > 0) {
                 if (navigationListener != null) {
-                    navigationListener.showUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
                 BankApi.cancelOrder(context, selectedItems.get(0).getBr(),
                         "",
@@ -147,7 +147,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
             ArrayList<OrderWaitingModel> selectedItems = adapter.getSelectedItems();
             if (selectedItems.size() > 0) {
                 if (navigationListener != null) {
-                    navigationListener.showUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
                 BankApi.cancelOrder(context, selectedItems.get(0).getFintranbr(),
                         option == 6 ? AccountStore.getInstance().getSelectedAccount().getIban() : "",
@@ -162,7 +162,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
      * The bundle must contain the uri key, since its path is read below without a null check.
      */
     private void setupContent() {
-        navigationListener.showUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_reverse_text").build());
+        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_reverse_text").build());
         if (getArguments() != null) {
             if (getArguments().containsKey("com.gauss.kentbank.fragments.PaymentOrderStatePageFragment.bundle_key_title"))
                 title = getArguments().getString("com.gauss.kentbank.fragments.PaymentOrderStatePageFragment.bundle_key_title");
@@ -372,7 +372,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                         @Override
                         public void run() {
                             if (navigationListener != null) {
-                                navigationListener.showUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                             }
                         }
                     }, 100);
@@ -383,7 +383,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                 }
                 if (requestCode == REQUEST_CODE_PIN_OPTION) {
                     if (navigationListener != null) {
-                        navigationListener.showUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
                     ArrayList<OrderSignatureModel> selectedItems = adapter.getSelectedItems();
                     // The order numbers are copied out before paying, because paying removes rows
@@ -402,7 +402,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                     dateTo = data.getLongExtra("com.gauss.kentbank.fragments.dialogs.DatePickerDialogFragment.key_date_to", calendar.getTimeInMillis());
                     mTextViewFilter.setText(getString(R.string.period_range, DateStringUtils.formatDateMillis(dateFrom, AppConstants.DATE_FORMAT), DateStringUtils.formatDateMillis(dateTo, AppConstants.DATE_FORMAT)));
                     if (navigationListener != null) {
-                        navigationListener.showUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
                     BankApi.requestOrderSignature(context, dateTo, dateFrom, option, AccountStore.getInstance().getSelectedAccount().getIban(), String.valueOf(OrderSession.getInstance().getCount()));
                 }
@@ -411,7 +411,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                     dateTo = data.getLongExtra("com.gauss.kentbank.fragments.dialogs.DateFilterDialogFragment.key_date_to", calendar.getTimeInMillis());
                     mTextViewFilter.setText(getString(R.string.period_range, DateStringUtils.formatDateMillis(dateFrom, AppConstants.DATE_FORMAT), DateStringUtils.formatDateMillis(dateTo, AppConstants.DATE_FORMAT)));
                     if (navigationListener != null) {
-                        navigationListener.showUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
                     BankApi.requestOrderSignature(context, dateTo, dateFrom, option, AccountStore.getInstance().getSelectedAccount().getIban(), String.valueOf(OrderSession.getInstance().getCount()));
                 }
@@ -437,7 +437,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
     public void onDestroyView() {
         super.onDestroyView();
         if (navigationListener != null) {
-            navigationListener.showUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_filters_hide").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_filters_hide").build());
         }
     }
 
@@ -467,8 +467,8 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                 OrderSession.getInstance().removeServerDataItems(selectedIds, option);
                 adapter.getSelectedPositions().clear();
                 adapter.loadData();
-                BusProvider.getInstance().post(new MessageEvent());
-                showMessage(getString(R.string.payment_order_reversed_success), "", true);
+                EventBus.getInstance().post(new MessageEvent());
+                showMessageDialog(getString(R.string.payment_order_reversed_success), "", true);
                 selectedIds.clear();
             }
             if (adapter.getCount() == 0) {
@@ -562,7 +562,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                 // balance of at least 152.5 is needed.
                 if (AppConstants.Currency.fromCode(valuta) != null && AppConstants.Currency.fromCode(valuta).getCode() == AppConstants.Currency.hrk.getCode()) {
                     if (balance < totalAmount + totalFee) {
-                        showMessage(getString(R.string.error_insufficient_funds), "", true);
+                        showMessageDialog(getString(R.string.error_insufficient_funds), "", true);
                         return;
                     }
                 } else if (AppConstants.Currency.fromCode(valuta) != null && AppConstants.Currency.fromCode(valuta).getCode() == AppConstants.Currency.eur.getCode()) {
@@ -575,10 +575,10 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                         }
                     }
                     if (balance < totalAmount) {
-                        showMessage(getString(R.string.error_insufficient_funds), "", true);
+                        showMessageDialog(getString(R.string.error_insufficient_funds), "", true);
                         return;
                     } else if (totalFee > balanceHrk) {
-                        showMessage(getString(R.string.error_insufficient_funds_fee_eur), "", true);
+                        showMessageDialog(getString(R.string.error_insufficient_funds_fee_eur), "", true);
                         return;
                     }
                 }
@@ -589,7 +589,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                 // empty string if that code is unknown.
                 if (valnak == 0) {
                     if(AppConstants.Currency.fromCode(OrderSession.getInstance().getCount()) != null) {
-                        valnakString = AppConstants.Currency.fromCode(OrderSession.getInstance().getCount()).getName().toUpperCase();
+                        valnakString = AppConstants.Currency.fromCode(OrderSession.getInstance().getCount()).name().toUpperCase();
                     } else {
                         valnakString = "";
                     }
@@ -678,14 +678,14 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            BusProvider.getInstance().post(new MessageEvent());
+                            EventBus.getInstance().post(new MessageEvent());
                             if (failureCount > 0) {
-                                showConfirmation(true, response.getErrorMsg(), "",
+                                showConfirmationDialog(true, response.getErrorMsg(), "",
                                         new SimpleConfirmationDialogFragment.ConfirmListener() {
                                             @Override
                                             public void onConfirm(boolean positive) {
                                                 if (positive && navigationListener != null) {
-                                                    navigationListener.showUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                                                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
                                                 }
                                             }
                                         });
@@ -709,7 +709,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                     }, 200);
                 } else {
                     KentBank.getInstance().resetTimer();
-                    BusProvider.getInstance().post(new OrderProgressEvent(processedCount, signedBrs.length));
+                    EventBus.getInstance().post(new OrderProgressEvent(processedCount, signedBrs.length));
                     processNextSignedOrder();
                 }
             }
@@ -734,7 +734,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
         if(selectable) {
             Log.e(getLogTag(), "onResponseSigned() -> ");
             if (navigationListener != null) {
-                navigationListener.showUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
             }
 
             signedBrs = data.getPotpisani();
@@ -766,7 +766,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
         if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getCode()) {
             BaseFragment.NavigationListener navigationListener = this.navigationListener;
             if (navigationListener != null) {
-                navigationListener.showUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_currency_hide").appendPath("com.gausss.kentbank.utils/action_bar_title_hide_text_whatever").build());
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_currency_hide").appendPath("com.gausss.kentbank.utils/action_bar_title_hide_text_whatever").build());
             }
         }
         // After 500 ms, a ready session leaves this screen. The flag is cleared first so the back
@@ -777,14 +777,14 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                 if (OrderSession.getInstance().isReady()) {
                     OrderSession.getInstance().setReady(false);
                     if (navigationListener != null) {
-                        navigationListener.showUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
                     }
                 }
             }
         }, 500);
     }
 
-    @OnClick(R.id.select_all_button)
+    @OnClick(R.id.selectAllButton)
     public void onSelectAllButtonClick() {
         // The button toggles: anything short of a full selection selects all, and otherwise
         // everything is cleared.
@@ -836,7 +836,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                 if(option == 0 || option == 1) {
                     fragment.withReverse(true);
                 }
-                int[] states = AppConstants.OrderState.forSigner(OrderSession.getInstance().getSigner().getValue());
+                int[] states = AppConstants.OrderState.getPageTypes(OrderSession.getInstance().getSigner().getValue());
                 // Adds the same path once for each state returned for the signer.
                 for (int state : states) {
                     SessionManager.getInstance().getPinnedItems().add("com.gauss.kentbank.utils/action_get_payment_order");

@@ -24,8 +24,8 @@ import com.rensavel.kentbank.utils.AccountStore;
 import com.rensavel.kentbank.utils.DateStringUtils;
 import com.rensavel.kentbank.utils.OrderSession;
 import com.rensavel.kentbank.utils.SessionManager;
-import com.rensavel.kentbank.utils.Currency;
-import com.rensavel.kentbank.utils.OrderState;
+import com.rensavel.kentbank.utils.AppConstants.Currency;
+import com.rensavel.kentbank.utils.AppConstants.OrderState;
 import com.google.android.material.tabs.TabLayout;
 
 import hr.abba.kovanica.R;
@@ -33,7 +33,7 @@ import hr.abba.kovanica.R;
 import java.util.ArrayList;
 import java.util.Date;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Hosts one page per entry of the sub type's page titles and fetches one signature response per
@@ -141,12 +141,12 @@ public class PaymentOrderStatesFragment extends BaseFragment {
 			mTabLayoutNavigation.setSelectedTabIndicatorColor(
 					SessionManager.getInstance().getPageIndex());
 
-			mTabLayoutNavigation.setTabTextColors(h.g.d.a.b(context, R.color.colorGrayPrimary),
+			mTabLayoutNavigation.setTabTextColors(androidx.core.content.ContextCompat.getColor(context, R.color.colorGrayPrimary),
 					SessionManager.getInstance().getPageIndex());
 		}
 
-		if(navigator != null) {
-			navigator.setTitle(title);
+		if(navigationListener != null) {
+			navigationListener.setToolbarTitle(title);
 		}
 
 		// Dispatch comes before selectPage(0), so the first request is already under way when the
@@ -162,7 +162,7 @@ public class PaymentOrderStatesFragment extends BaseFragment {
 	public static PaymentOrderStatesFragment newInstance(OrderState orderState) {
 
 		Bundle args = new Bundle();
-		args.putInt(bundle_key_sub_type, orderState.getSubType());
+		args.putInt(bundle_key_sub_type, orderState.getValue());
 
 		PaymentOrderStatesFragment fragment = new PaymentOrderStatesFragment();
 		fragment.setArguments(args);
@@ -179,16 +179,16 @@ public class PaymentOrderStatesFragment extends BaseFragment {
 			((PaymentOrderStatePageFragment) pagerAdapter.getFragments().get(i)).setSelectable(i == index);
 		}
 
-		if (navigator != null) {
-			navigator.navigate(pageFragments.get(index).getUri());
+		if (navigationListener != null) {
+			navigationListener.onFragmentInteraction(pageFragments.get(index).getUri());
 		}
 
 		if (OrderSession.getInstance().getCount() == Currency.eur.getCode() &&
 				mViewPagerNavigation.getCurrentItem() == 0) {
 
 			// Hide navigation title, previous
-			if (navigator != null) {
-				navigator.navigate(new Uri.Builder()
+			if (navigationListener != null) {
+				navigationListener.onFragmentInteraction(new Uri.Builder()
 						.appendPath("com.gauss.kentbank.utils/action_bar_cancel_hide")
 						.appendPath("com.gausss.kentbank.utils/action_bar_title_hide_text_whatever")
 						.build());
@@ -201,8 +201,8 @@ public class PaymentOrderStatesFragment extends BaseFragment {
 		// With an empty queue, no request is sent and only a MessageEvent is posted.
 		if (SessionManager.getInstance().getPinnedItems().size() > 0) {
 
-			if (navigator != null) {
-				navigator.navigate(new Uri
+			if (navigationListener != null) {
+				navigationListener.onFragmentInteraction(new Uri
 						.Builder()
 						.appendPath("com.gauss.kentbank.utils/progress_dialog")
 						.build());
@@ -276,7 +276,7 @@ public class PaymentOrderStatesFragment extends BaseFragment {
 		selectPage(position);
 	}
 
-	@h_2
+	@Subscribe
 	public void onReceiveOrder(ResponseOrderSignatureModel payload) {
 		if (DEBUG) Log.d(getLogTag(), "onReceiveOrder() -> ");
 		// Each response is stored under the page type at orderIndex. This branch is taken only
@@ -309,8 +309,8 @@ public class PaymentOrderStatesFragment extends BaseFragment {
 				OrderSession.getInstance().getCount() == Currency.eur.getCode() &&
 				(currentOrderType == 6 || currentOrderType == 2)) {
 
-			if (navigator != null) {
-				navigator.navigate(new Uri.Builder()
+			if (navigationListener != null) {
+				navigationListener.onFragmentInteraction(new Uri.Builder()
 						.appendPath("com.gausss.kentbank.utils/action_bar_title_toolbar_show")
 						.appendPath("com.gauss.kentbank.utils/action_bar_reverse_text")
 						.build());
@@ -318,7 +318,7 @@ public class PaymentOrderStatesFragment extends BaseFragment {
 		}
 	}
 
-	@h_2
+	@Subscribe
 	public void onValidateHttpRequest(HttpRequestValidatedEvent payload) {
 		if (DEBUG) Log.d(getLogTag(), "onValidateHttpRequest() -> ");
 		dispatchNextAction();

@@ -42,7 +42,7 @@ import com.rensavel.kentbank.events.ErrorEvent;
 import com.rensavel.kentbank.events.LocationsResponseEvent;
 import com.rensavel.kentbank.events.MessageEvent;
 import com.rensavel.kentbank.events.ReverseEvent;
-import com.rensavel.kentbank.filters.RangeInputFilter;
+import com.rensavel.kentbank.callbacks.RangeInputFilter;
 import com.rensavel.kentbank.fragments.dialogs.AccountPickerDialogFragment;
 import com.rensavel.kentbank.fragments.dialogs.CurrencyPickerDialogFragment;
 import com.rensavel.kentbank.fragments.dialogs.DatePickerDialogFragment;
@@ -78,7 +78,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -93,7 +93,7 @@ import java.util.Comparator;
  * check. Only one of them runs, in that order of priority.
  */
 public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfirmationDialogFragment.ConfirmListener,
-        CurrencyPickerDialogFragment.ExchangeRateListener {
+        CurrencyPickerDialogFragment.ExchangeRateSelectionListener {
 
     /**
      * request codes
@@ -113,25 +113,25 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
     /**
      * views
      */
-    @BindView(R.id.relativeLayoutPayments)
+    @BindView(R.id.paymentOrderFragmentRelativeLayout)
     RelativeLayout mPaymentOrderFragmentRelativeLayout;
     @BindView(R.id.buttonSave)
     Button mButtonSave;
-    @BindView(R.id.textViewTemplates)
+    @BindView(R.id.textViewTemplate)
     TextViewCustom mTextViewTemplate;
-    @BindView(R.id.editTextReceiverIBAN)
+    @BindView(R.id.editTextIBAN)
     EditTextCustom mEditTextIBAN;
-    @BindView(R.id.editTextReceiverName)
+    @BindView(R.id.editTextName)
     EditTextCustom mEditTextName;
-    @BindView(R.id.editTextReceiverAddress)
+    @BindView(R.id.editTextAddress)
     EditTextCustom mEditTextAddress;
-    @BindView(R.id.editTextReceiverCity)
+    @BindView(R.id.editTextCity)
     EditTextCustom mEditTextCity;
     @BindView(R.id.textViewPayments)
     TextViewCustom mTextViewPayments;
     @BindView(R.id.textViewFromAccountTitle)
     TextViewCustom mTextViewFromAccountTitle;
-    @BindView(R.id.textViewFromAccountIban)
+    @BindView(R.id.textViewFromAccountIBAN)
     TextViewCustom mTextViewFromAccountIBAN;
     @BindView(R.id.textViewFromAccountName)
     TextViewCustom mTextViewFromAccountName;
@@ -143,15 +143,15 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
     EditTextCustom mEditTextAmount;
     @BindView(R.id.editTextPaymentDescription)
     EditTextCustom mEditTextPaymentDescription;
-    @BindView(R.id.textViewDate)
+    @BindView(R.id.textViewOnDate)
     TextViewCustom mTextViewOnDate;
-    @BindView(R.id.textViewDateTitle)
+    @BindView(R.id.textViewOnDateTitle)
     TextViewCustom mTextViewOnDateTitle;
     @BindView(R.id.editTextModel)
     EditTextCustom mEditTextModel;
-    @BindView(R.id.editTextCall)
+    @BindView(R.id.editTextConfirmationCallNumber)
     EditTextCustom mEditTextConfirmationCallNumber;
-    @BindView(R.id.enter_country)
+    @BindView(R.id.spinnerEnterCountry)
     Spinner mSpinnerEnterCountry;
     @BindView(R.id.textViewCountry)
     TextViewCustom mTextViewCountry;
@@ -159,25 +159,25 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
     EditTextCustom mEditTextBIC;
     @BindView(R.id.textViewBIC)
     TextViewCustom mTextViewBIC;
-    @BindView(R.id.textInputLayoutReceiverName)
+    @BindView(R.id.textInputLayoutName)
     TextInputLayout mTextInputLayoutName;
-    @BindView(R.id.textInputLayoutReceiverIBAN)
+    @BindView(R.id.textInputLayoutIBAN)
     TextInputLayout mTextInputLayoutIBAN;
-    @BindView(R.id.textViewReceiverName)
+    @BindView(R.id.textViewTitleTitle)
     TextViewCustom mTextViewTitleTitle;
-    @BindView(R.id.textViewReceiverIBAN)
+    @BindView(R.id.textViewIBANTitle)
     TextViewCustom mTextViewIBANTitle;
     @BindView(R.id.textViewAddress)
     TextView mTextViewAddress;
-    @BindView(R.id.textViewPaymentDescription)
+    @BindView(R.id.textViewPaymentDescriptionTitle)
     TextViewCustom mTextViewPaymentDescriptionTitle;
-    @BindView(R.id.textViewAmount)
+    @BindView(R.id.textViewAmountTitle)
     TextViewCustom mTextViewAmountTitle;
-    @BindView(R.id.textViewNumberOfValidation)
+    @BindView(R.id.textViewNumberOfValidationTitle)
     TextViewCustom mTextViewNumberOfValidationTitle;
-    @BindView(R.id.textViewModel)
+    @BindView(R.id.textViewModelTitle)
     TextViewCustom mTextViewModelTitle;
-    @BindView(R.id.textViewCity)
+    @BindView(R.id.textViewCityTitle)
     TextViewCustom mTextViewCityTitle;
     @BindView(R.id.relativeLayoutCountry)
     RelativeLayout mRelativeLayoutCountry;
@@ -193,7 +193,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
     TextInputLayout mTextInputLayoutCity;
     @BindView(R.id.textInputLayoutBIC)
     TextInputLayout mTextInputLayoutBIC;
-    @BindView(R.id.textInputLayoutCall)
+    @BindView(R.id.textInputLayoutConfirmationCallNumber)
     TextInputLayout mTextInputLayoutConfirmationCallNumber;
     @BindView(R.id.textInputLayoutAmount)
     TextInputLayout mTextInputLayoutAmount;
@@ -203,9 +203,9 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
 
     @BindView(R.id.editTextCurrency)
     TextView editTextCurrency;
-    @BindView(R.id.accountTypeRadioGroup)
+    @BindView(R.id.accountTypeRG)
     RadioGroup accountTypeRadioGroup;
-    @BindView(R.id.purpose_code_selection)
+    @BindView(R.id.imageViewPurposeCode)
     ImageView imageViewPurposeCode;
     @BindView(R.id.relativeLayoutPurposeCode)
     RelativeLayout relativeLayoutPurposeCode;
@@ -233,17 +233,17 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
     private boolean pendingAdditionalInfo;
     private boolean use902PinTitle;
     private String validatedIban;
-    @BindView(R.id.buildingNumber)
+    @BindView(R.id.editTextBuildingNumber)
     EditTextCustom editTextBuildingNumber;
-    @BindView(R.id.postCode)
+    @BindView(R.id.editTextPostCode)
     EditTextCustom editTextPostCode;
     private PurposeCodeModel selectedPurposeCode;
     private String missingFieldsMessage = "";
-    @BindView(R.id.textViewTitleBuildingNumber)
+    @BindView(R.id.textViewBuildingNumber)
     TextViewCustomColored textViewBuildingNumber;
-    @BindView(R.id.textViewPostCode)
+    @BindView(R.id.textViewPostCodeTitle)
     TextViewCustomColored textViewPostCodeTitle;
-    @BindView(R.id.textViewPoppCode)
+    @BindView(R.id.textViewPurposeCodeTitle)
     TextViewCustomColored textViewPurposeCodeTitle;
     @BindView(R.id.textInputLayoutBuildingNumber)
     TextInputLayout textInputLayoutBuildingNumber;
@@ -288,24 +288,24 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         return this;
     }
 
-    @h_2
+    @Subscribe
     public void onErrorReceived(ErrorEvent event) {
         if (DEBUG) {
-            Log.d(getLogTag(), "onErrorReceived() -> " + event.getStatus() + " body: " + event.getBody());
+            Log.d(getLogTag(), "onErrorReceived() -> " + event.getCode() + " body: " + event.getBody());
         }
         // Runs after the transition animation duration. It dismisses any message, posts
         // NoInternetConnectionModel and opens the error alert screen.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getInstance().i(new MessageEvent());
-                EventBus.getInstance().i(new NoInternetConnectionModel());
+                EventBus.getInstance().post(new MessageEvent());
+                EventBus.getInstance().post(new NoInternetConnectionModel());
                 context.startActivity(AlertActivity.createActionIntent(context, "com.gauss.kentbank.activities.AlertActivity.action_error"));
             }
         }, getResources().getInteger(R.integer.animation_duration_transition));
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveReverse(ReverseEvent e) {
         if (DEBUG) {
             Log.d(getLogTag(), "onReceiveReverse() -> ");
@@ -318,8 +318,8 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                if (navigator != null) {
-                    navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                if (navigationListener != null) {
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
                 // Needs the template loaded and a currencyCode that fromName resolves. The cancel
                 // reply arrives in onReceiveReverseResponse.
@@ -335,23 +335,23 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         dialog.show();
         // Button colors are set after show(), because AlertDialog creates its buttons only when
         // shown and getButton returns null before that.
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(h.g.d.a.b(context, R.color.colorBluePrimary));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(h.g.d.a.b(context, R.color.colorBluePrimary));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorBluePrimary));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorBluePrimary));
 
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveReverseResponse(ResponseCancelOrderModel e) {
         if (DEBUG) {
             Log.d(getLogTag(), "onReceiveReverseResponse() -> ");
         }
-        EventBus.getInstance().i(new MessageEvent(getString(R.string.order_successfully_deleted)));
+        EventBus.getInstance().post(new MessageEvent(getString(R.string.order_successfully_deleted)));
         // Back navigation is posted to run after the fade animation duration.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (navigator != null) {
-                    navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                if (navigationListener != null) {
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
                 }
             }
         }, getResources().getInteger(R.integer.animation_duration_fade));
@@ -362,7 +362,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
      * anything the user typed is kept. Any other code shows the server message and forgets
      * validatedIban.
      */
-    @h_2
+    @Subscribe
     public void onValidateIBAN(ResponseCheckIBANModel e) {
         if (DEBUG) {
             Log.d(getLogTag(), "onValidateIBAN() -> " + e.getErrorCode());
@@ -411,7 +411,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
      * text. On success, or on failure while getProvPOB() is not 1, the pending action still runs.
      * With getProvPOB() == 1 a failure only shows the message.
      */
-    @h_2
+    @Subscribe
     public void onResponsePOB(ResponseCheckPOBModel e) {
         if (DEBUG) {
             Log.d(getLogTag(), "onResponsePOB() -> " + e.getErrorCode() + " message: " + e.getErrorMsg());
@@ -453,14 +453,14 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
     private void loadTemplate() {
         template = OrderSession.getInstance().getTemplate();
         if (template != null) {
-            currencyCode = AppConstants.Currency.fromCode(Integer.parseInt(template.getValuta())).getName().toUpperCase();
+            currencyCode = AppConstants.Currency.fromCode(Integer.parseInt(template.getValuta())).name().toUpperCase();
         }
     }
 
     /**
      * Losing focus with text starts the IBAN check. Gaining focus clears the shown error.
      */
-    @OnFocusChange(R.id.editTextReceiverIBAN)
+    @OnFocusChange(R.id.editTextIBAN)
     public void onFocusChangeEditTextIBAN(boolean hasFocus) {
         if (DEBUG) {
             Log.d(getLogTag(), "onFocusChangeEditTextIBAN() -> " + hasFocus);
@@ -475,21 +475,21 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
 
     }
 
-    @OnFocusChange(R.id.editTextReceiverName)
+    @OnFocusChange(R.id.editTextName)
     public void onFocusChangeEditTextName(boolean hasFocus) {
         if (hasFocus) {
             mTextInputLayoutName.setError("");
         }
     }
 
-    @OnFocusChange(R.id.editTextReceiverAddress)
+    @OnFocusChange(R.id.editTextAddress)
     public void onFocusChangeEditTextAddress(boolean hasFocus) {
         if (hasFocus) {
             mTextInputLayoutAddress.setError("");
         }
     }
 
-    @OnFocusChange(R.id.editTextReceiverCity)
+    @OnFocusChange(R.id.editTextCity)
     public void onFocusChangeEditTextCity(boolean hasFocus) {
         if (hasFocus) {
             mTextInputLayoutCity.setError("");
@@ -530,19 +530,19 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
      * The index is used as is by validateForm and when sending. The last index means no country
      * was chosen.
      */
-    @OnItemSelected(R.id.enter_country)
+    @OnItemSelected(R.id.spinnerEnterCountry)
     public void spinnerItemSelected(int index) {
         selectedCountryIndex = index;
     }
 
-    @OnClick(R.id.relativeLayoutEnterCountry)
+    @OnClick({R.id.relativeLayoutCountry, R.id.textViewCountry})
     public void countryClicked() {
         if (mSpinnerEnterCountry != null) {
             mSpinnerEnterCountry.performClick();
         }
     }
 
-    @OnClick(R.id.buttonAccounts)
+    @OnClick(R.id.relativeLayoutAccountState)
     public void onClickAccounts() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickAccount() -> ");
@@ -560,7 +560,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         }
     }
 
-    @OnClick(R.id.buttonCurrency)
+    @OnClick(R.id.editTextCurrency)
     public void onClickCurrency() {
         showCurrencyPicker(R.id.editTextCurrency);
     }
@@ -570,7 +570,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
      * chosen country code is saved in the session's device id field, which onResume reads back
      * when no template is loaded.
      */
-    @OnClick(R.id.buttonAdditionalInformation)
+    @OnClick(R.id.relativeLayoutAdditionalInfo)
     public void onClickAdditionalInfo() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickPay() -> ");
@@ -598,13 +598,13 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         AndroidUtils.hideKeyboard(context, mEditTextConfirmationCallNumber);
     }
 
-    @OnClick(R.id.textViewTemplates)
+    @OnClick(R.id.textViewTemplate)
     public void onClickTemplate() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickTemplate() -> ");
         }
-        if (navigator != null) {
-            TemplatesFragment fragment = TemplatesFragment.newInstance(AccountStore.getInstance().getUserKey());
+        if (navigationListener != null) {
+            TemplatesFragment fragment = TemplatesFragment.newInstance(AccountStore.getInstance().getViewMode());
             // With no currency chosen yet, the session count decides: the HRK code gives HRK, any
             // other value gives EUR.
             if (TextUtils.isEmpty(currencyCode)) {
@@ -617,8 +617,8 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
                 }
             }
             fragment.setCurrency(currencyCode);
-            fragment.setPickerMode(true);
-            navigator.openFragment(fragment);
+            fragment.setFragmentResult(true);
+            navigationListener.showFragment(fragment);
         }
     }
 
@@ -659,12 +659,12 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         OrderSession.getInstance().setTimestamp(DateStringUtils.parseDefaultDate(mTextViewOnDate.getText().toString()));
         OrderSession.getInstance().setToken(mEditTextPaymentDescription.getText().toString());
 
-        if (navigator != null) {
+        if (navigationListener != null) {
 
             // The extra screen needs a non-empty purpose code list, otherwise the user is asked to
             // retry. The mode is new when no template is loaded, edit otherwise.
             if (purposeCodeResponse != null && purposeCodeResponse.getSifraNamRespResult() != null && purposeCodeResponse.getSifraNamRespResult().getSifnamdata().size() > 0) {
-                navigator.openFragment(PaymentOrderAdditionalInformationFragment.newInstance(purposeCodeResponse.getSifraNamRespResult().getSifnamdata(), OrderSession.getInstance().getTemplate() == null ? AppConstants.FragmentMode.new_mode : AppConstants.FragmentMode.edit_mode));
+                navigationListener.showFragment(PaymentOrderAdditionalInformationFragment.newInstance(purposeCodeResponse.getSifraNamRespResult().getSifnamdata(), OrderSession.getInstance().getTemplate() == null ? AppConstants.FragmentMode.new_mode : AppConstants.FragmentMode.edit_mode));
                 // Keeps setupViews from focusing the amount when this view is rebuilt on return.
                 // setupViews sets it back to true afterwards.
                 shouldFocusAmount = false;
@@ -726,12 +726,12 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
 
         // Arguments are read first, because currency and mode decide which fields are shown
         // further down.
-        navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_delete_text").build());
+        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_delete_text").build());
 
         if (getArguments() != null) {
             if (getArguments().containsKey("com.gauss.kentbank.fragments.PaymentOrderFragment.bundle_key_title")) {
 
-                if (navigator != null) {
+                if (navigationListener != null) {
                     screenTitle = getArguments().getString("com.gauss.kentbank.fragments.PaymentOrderFragment.bundle_key_title");
                 }
 
@@ -779,7 +779,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         mEditTextPaymentDescription.setHint(getString(R.string.enter_field, getString(R.string.payment_description).toLowerCase()));
 
         mEditTextAmount.setRawInputType(EditorInfo.TYPE_CLASS_NUMBER);
-        mEditTextAmount.setupAmountInput();
+        mEditTextAmount.enableAmountInput();
         // set default date
         if (selectedDateMillis != 0) {
             mTextViewOnDate.setText(DateStringUtils.formatDateMillis(selectedDateMillis, AppConstants.DATE_FORMAT));
@@ -809,8 +809,8 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
             mTextInputLayoutBIC.setVisibility(View.VISIBLE);
 
             mRelativeLayoutCountry.setVisibility(View.VISIBLE);
-            if (navigator != null) {
-                navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            if (navigationListener != null) {
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
             }
             // setup countries adapter
             countriesAdapter = new CountriesAdapter(context);
@@ -873,7 +873,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         // purposeCodeResponse, which both the picker and the extra screen need.
         LocationsRequestTask locationsRequestTask = new LocationsRequestTask();
         locationsRequestTask.setMethod("POST");
-        locationsRequestTask.setParams(context, "sifnam");
+        locationsRequestTask.setEndpoint(context, "sifnam");
         locationsRequestTask.start();
 
         // loadTemplate must run before setFromAccount, which matches balances against currencyCode
@@ -990,13 +990,13 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         }
     }
 
-    @h_2
+    @Subscribe
     public void onSuccessReceived(LocationsResponseEvent event) {
         if (DEBUG) {
-            Log.d(getLogTag(), "onSuccessReceived() -> " + event.getStatus() + " body: " + event.getBody());
+            Log.d(getLogTag(), "onSuccessReceived() -> " + event.getCode() + " body: " + event.getBody());
         }
-        EventBus.getInstance().i(new MessageEvent());
-        purposeCodeResponse = new i.c.b.e().i(event.getBody(), ResponsePurposeCodeRootModel.class);
+        EventBus.getInstance().post(new MessageEvent());
+        purposeCodeResponse = new com.google.gson.Gson().fromJson(event.getBody(), ResponsePurposeCodeRootModel.class);
 
 
     }
@@ -1005,7 +1005,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
      * Starts a new template. Session fields are cleared before the template screen opens in new
      * mode.
      */
-    @h_2
+    @Subscribe
     public void onAddTemplate(AddTemplateEvent event) {
         if (DEBUG) {
             Log.d(getLogTag(), "onAddTemplate() -> ");
@@ -1015,8 +1015,8 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
     }
 
     private void openNewTemplate() {
-        if (navigator != null) {
-            navigator.openFragment(TemplateDetailsFragmentV3.newInstance(currencyCode, AppConstants.FragmentMode.new_mode));
+        if (navigationListener != null) {
+            navigationListener.showFragment(TemplateDetailsFragmentV3.newInstance(currencyCode, AppConstants.FragmentMode.new_mode));
         }
     }
 
@@ -1025,7 +1025,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
      * non-null value selects the normal title. A null value or an empty list keeps the previous
      * choice.
      */
-    @h_2
+    @Subscribe
     public void onGetParametersResponse(ResponseGetParametersModel response) {
         if (response != null && !response.getParam().isEmpty() && response.getParam().get(0).getVrijednost() != null) {
             use902PinTitle = response.getParam().get(0).getVrijednost().equals("1");
@@ -1061,7 +1061,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
      * Without a call number the form is validated and saved directly. Otherwise the save goes
      * through the POB path with pendingSave set.
      */
-    @OnClick(R.id.buttonSaveTemplate)
+    @OnClick(R.id.buttonSave)
     public void onClickSave() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickSave() -> ");
@@ -1115,8 +1115,8 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         } else if (!TextUtils.isEmpty(mEditTextIBAN.getText())) {
             final String iBAN = mEditTextIBAN.getText().toString();
 
-            if (navigator != null) {
-                navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            if (navigationListener != null) {
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
             }
             // An empty currency falls back to the currency of the account's default balance. An
             // unknown name is sent as code 0.
@@ -1146,7 +1146,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
      * Codes -200 and -300 mark the IBAN field invalid. Other non-zero codes leave the form
      * unchanged.
      */
-    @h_2
+    @Subscribe
     public void onPayValidateIban(ResponseOnPayCheckIbanModel e) {
         if (e.getErrorCode() == 0) {
             if (DEBUG) {
@@ -1225,7 +1225,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
 
     }
 
-    @OnClick(R.id.textViewDate)
+    @OnClick({R.id.textViewOnDate, R.id.textViewOnDateTitle})
     public void onClickDate() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickDate() ->  current date: " + selectedDateMillis + " maxdays date: " + SessionManager.getInstance().getPageSize());
@@ -1237,7 +1237,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         // The max date is applied only when the argument asks for it and a navigator exists. It
         // counts from selectedDateMillis, not from today. With getPageSize() 30, the latest date
         // is 30 days after the currently selected one.
-        if (getArguments() != null && getArguments().containsKey("com.gauss.kentbank.fragments.PaymentOrderFragment.bundle_key_should_lock_max_date") && navigator != null) {
+        if (getArguments() != null && getArguments().containsKey("com.gauss.kentbank.fragments.PaymentOrderFragment.bundle_key_should_lock_max_date") && navigationListener != null) {
             shouldLockMaxDate = getArguments().getBoolean("com.gauss.kentbank.fragments.PaymentOrderFragment.bundle_key_should_lock_max_date");
             if (shouldLockMaxDate) {
                 // limit the date to the allowed number of days ahead
@@ -1465,8 +1465,8 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         if (!TextUtils.isEmpty(mEditTextIBAN.getText()) && !mEditTextIBAN.getText().toString().equals(validatedIban)) {
             validatedIban = mEditTextIBAN.getText().toString();
 
-            if (navigator != null) {
-                navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            if (navigationListener != null) {
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
             }
 
             BankApi.checkIBAN(context, validatedIban, AppConstants.Currency.fromName(currencyCode) != null ? AppConstants.Currency.fromName(currencyCode).getCode() : 0);
@@ -1516,8 +1516,8 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
 
         validateForm();
 
-        if (navigator != null) {
-            navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+        if (navigationListener != null) {
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
         // The description is trimmed, normalized and split. Each piece is normalized and trimmed
@@ -1611,7 +1611,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
      * any other currency as successful. Errors show the server message, and the dialog result goes
      * to onConfirm.
      */
-    @h_2
+    @Subscribe
     public void onResponsePaid(ResponseSetOrderModel e) {
         String message = e.getErrorMsg();
 
@@ -1659,7 +1659,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
      * Same rule as the model field. The first focus loss after a submitted payment only clears the
      * session finished flag.
      */
-    @OnFocusChange(R.id.editTextCall)
+    @OnFocusChange(R.id.editTextConfirmationCallNumber)
     public void onFocusChangeEditTextConfirmationCallNumber(boolean hasFocus) {
         if (DEBUG) {
             Log.d(getLogTag(), "onFocusChangeEditTextConfirmationCallNumber() -> " + hasFocus);
@@ -1762,16 +1762,16 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
                 if (requestCode == requestCodeVerifyPin) {
 
                     if (pendingOrderResponse != null) {
-                        if (navigator != null) {
-                            navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                        if (navigationListener != null) {
+                            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                         }
 
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
                             @Override
                             public void run() {
-                                if (navigator != null) {
-                                    navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                                if (navigationListener != null) {
+                                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                                 }
                                 BankApi.signOrders(context, pendingOrderResponse.getNalogpotpisdata(), pendingOrderResponse.getNKSpripBr());
                                 pendingOrderResponse = null;
@@ -1788,8 +1788,8 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
                         Log.d(getLogTag(), "onActivityResult() -> value: " + screenTitle);
                     }
 
-                    if (navigator != null) {
-                        navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                    if (navigationListener != null) {
+                        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
                     saveTemplateRequest();
                 } else if (requestCode == requestCodeDatePicker) {
@@ -1803,8 +1803,8 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
 
                     mTextViewOnDate.setText(DateStringUtils.formatDateMillis(selectedDateMillis, AppConstants.DATE_FORMAT));
                 } else if (requestCode == requestCodeBackPress) {
-                    if (navigator != null) {
-                        navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                    if (navigationListener != null) {
+                        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
                     }
                 }
 
@@ -1829,8 +1829,8 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
      * the account number.
      */
     private void saveTemplateRequest() {
-        if (navigator != null) {
-            navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+        if (navigationListener != null) {
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
 
@@ -1969,7 +1969,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
             mEditTextConfirmationCallNumber.setText(template.getPbo());
             editTextPostCode.setText(template.getPtt() == null ? "" : template.getPtt());
             editTextBuildingNumber.setText(template.getBrbgl() == null ? "" : template.getBrbgl());
-            editTextCurrency.setText(AppConstants.Currency.fromCode(Integer.parseInt(template.getValuta())).getName().toUpperCase());
+            editTextCurrency.setText(AppConstants.Currency.fromCode(Integer.parseInt(template.getValuta())).name().toUpperCase());
 
             currencyCode = editTextCurrency.getText().toString().toUpperCase();
 
@@ -2046,7 +2046,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
                     for (int i = 0; i < currencyCodes.size(); i++) {
                         currencyString = currencyCodes.get(i);
                         try {
-                            if (currencyString.toLowerCase().equals(AppConstants.Currency.fromCode(Integer.parseInt(template.getValuta())).getName().toLowerCase())) {
+                            if (currencyString.toLowerCase().equals(AppConstants.Currency.fromCode(Integer.parseInt(template.getValuta())).name().toLowerCase())) {
                                 spinnerCurrency.setSelection(i);
                                 break;
                             }
@@ -2089,13 +2089,13 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
             OrderSession.getInstance().setTimestamp(0);
         }
 
-        if (navigator != null) {
-            navigator.onTitleChanged(screenTitle);
+        if (navigationListener != null) {
+            navigationListener.setToolbarTitle(screenTitle);
             Uri.Builder uriBuilder = new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom");
             if (isReverseOrder) {
                 uriBuilder.appendQueryParameter("action_bar_reverse", "true");
             }
-            navigator.onUriReceived(uriBuilder.build());
+            navigationListener.onFragmentInteraction(uriBuilder.build());
         }
 
         // Clearing the flag means the template fields are applied again on the next resume, unless
@@ -2108,7 +2108,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
      * An empty signed list means insufficient rights. Otherwise the first signed entry is passed
      * on with the session count as its currency.
      */
-    @h_2
+    @Subscribe
     public void onResponsePaidTemplate(ResponsePayModel response) {
         if (DEBUG) {
             Log.d(getLogTag(), "onResponsePaidTemplate() -> " + response.getErrorCode());
@@ -2147,8 +2147,8 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
 
             if (OrderSession.getInstance().isSignatureRequired()) {
                 OrderSession.getInstance().setSignatureRequired(false);
-                if (navigator != null) {
-                    navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                if (navigationListener != null) {
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
 
                 }
             }
@@ -2182,7 +2182,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
      * until the PIN result decides whether to sign it or cancel it. An empty item list only shows
      * the server message, and so does error code -1 when items are present.
      */
-    @h_2
+    @Subscribe
     public void onResponsePayTemplate(ResponseOrderModel response) {
         if (DEBUG) {
             Log.d(getLogTag(), "onResponsePayTemplate() -> " + isPaymentFlow);
@@ -2287,8 +2287,8 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
                 mPaymentOrderFragmentRelativeLayout.requestFocus();
                 OrderSession.getInstance().clearSessionFields();
                 clearForm();
-                if (navigator != null) {
-                    navigator.onUriReceived(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                if (navigationListener != null) {
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
 
                 }
             }
@@ -2302,9 +2302,9 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
      * A negative code shows the server message when there is one, or when the code is -1, and
      * otherwise opens the error alert screen. A non-negative code also shows the server message.
      */
-    @h_2
+    @Subscribe
     public void onResponseSaveTemplate(ResponseSaveTemplateModel response) {
-        EventBus.getInstance().i(new MessageEvent());
+        EventBus.getInstance().post(new MessageEvent());
         if (response.getErrorCode() < 0) {
             if (response.getErrorCode() == -1) {
                 showMessageDialog(response.getErrorMsg(), "", true);
@@ -2336,7 +2336,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         currencyCode = currencyExchangeRateModel.getValuta();
         // pick amount for selected currency
         for (StateModel state : AccountStore.getInstance().getSelectedAccount().getStanje()) {
-            if (text.equals(AppConstants.Currency.fromCode(state.getVal()).getName().toUpperCase())) {
+            if (text.equals(AppConstants.Currency.fromCode(state.getVal()).name().toUpperCase())) {
                 accountBalance = state.getIznos();
             }
         }

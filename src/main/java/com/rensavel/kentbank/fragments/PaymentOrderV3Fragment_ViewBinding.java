@@ -20,8 +20,8 @@ import hr.abba.kovanica.R;
 
 /**
  * Connects the views of a PaymentOrderV3Fragment layout to its fields and handler methods, and
- * releases them again in a(). Each view that gets a listener is also kept in its own field here,
- * so a() can detach exactly the listeners this class attached.
+ * releases them again in unbind(). Each view that gets a listener is also kept in its own field here,
+ * so unbind() can detach exactly the listeners this class attached.
  */
 public class PaymentOrderV3Fragment_ViewBinding implements Unbinder {
   private PaymentOrderV3Fragment target;
@@ -70,7 +70,7 @@ public class PaymentOrderV3Fragment_ViewBinding implements Unbinder {
 
   /**
    * fragment is final because every anonymous listener below captures it. Those listeners keep the
-   * fragment reachable from the views until a() detaches them.
+   * fragment reachable from the views until unbind() detaches them.
    */
   public PaymentOrderV3Fragment_ViewBinding(final PaymentOrderV3Fragment fragment, View source) {
     this.target = fragment;
@@ -79,35 +79,35 @@ public class PaymentOrderV3Fragment_ViewBinding implements Unbinder {
     // the fragment field, stored in this class, and given the listener, so all three refer to one
     // object.
     View view;
-    fragment.editTextBuildingNumber = butterknife.c.c.e(source, R.id.editTextBuildingNumber, "field 'editTextBuildingNumber'", EditTextCustom.class);
-    fragment.editTextPostCode = butterknife.c.c.e(source, R.id.editTextPostCode, "field 'editTextPostCode'", EditTextCustom.class);
-    fragment.imageViewPurposeCode = butterknife.c.c.e(source, R.id.imageViewPurposeCode, "field 'imageViewPurposeCode'", ImageView.class);
-    fragment.textViewPurposeCodeTitle = butterknife.c.c.e(source, R.id.textViewPurposeCodeTitle, "field 'textViewPurposeCodeTitle'", TextViewCustomColored.class);
-    fragment.textViewPurposeCode = butterknife.c.c.e(source, R.id.textViewPurposeCode, "field 'textViewPurposeCode'", TextViewCustom.class);
+    fragment.editTextBuildingNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editTextBuildingNumber, "field 'editTextBuildingNumber'", EditTextCustom.class);
+    fragment.editTextPostCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editTextPostCode, "field 'editTextPostCode'", EditTextCustom.class);
+    fragment.imageViewPurposeCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewPurposeCode, "field 'imageViewPurposeCode'", ImageView.class);
+    fragment.textViewPurposeCodeTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewPurposeCodeTitle, "field 'textViewPurposeCodeTitle'", TextViewCustomColored.class);
+    fragment.textViewPurposeCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewPurposeCode, "field 'textViewPurposeCode'", TextViewCustom.class);
     // Tapping this layout calls onClickPurposeCode. The layout is also kept in
-    // relativeLayoutPurposeCodeView so a() can remove the click listener.
-    view = butterknife.c.c.d(source, R.id.relativeLayoutPurposeCode, "field 'relativeLayoutPurposeCode' and method 'onClickPurposeCode'");
-    fragment.relativeLayoutPurposeCode = butterknife.c.c.b(view, R.id.relativeLayoutPurposeCode, "field 'relativeLayoutPurposeCode'", RelativeLayout.class);
+    // relativeLayoutPurposeCodeView so unbind() can remove the click listener.
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.relativeLayoutPurposeCode, "field 'relativeLayoutPurposeCode' and method 'onClickPurposeCode'");
+    fragment.relativeLayoutPurposeCode = butterknife.internal.Utils.castView(view, R.id.relativeLayoutPurposeCode, "field 'relativeLayoutPurposeCode'", RelativeLayout.class);
     relativeLayoutPurposeCodeView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onClickPurposeCode();
       }
     });
-    fragment.textViewBuildingNumber = butterknife.c.c.e(source, R.id.textViewBuildingNumber, "field 'textViewBuildingNumber'", TextViewCustomColored.class);
-    fragment.textInputLayoutBuildingNumber = butterknife.c.c.c(source, R.id.textInputLayoutBuildingNumber, "field 'textInputLayoutBuildingNumber'", TextInputLayout.class);
-    fragment.textViewPostCodeTitle = butterknife.c.c.c(source, R.id.textViewPostCodeTitle, "field 'textViewPostCodeTitle'", TextViewCustomColored.class);
-    fragment.textInputLayoutPostCode = butterknife.c.c.c(source, R.id.textInputLayoutPostCode, "field 'textInputLayoutPostCode'", TextInputLayout.class);
-    fragment.accountTypeRadioGroup = butterknife.c.c.c(source, R.id.accountTypeRG, "field 'accountTypeRadioGroup'", RadioGroup.class);
-    fragment.mTextViewFromAccountType = butterknife.c.c.e(source, R.id.textViewFromAccountType, "field 'mTextViewFromAccountType'", TextViewCustom.class);
-    fragment.mTextViewFromAccountName = butterknife.c.c.e(source, R.id.textViewFromAccountName, "field 'mTextViewFromAccountName'", TextViewCustom.class);
-    fragment.mTextViewFromAccountIBAN = butterknife.c.c.e(source, R.id.textViewFromAccountIBAN, "field 'mTextViewFromAccountIBAN'", TextViewCustom.class);
+    fragment.textViewBuildingNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewBuildingNumber, "field 'textViewBuildingNumber'", TextViewCustomColored.class);
+    fragment.textInputLayoutBuildingNumber = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.textInputLayoutBuildingNumber, "field 'textInputLayoutBuildingNumber'", TextInputLayout.class);
+    fragment.textViewPostCodeTitle = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.textViewPostCodeTitle, "field 'textViewPostCodeTitle'", TextViewCustomColored.class);
+    fragment.textInputLayoutPostCode = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.textInputLayoutPostCode, "field 'textInputLayoutPostCode'", TextInputLayout.class);
+    fragment.accountTypeRadioGroup = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.accountTypeRG, "field 'accountTypeRadioGroup'", RadioGroup.class);
+    fragment.mTextViewFromAccountType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewFromAccountType, "field 'mTextViewFromAccountType'", TextViewCustom.class);
+    fragment.mTextViewFromAccountName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewFromAccountName, "field 'mTextViewFromAccountName'", TextViewCustom.class);
+    fragment.mTextViewFromAccountIBAN = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewFromAccountIBAN, "field 'mTextViewFromAccountIBAN'", TextViewCustom.class);
     // The focus listeners on the edit fields forward hasFocus unchanged. The fragment's handlers
     // therefore run both when a field gains focus and when it loses it, and must tell the two
     // apart themselves.
-    view = butterknife.c.c.d(source, R.id.editTextAmount, "field 'mEditTextAmount' and method 'onFocusChangeEditTextAmount'");
-    fragment.mEditTextAmount = butterknife.c.c.b(view, R.id.editTextAmount, "field 'mEditTextAmount'", EditTextCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextAmount, "field 'mEditTextAmount' and method 'onFocusChangeEditTextAmount'");
+    fragment.mEditTextAmount = butterknife.internal.Utils.castView(view, R.id.editTextAmount, "field 'mEditTextAmount'", EditTextCustom.class);
     editTextAmountView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -115,8 +115,8 @@ public class PaymentOrderV3Fragment_ViewBinding implements Unbinder {
         fragment.onFocusChangeEditTextAmount(hasFocus);
       }
     });
-    view = butterknife.c.c.d(source, R.id.editTextIBAN, "field 'mEditTextIBAN' and method 'onFocusChangeEditTextIBAN'");
-    fragment.mEditTextIBAN = butterknife.c.c.b(view, R.id.editTextIBAN, "field 'mEditTextIBAN'", EditTextCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextIBAN, "field 'mEditTextIBAN' and method 'onFocusChangeEditTextIBAN'");
+    fragment.mEditTextIBAN = butterknife.internal.Utils.castView(view, R.id.editTextIBAN, "field 'mEditTextIBAN'", EditTextCustom.class);
     editTextIBANView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -124,8 +124,8 @@ public class PaymentOrderV3Fragment_ViewBinding implements Unbinder {
         fragment.onFocusChangeEditTextIBAN(hasFocus);
       }
     });
-    view = butterknife.c.c.d(source, R.id.editTextName, "field 'mEditTextName' and method 'onFocusChangeEditTextName'");
-    fragment.mEditTextName = butterknife.c.c.b(view, R.id.editTextName, "field 'mEditTextName'", EditTextCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextName, "field 'mEditTextName' and method 'onFocusChangeEditTextName'");
+    fragment.mEditTextName = butterknife.internal.Utils.castView(view, R.id.editTextName, "field 'mEditTextName'", EditTextCustom.class);
     editTextNameView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -133,8 +133,8 @@ public class PaymentOrderV3Fragment_ViewBinding implements Unbinder {
         fragment.onFocusChangeEditTextName(hasFocus);
       }
     });
-    view = butterknife.c.c.d(source, R.id.editTextAddress, "field 'mEditTextAddress' and method 'onFocusChangeEditTextAddress'");
-    fragment.mEditTextAddress = butterknife.c.c.b(view, R.id.editTextAddress, "field 'mEditTextAddress'", EditTextCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextAddress, "field 'mEditTextAddress' and method 'onFocusChangeEditTextAddress'");
+    fragment.mEditTextAddress = butterknife.internal.Utils.castView(view, R.id.editTextAddress, "field 'mEditTextAddress'", EditTextCustom.class);
     editTextAddressView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -142,8 +142,8 @@ public class PaymentOrderV3Fragment_ViewBinding implements Unbinder {
         fragment.onFocusChangeEditTextAddress(hasFocus);
       }
     });
-    view = butterknife.c.c.d(source, R.id.editTextCity, "field 'mEditTextCity' and method 'onFocusChangeEditTextCity'");
-    fragment.mEditTextCity = butterknife.c.c.b(view, R.id.editTextCity, "field 'mEditTextCity'", EditTextCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextCity, "field 'mEditTextCity' and method 'onFocusChangeEditTextCity'");
+    fragment.mEditTextCity = butterknife.internal.Utils.castView(view, R.id.editTextCity, "field 'mEditTextCity'", EditTextCustom.class);
     editTextCityView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -151,9 +151,9 @@ public class PaymentOrderV3Fragment_ViewBinding implements Unbinder {
         fragment.onFocusChangeEditTextCity(hasFocus);
       }
     });
-    fragment.mTextViewPayments = butterknife.c.c.e(source, R.id.textViewPayments, "field 'mTextViewPayments'", TextViewCustom.class);
-    view = butterknife.c.c.d(source, R.id.editTextModel, "field 'mEditTextModel' and method 'onFocusChangeEditTextModel'");
-    fragment.mEditTextModel = butterknife.c.c.b(view, R.id.editTextModel, "field 'mEditTextModel'", EditTextCustom.class);
+    fragment.mTextViewPayments = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewPayments, "field 'mTextViewPayments'", TextViewCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextModel, "field 'mEditTextModel' and method 'onFocusChangeEditTextModel'");
+    fragment.mEditTextModel = butterknife.internal.Utils.castView(view, R.id.editTextModel, "field 'mEditTextModel'", EditTextCustom.class);
     editTextModelView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -161,8 +161,8 @@ public class PaymentOrderV3Fragment_ViewBinding implements Unbinder {
         fragment.onFocusChangeEditTextModel(hasFocus);
       }
     });
-    view = butterknife.c.c.d(source, R.id.editTextConfirmationCallNumber, "field 'mEditTextConfirmationCallNumber' and method 'onFocusChangeEditTextConfirmationCallNumber'");
-    fragment.mEditTextConfirmationCallNumber = butterknife.c.c.b(view, R.id.editTextConfirmationCallNumber, "field 'mEditTextConfirmationCallNumber'", EditTextCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextConfirmationCallNumber, "field 'mEditTextConfirmationCallNumber' and method 'onFocusChangeEditTextConfirmationCallNumber'");
+    fragment.mEditTextConfirmationCallNumber = butterknife.internal.Utils.castView(view, R.id.editTextConfirmationCallNumber, "field 'mEditTextConfirmationCallNumber'", EditTextCustom.class);
     editTextConfirmationCallNumberView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -170,8 +170,8 @@ public class PaymentOrderV3Fragment_ViewBinding implements Unbinder {
         fragment.onFocusChangeEditTextConfirmationCallNumber(hasFocus);
       }
     });
-    view = butterknife.c.c.d(source, R.id.editTextPaymentDescription, "field 'mEditTextPaymentDescription' and method 'onFocusChangeEditTextPaymentDescription'");
-    fragment.mEditTextPaymentDescription = butterknife.c.c.b(view, R.id.editTextPaymentDescription, "field 'mEditTextPaymentDescription'", EditTextCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextPaymentDescription, "field 'mEditTextPaymentDescription' and method 'onFocusChangeEditTextPaymentDescription'");
+    fragment.mEditTextPaymentDescription = butterknife.internal.Utils.castView(view, R.id.editTextPaymentDescription, "field 'mEditTextPaymentDescription'", EditTextCustom.class);
     editTextPaymentDescriptionView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -181,39 +181,39 @@ public class PaymentOrderV3Fragment_ViewBinding implements Unbinder {
     });
     // Date selection has two entry points. This value view and textViewOnDateTitle further down
     // both call onClickDate. Changing the date handler affects both.
-    view = butterknife.c.c.d(source, R.id.textViewOnDate, "field 'mTextViewOnDate' and method 'onClickDate'");
-    fragment.mTextViewOnDate = butterknife.c.c.b(view, R.id.textViewOnDate, "field 'mTextViewOnDate'", TextViewCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.textViewOnDate, "field 'mTextViewOnDate' and method 'onClickDate'");
+    fragment.mTextViewOnDate = butterknife.internal.Utils.castView(view, R.id.textViewOnDate, "field 'mTextViewOnDate'", TextViewCustom.class);
     textViewOnDateView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onClickDate();
       }
     });
-    view = butterknife.c.c.d(source, R.id.textViewTemplate, "field 'mTextViewTemplate' and method 'onClickTemplate'");
-    fragment.mTextViewTemplate = butterknife.c.c.b(view, R.id.textViewTemplate, "field 'mTextViewTemplate'", TextViewCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.textViewTemplate, "field 'mTextViewTemplate' and method 'onClickTemplate'");
+    fragment.mTextViewTemplate = butterknife.internal.Utils.castView(view, R.id.textViewTemplate, "field 'mTextViewTemplate'", TextViewCustom.class);
     textViewTemplateView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onClickTemplate();
       }
     });
-    fragment.mTextViewBIC = butterknife.c.c.e(source, R.id.textViewBIC, "field 'mTextViewBIC'", TextViewCustom.class);
-    fragment.mEditTextBIC = butterknife.c.c.e(source, R.id.editTextBIC, "field 'mEditTextBIC'", EditTextCustom.class);
+    fragment.mTextViewBIC = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewBIC, "field 'mTextViewBIC'", TextViewCustom.class);
+    fragment.mEditTextBIC = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editTextBIC, "field 'mEditTextBIC'", EditTextCustom.class);
     // Country selection has two tap targets. This layout and textViewCountry both call
     // countryClicked. The spinner below uses a separate path through spinnerItemSelected.
-    view = butterknife.c.c.d(source, R.id.relativeLayoutCountry, "field 'mRelativeLayoutCountry' and method 'countryClicked'");
-    fragment.mRelativeLayoutCountry = butterknife.c.c.b(view, R.id.relativeLayoutCountry, "field 'mRelativeLayoutCountry'", RelativeLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.relativeLayoutCountry, "field 'mRelativeLayoutCountry' and method 'countryClicked'");
+    fragment.mRelativeLayoutCountry = butterknife.internal.Utils.castView(view, R.id.relativeLayoutCountry, "field 'mRelativeLayoutCountry'", RelativeLayout.class);
     relativeLayoutCountryView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.countryClicked();
       }
     });
-    view = butterknife.c.c.d(source, R.id.spinnerEnterCountry, "field 'mSpinnerEnterCountry' and method 'spinnerItemSelected'");
-    fragment.mSpinnerEnterCountry = butterknife.c.c.b(view, R.id.spinnerEnterCountry, "field 'mSpinnerEnterCountry'", Spinner.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.spinnerEnterCountry, "field 'mSpinnerEnterCountry' and method 'spinnerItemSelected'");
+    fragment.mSpinnerEnterCountry = butterknife.internal.Utils.castView(view, R.id.spinnerEnterCountry, "field 'mSpinnerEnterCountry'", Spinner.class);
     // setOnItemSelectedListener is declared on AdapterView, so the stored View is cast to reach
     // it. The cast depends on spinnerEnterCountry still being bound as a Spinner.
     spinnerEnterCountryView = view;
@@ -231,102 +231,102 @@ public class PaymentOrderV3Fragment_ViewBinding implements Unbinder {
       public void onNothingSelected(AdapterView<?> parent) {
       }
     });
-    view = butterknife.c.c.d(source, R.id.textViewCountry, "field 'mTextViewCountry' and method 'countryClicked'");
-    fragment.mTextViewCountry = butterknife.c.c.b(view, R.id.textViewCountry, "field 'mTextViewCountry'", TextViewCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.textViewCountry, "field 'mTextViewCountry' and method 'countryClicked'");
+    fragment.mTextViewCountry = butterknife.internal.Utils.castView(view, R.id.textViewCountry, "field 'mTextViewCountry'", TextViewCustom.class);
     textViewCountryView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.countryClicked();
       }
     });
-    fragment.mTextViewAddress = butterknife.c.c.e(source, R.id.textViewAddress, "field 'mTextViewAddress'", TextView.class);
-    fragment.mTextViewFromAccountTitle = butterknife.c.c.e(source, R.id.textViewFromAccountTitle, "field 'mTextViewFromAccountTitle'", TextViewCustom.class);
-    fragment.mTextViewAmountTitle = butterknife.c.c.e(source, R.id.textViewAmountTitle, "field 'mTextViewAmountTitle'", TextViewCustom.class);
-    fragment.mTextViewIBANTitle = butterknife.c.c.e(source, R.id.textViewIBANTitle, "field 'mTextViewIBANTitle'", TextViewCustom.class);
-    fragment.mTextViewTitleTitle = butterknife.c.c.e(source, R.id.textViewTitleTitle, "field 'mTextViewTitleTitle'", TextViewCustom.class);
-    fragment.mTextViewCityTitle = butterknife.c.c.e(source, R.id.textViewCityTitle, "field 'mTextViewCityTitle'", TextViewCustom.class);
-    fragment.mTextViewModelTitle = butterknife.c.c.e(source, R.id.textViewModelTitle, "field 'mTextViewModelTitle'", TextViewCustom.class);
-    fragment.mTextViewNumberOfValidationTitle = butterknife.c.c.e(source, R.id.textViewNumberOfValidationTitle, "field 'mTextViewNumberOfValidationTitle'", TextViewCustom.class);
-    fragment.mTextViewPaymentDescriptionTitle = butterknife.c.c.e(source, R.id.textViewPaymentDescriptionTitle, "field 'mTextViewPaymentDescriptionTitle'", TextViewCustom.class);
+    fragment.mTextViewAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewAddress, "field 'mTextViewAddress'", TextView.class);
+    fragment.mTextViewFromAccountTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewFromAccountTitle, "field 'mTextViewFromAccountTitle'", TextViewCustom.class);
+    fragment.mTextViewAmountTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewAmountTitle, "field 'mTextViewAmountTitle'", TextViewCustom.class);
+    fragment.mTextViewIBANTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewIBANTitle, "field 'mTextViewIBANTitle'", TextViewCustom.class);
+    fragment.mTextViewTitleTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewTitleTitle, "field 'mTextViewTitleTitle'", TextViewCustom.class);
+    fragment.mTextViewCityTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewCityTitle, "field 'mTextViewCityTitle'", TextViewCustom.class);
+    fragment.mTextViewModelTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewModelTitle, "field 'mTextViewModelTitle'", TextViewCustom.class);
+    fragment.mTextViewNumberOfValidationTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewNumberOfValidationTitle, "field 'mTextViewNumberOfValidationTitle'", TextViewCustom.class);
+    fragment.mTextViewPaymentDescriptionTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewPaymentDescriptionTitle, "field 'mTextViewPaymentDescriptionTitle'", TextViewCustom.class);
     // Bound the same way as textViewOnDate, so a tap on the title behaves like a tap on the date
     // value.
-    view = butterknife.c.c.d(source, R.id.textViewOnDateTitle, "field 'mTextViewOnDateTitle' and method 'onClickDate'");
-    fragment.mTextViewOnDateTitle = butterknife.c.c.b(view, R.id.textViewOnDateTitle, "field 'mTextViewOnDateTitle'", TextViewCustom.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.textViewOnDateTitle, "field 'mTextViewOnDateTitle' and method 'onClickDate'");
+    fragment.mTextViewOnDateTitle = butterknife.internal.Utils.castView(view, R.id.textViewOnDateTitle, "field 'mTextViewOnDateTitle'", TextViewCustom.class);
     textViewOnDateTitleView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onClickDate();
       }
     });
-    fragment.mTextViewErrorDate = butterknife.c.c.e(source, R.id.textViewErrorDate, "field 'mTextViewErrorDate'", TextViewCustom.class);
-    fragment.mTextViewErrorCountry = butterknife.c.c.e(source, R.id.textViewErrorCountry, "field 'mTextViewErrorCountry'", TextViewCustom.class);
-    fragment.mTextInputLayoutAmount = butterknife.c.c.e(source, R.id.textInputLayoutAmount, "field 'mTextInputLayoutAmount'", TextInputLayout.class);
-    fragment.mTextInputLayoutAddress = butterknife.c.c.e(source, R.id.textInputLayoutAddress, "field 'mTextInputLayoutAddress'", TextInputLayout.class);
-    fragment.mTextInputLayoutBIC = butterknife.c.c.e(source, R.id.textInputLayoutBIC, "field 'mTextInputLayoutBIC'", TextInputLayout.class);
-    fragment.mTextInputLayoutCity = butterknife.c.c.e(source, R.id.textInputLayoutCity, "field 'mTextInputLayoutCity'", TextInputLayout.class);
-    fragment.mTextInputLayoutConfirmationCallNumber = butterknife.c.c.e(source, R.id.textInputLayoutConfirmationCallNumber, "field 'mTextInputLayoutConfirmationCallNumber'", TextInputLayout.class);
-    fragment.mTextInputLayoutIBAN = butterknife.c.c.e(source, R.id.textInputLayoutIBAN, "field 'mTextInputLayoutIBAN'", TextInputLayout.class);
-    fragment.mTextInputLayoutModel = butterknife.c.c.e(source, R.id.textInputLayoutModel, "field 'mTextInputLayoutModel'", TextInputLayout.class);
-    fragment.mTextInputLayoutPaymentDescription = butterknife.c.c.e(source, R.id.textInputLayoutPaymentDescription, "field 'mTextInputLayoutPaymentDescription'", TextInputLayout.class);
-    fragment.mTextInputLayoutName = butterknife.c.c.e(source, R.id.textInputLayoutName, "field 'mTextInputLayoutName'", TextInputLayout.class);
-    view = butterknife.c.c.d(source, R.id.buttonPay, "field 'mButtonPay' and method 'onClickPay'");
-    fragment.mButtonPay = butterknife.c.c.b(view, R.id.buttonPay, "field 'mButtonPay'", Button.class);
+    fragment.mTextViewErrorDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewErrorDate, "field 'mTextViewErrorDate'", TextViewCustom.class);
+    fragment.mTextViewErrorCountry = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewErrorCountry, "field 'mTextViewErrorCountry'", TextViewCustom.class);
+    fragment.mTextInputLayoutAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutAmount, "field 'mTextInputLayoutAmount'", TextInputLayout.class);
+    fragment.mTextInputLayoutAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutAddress, "field 'mTextInputLayoutAddress'", TextInputLayout.class);
+    fragment.mTextInputLayoutBIC = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutBIC, "field 'mTextInputLayoutBIC'", TextInputLayout.class);
+    fragment.mTextInputLayoutCity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutCity, "field 'mTextInputLayoutCity'", TextInputLayout.class);
+    fragment.mTextInputLayoutConfirmationCallNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutConfirmationCallNumber, "field 'mTextInputLayoutConfirmationCallNumber'", TextInputLayout.class);
+    fragment.mTextInputLayoutIBAN = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutIBAN, "field 'mTextInputLayoutIBAN'", TextInputLayout.class);
+    fragment.mTextInputLayoutModel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutModel, "field 'mTextInputLayoutModel'", TextInputLayout.class);
+    fragment.mTextInputLayoutPaymentDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutPaymentDescription, "field 'mTextInputLayoutPaymentDescription'", TextInputLayout.class);
+    fragment.mTextInputLayoutName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayoutName, "field 'mTextInputLayoutName'", TextInputLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.buttonPay, "field 'mButtonPay' and method 'onClickPay'");
+    fragment.mButtonPay = butterknife.internal.Utils.castView(view, R.id.buttonPay, "field 'mButtonPay'", Button.class);
     buttonPayView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onClickPay();
       }
     });
-    view = butterknife.c.c.d(source, R.id.buttonSave, "field 'mButtonSave' and method 'onClickSave'");
-    fragment.mButtonSave = butterknife.c.c.b(view, R.id.buttonSave, "field 'mButtonSave'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.buttonSave, "field 'mButtonSave' and method 'onClickSave'");
+    fragment.mButtonSave = butterknife.internal.Utils.castView(view, R.id.buttonSave, "field 'mButtonSave'", Button.class);
     buttonSaveView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onClickSave();
       }
     });
     // Although named editTextCurrency, it is bound as a TextView and reacts to clicks through
     // onClickCurrency, not to focus changes. spinnerCurrency just below gets no listener in this
     // class.
-    view = butterknife.c.c.d(source, R.id.editTextCurrency, "field 'editTextCurrency' and method 'onClickCurrency'");
-    fragment.editTextCurrency = butterknife.c.c.b(view, R.id.editTextCurrency, "field 'editTextCurrency'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.editTextCurrency, "field 'editTextCurrency' and method 'onClickCurrency'");
+    fragment.editTextCurrency = butterknife.internal.Utils.castView(view, R.id.editTextCurrency, "field 'editTextCurrency'", TextView.class);
     editTextCurrencyView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onClickCurrency();
       }
     });
-    fragment.mPaymentOrderFragmentRelativeLayout = butterknife.c.c.e(source, R.id.paymentOrderFragmentRelativeLayout, "field 'mPaymentOrderFragmentRelativeLayout'", RelativeLayout.class);
-    fragment.spinnerCurrency = butterknife.c.c.e(source, R.id.spinnerCurrency, "field 'spinnerCurrency'", Spinner.class);
+    fragment.mPaymentOrderFragmentRelativeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.paymentOrderFragmentRelativeLayout, "field 'mPaymentOrderFragmentRelativeLayout'", RelativeLayout.class);
+    fragment.spinnerCurrency = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.spinnerCurrency, "field 'spinnerCurrency'", Spinner.class);
     // The fragment has no field for this view and the next two; only their click handlers are
-    // connected. The references kept here are the only ones this class holds, and a() uses them to
+    // connected. The references kept here are the only ones this class holds, and unbind() uses them to
     // detach the listeners.
-    view = butterknife.c.c.d(source, R.id.relativeLayoutAccountState, "method 'onClickAccounts'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.relativeLayoutAccountState, "method 'onClickAccounts'");
     relativeLayoutAccountStateView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onClickAccounts();
       }
     });
-    view = butterknife.c.c.d(source, R.id.relativeLayoutAdditionalInfo, "method 'onClickAdditionalInfo'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.relativeLayoutAdditionalInfo, "method 'onClickAdditionalInfo'");
     relativeLayoutAdditionalInfoView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onClickAdditionalInfo();
       }
     });
-    view = butterknife.c.c.d(source, R.id.buttonSaveAsTemplate, "method 'onClickSaveAsTemplate'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.buttonSaveAsTemplate, "method 'onClickSaveAsTemplate'");
     buttonSaveAsTemplateView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onClickSaveAsTemplate();
       }
     });
@@ -338,7 +338,7 @@ public class PaymentOrderV3Fragment_ViewBinding implements Unbinder {
    * constructor is null, so fragment code must not touch them.
    */
   @Override
-  public void a() {
+  public void unbind() {
     // A local copy is taken because the field is cleared before the fragment's fields are reset.
     PaymentOrderV3Fragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -408,7 +408,7 @@ public class PaymentOrderV3Fragment_ViewBinding implements Unbinder {
     // Every listener attached in the constructor is removed here, each with the same setter type
     // that added it: click, focus, or item-selected. A view can outlive this binding. Until its
     // listener is removed, it still holds an anonymous listener that refers to the fragment. Any
-    // view added to the constructor with a listener needs a matching line in this block, or a()
+    // view added to the constructor with a listener needs a matching line in this block, or unbind()
     // leaves that listener attached.
     relativeLayoutPurposeCodeView.setOnClickListener(null);
     relativeLayoutPurposeCodeView = null;

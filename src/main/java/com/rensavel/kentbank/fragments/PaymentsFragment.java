@@ -36,7 +36,7 @@ import com.rensavel.kentbank.models.ResponsePaymentsCountModel;
 import com.rensavel.kentbank.models.TemplateModel;
 import com.rensavel.kentbank.utils.AccountStore;
 import com.rensavel.kentbank.utils.AppConstants;
-import com.rensavel.kentbank.utils.MathUtils;
+import com.rensavel.kentbank.utils.DateStringUtils;
 import com.rensavel.kentbank.utils.OrderSession;
 import com.rensavel.kentbank.utils.PermissionUtils;
 import com.rensavel.kentbank.utils.SessionManager;
@@ -51,12 +51,12 @@ import com.microblink.entities.recognizers.photopay.croatia.slip.CroatiaSlipReco
 
 import hr.abba.kovanica.R;
 
-import i.f.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PaymentsFragment extends BaseFragment implements TabLayout.c, SimpleConfirmationDialogFragment.ConfirmListener {
+public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSelectedListener, SimpleConfirmationDialogFragment.ConfirmListener {
 
     /**
      * The account type is read back in initContent under the same key and picks the business or
@@ -89,16 +89,16 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
 
 
 
-    @BindView(R.id.layoutPaymentsAContent)
+    @BindView(R.id.linearLayoutContent)
     LinearLayout mLinearLayoutContent;
-    @BindView(R.id.textViewToolbarPaymentsAOwner)
+    @BindView(R.id.textViewToolbarOwner)
     TextViewCustom mTextViewToolbarOwner;
-    @BindView(R.id.textViewToolbarPaymentsAIBAN)
+    @BindView(R.id.textViewToolbarIBAN)
     TextViewCustom mTextViewToolbarIBAN;
 
-    @BindView(R.id.tabLayoutPaymentsACurrency)
+    @BindView(R.id.tabLayoutCurrency)
     TabLayoutCustom mTabLayoutCurrency;
-    @BindView(R.id.imageViewPaymentsHomeArrowDown)
+    @BindView(R.id.imageViewAccount)
     ImageView mImageViewAccount;
 
 
@@ -126,7 +126,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
             if (fragment == null) {
                 Toast.makeText(context, "Please try Again", Toast.LENGTH_SHORT).show();
             } else {
-                if (debugLogging) {
+                if (DEBUG) {
                     Log.d(getLogTag(), "onClick() -> " + fragment.getLogTag());
                 }
 
@@ -139,16 +139,16 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
                 // follow it.
                 OrderSession.getInstance().reset();
                 AppConstants.Currency currency = AppConstants.Currency
-                        .fromCode(getSelectedCurrencyCode());
+                        .fromName(getSelectedCurrencyCode());
                 // The session count holds the id of the selected currency and the page holds that
                 // currency's index; the tab and item logic below compares against these ids.
-                OrderSession.getInstance().setCount(currency.getId());
+                OrderSession.getInstance().setCount(currency.getCode());
                 OrderSession.getInstance().setPage(AppConstants.Currency.getIndex(currency));
 
                 if (fragment instanceof PaymentOrderFragment) {
                     PaymentOrderFragment tempFragment = (PaymentOrderFragment) fragment;
                     tempFragment.withCurrency(getSelectedCurrencyCode());
-                    tempFragment.withTitle(MathUtils.capitalize(getString(R.string.new_payment_order)) + " " + getSelectedCurrencyCode());
+                    tempFragment.withTitle(DateStringUtils.capitalize(getString(R.string.new_payment_order)) + " " + getSelectedCurrencyCode());
 
                     // Scanning items open the scanner first; the scan result then opens this
                     // fragment through the pending listener.
@@ -164,16 +164,16 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
                         }
                     } else {// just navigate
                         if (navigationListener != null) {
-                            navigationListener.navigateTo(fragment);
+                            navigationListener.showFragment(fragment);
                         }
                     }
                 } else if (fragment instanceof PaymentOrderStatesFragment) {
 
-                    AppConstants.Currency currency1 = AppConstants.Currency.fromCode(getSelectedCurrencyCode());
-                    ((PaymentOrderStatesFragment) fragment).setCurrency(currency1.getId());
+                    AppConstants.Currency currency1 = AppConstants.Currency.fromName(getSelectedCurrencyCode());
+                    ((PaymentOrderStatesFragment) fragment).setCurrency(currency1.getCode());
 
                     if (navigationListener != null) {
-                        navigationListener.navigateTo(fragment);
+                        navigationListener.showFragment(fragment);
                     }
 
                     AccountStore.getInstance().setAccountFilter(null);
@@ -183,22 +183,22 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
                 } else if (fragment instanceof TemplatesFragment) {
                     ((TemplatesFragment) fragment).setCurrency(getSelectedCurrencyCode());
                     if (navigationListener != null) {
-                        navigationListener.navigateTo(fragment);
+                        navigationListener.showFragment(fragment);
                     }
                 } else if (fragment instanceof PaymentsInternalFragment) {
                     if (navigationListener != null) {
                         navigationListener
-                                .dispatchAction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                                .onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
 
                     // Opening PaymentsInternalFragment waits for this call; onAccountsReceived
                     // finishes it using the pending listener stored above.
                     BankApi.getAccounts2(context, AppConstants.AccountType.allAccounts,
-                            AppConstants.AccountSubType.getCommaSeparatedString(AppConstants.AccountSubType.all_with_exclusion.getValues()));
+                            AppConstants.AccountSubType.fromValue(AppConstants.AccountSubType.all_with_exclusion.getValue()));
 
                 } else {
                     if (navigationListener != null) {
-                        navigationListener.navigateTo(fragment);
+                        navigationListener.showFragment(fragment);
                     }
                 }
 
@@ -223,7 +223,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
 
     private View createIndicatorItem(LayoutInflater layoutInflater, int drawableResource, String text) {
         View view = layoutInflater.inflate(R.layout.item_navigation_indicator, null);
-        view.setBackgroundColor(h.g.d.a.b(context, R.color.colorWhiteBackgroundSecondary));
+        view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorWhiteBackgroundSecondary));
 
         ImageView imageView = view.findViewById(R.id.imageViewItem);
         TextView textView = view.findViewById(R.id.textViewItemNavigation);
@@ -252,7 +252,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
      * code.
      */
     private String getSelectedCurrencyCode() {
-        return mTabLayoutCurrency.v(mTabLayoutCurrency.getSelectedTabPosition()).f().toString();
+        return mTabLayoutCurrency.getTabAt(mTabLayoutCurrency.getSelectedTabPosition()).getText().toString();
     }
 
     /**
@@ -275,7 +275,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
         if (result.getPaymentDescription() != null) {
             // Indexes 0 to 2 are read, so splitIntoChunks must return at least three entries for
             // these arguments.
-            String[] purposes = MathUtils
+            String[] purposes = DateStringUtils
                     .splitIntoChunks(result.getPaymentDescription(), 35, 3);
             temp.setSvrha(purposes[0]);
             temp.setSvrha2(purposes[1]);
@@ -285,8 +285,8 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
         // A known code stores the enum's string value and an unknown code stores an empty string;
         // a missing currency leaves the field unset.
         if (result.getCurrency() != null) {
-            if (AppConstants.Currency.fromCode(result.getCurrency()) != null) {
-                temp.setValuta(String.valueOf(AppConstants.Currency.fromCode(result.getCurrency())));
+            if (AppConstants.Currency.fromName(result.getCurrency()) != null) {
+                temp.setValuta(String.valueOf(AppConstants.Currency.fromName(result.getCurrency())));
             } else {
                 temp.setValuta("");
             }
@@ -349,7 +349,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
         // pendingClickListener is dereferenced here, so this must only run after a click has
         // stored it; it is cleared afterwards so the same target is not reused.
         if (navigationListener != null) {
-            navigationListener.navigateTo(pendingClickListener.getFragment());
+            navigationListener.showFragment(pendingClickListener.getFragment());
         }
 
         pendingClickListener = null;
@@ -374,7 +374,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
         }
 
         if (result.getPaymentDescription() != null) {
-            String[] purposes = MathUtils
+            String[] purposes = DateStringUtils
                     .splitIntoChunks(result.getPaymentDescription(), 35, 3);
             temp.setSvrha(purposes[0]);
             temp.setSvrha2(purposes[1]);
@@ -384,8 +384,8 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
         // Here an unknown currency code leaves the field unset, while a missing one sets it to an
         // empty string.
         if (result.getCurrency() != null) {
-            if (AppConstants.Currency.fromCode(result.getCurrency()) != null) {
-                temp.setValuta(String.valueOf(AppConstants.Currency.fromCode(result.getCurrency())));
+            if (AppConstants.Currency.fromName(result.getCurrency()) != null) {
+                temp.setValuta(String.valueOf(AppConstants.Currency.fromName(result.getCurrency())));
             }
         } else {
             temp.setValuta("");
@@ -438,7 +438,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
         OrderSession.getInstance().setTemplate(temp);
 
         if (navigationListener != null) {
-            navigationListener.navigateTo(pendingClickListener.getFragment());
+            navigationListener.showFragment(pendingClickListener.getFragment());
         }
 
         pendingClickListener = null;
@@ -463,7 +463,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
         }
 
         if (result.getPaymentDescription() != null) {
-            String[] purposes = MathUtils
+            String[] purposes = DateStringUtils
                     .splitIntoChunks(result.getPaymentDescription(), 35, 3);
             temp.setSvrha(purposes[0]);
             temp.setSvrha2(purposes[1]);
@@ -471,8 +471,8 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
         }
 
         if (result.getCurrency() != null) {
-            if (AppConstants.Currency.fromCode(result.getCurrency()) != null) {
-                temp.setValuta(String.valueOf(AppConstants.Currency.fromCode(result.getCurrency())));
+            if (AppConstants.Currency.fromName(result.getCurrency()) != null) {
+                temp.setValuta(String.valueOf(AppConstants.Currency.fromName(result.getCurrency())));
             } else {
                 temp.setValuta("");
             }
@@ -503,7 +503,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
         OrderSession.getInstance().setTemplate(temp);
 
         if (navigationListener != null) {
-            navigationListener.navigateTo(pendingClickListener.getFragment());
+            navigationListener.showFragment(pendingClickListener.getFragment());
         }
 
         pendingClickListener = null;
@@ -514,15 +514,15 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
 
         if (navigationListener != null) {
             String strings = getResources().getQuantityText(R.plurals.payment, 10).toString();
-            navigationListener.setTitle(MathUtils.capitalize(strings));
+            navigationListener.setToolbarTitle(DateStringUtils.capitalize(strings));
             navigationListener
-                    .dispatchAction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom").build());
+                    .onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom").build());
         }
 
 
         // A count of 0 means no currency has been chosen yet; HRK is the default.
         if (OrderSession.getInstance().getCount() == 0) {
-            OrderSession.getInstance().setCount(AppConstants.Currency.hrk.getId());
+            OrderSession.getInstance().setCount(AppConstants.Currency.hrk.getCode());
         }
 
         // Same key as newInstance; without it accountType stays 0 and the tab colours are not
@@ -531,7 +531,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
                 && getArguments().containsKey("com.gauss.kentbank.fragments.PaymentsFragment.bundle_key_account_type")) {
             accountType = getArguments().getInt("com.gauss.kentbank.fragments.PaymentsFragment.bundle_key_account_type");
             mTabLayoutCurrency.setSelectedTabIndicatorColor(SessionManager.getInstance().getPageIndex());
-            mTabLayoutCurrency.H(h.g.d.a.b(context, R.color.payments_toolbar_background),
+            mTabLayoutCurrency.setTabTextColors(androidx.core.content.ContextCompat.getColor(context, R.color.payments_toolbar_background),
                     SessionManager.getInstance().getPageIndex());
         }
 
@@ -625,17 +625,17 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
         }
 
         if (navigationListener != null) {
-            navigationListener.dispatchAction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
-        mTabLayoutCurrency.b(this);
+        mTabLayoutCurrency.addOnTabSelectedListener(this);
 
         // The EUR branch only applies when a second tab exists; index 1 is taken to be the EUR
         // tab.
-        if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getId()) {
+        if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getCode()) {
 
             if (mTabLayoutCurrency.getTabCount() > 1) {
-                mTabLayoutCurrency.v(1).i();
+                mTabLayoutCurrency.getTabAt(1).select();
                 // The item count records which currency the delayed refresh in onResume should
                 // request: 1 for HRK, 2 for EUR.
                 AccountStore.getInstance().setItemCount(2);
@@ -653,7 +653,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
 
         }
 
-        if (OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getId()) {
+        if (OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getCode()) {
             AccountStore.getInstance().setItemCount(1);
             if (AccountStore.getInstance().getSelectedAccount().getBlokiran() == 1) {
                 disableItems();
@@ -671,9 +671,9 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
 
         // Counts are requested only when the session count holds the HRK or EUR id; any other
         // value fetches nothing.
-        if (OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getId()) {
+        if (OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getCode()) {
             BankApi.getPaymentsCount2(context, AppConstants.Currency.getIndex(AppConstants.Currency.hrk),AccountStore.getInstance().getSelectedAccount().getIban());
-        } else if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getId()) {
+        } else if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getCode()) {
             BankApi.getPaymentsCount2(context, AppConstants.Currency.getIndex(AppConstants.Currency.eur),AccountStore.getInstance().getSelectedAccount().getIban());
         }
     }
@@ -717,7 +717,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
     public void onConfirm(boolean confirm) {
         if (navigationListener != null) {
             navigationListener
-                    .dispatchAction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                    .onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
         }
     }
 
@@ -729,8 +729,8 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
             // response is ignored.
             if (pendingClickListener != null) {
                 ((PaymentsInternalFragment) pendingClickListener.getFragment())
-                        .setAccounts(model.getRacRespResult().getPartije());
-                navigationListener.navigateTo(pendingClickListener.getFragment());
+                        .setAccountList(model.getRacRespResult().getPartije());
+                navigationListener.showFragment(pendingClickListener.getFragment());
                 pendingClickListener = null;
             }
         }
@@ -749,7 +749,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (debugLogging) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onActivityResult() -> "
                     + "request Code: " + requestCode
                     + " resultCode: " + resultCode);
@@ -764,13 +764,13 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
         // Request codes: 1010 is the camera permission, 2001 the scanner activity started in
         // launchActivity, and 10000000 the account picker targeted in onClickAccount.
         if (requestCode == 1010) {
-            if (debugLogging) {
+            if (DEBUG) {
                 Log.d(getLogTag(), "permission added");
             }
             startScan();
             return;
         } else if (requestCode == 1001) {
-            if (debugLogging) {
+            if (DEBUG) {
                 Log.d(getLogTag(), "photo pay handled");
             }
 
@@ -806,7 +806,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
             OrderSession.getInstance().setTemplate(template);
 
             if (navigationListener != null) {
-                navigationListener.navigateTo(pendingClickListener.getFragment());
+                navigationListener.showFragment(pendingClickListener.getFragment());
             }
 
             pendingClickListener = null;
@@ -823,10 +823,10 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
                 selectAccount(account);
             }
 
-            if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getId()) {
+            if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getCode()) {
 
                 if (mTabLayoutCurrency.getTabCount() > 1) {
-                    mTabLayoutCurrency.v(1).i();
+                    mTabLayoutCurrency.getTabAt(1).select();
                     setItemEnabled(scanSlipItem, false, 0.5f);
                     // In EUR scanning stays disabled whatever the account; only the new order item
                     // follows the blocked flag, where 1 disables it and anything else enables it.
@@ -839,7 +839,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
                 }
             }
 
-            if (OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getId()) {
+            if (OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getCode()) {
 
                 // In HRK both items follow the flag: 1 disables them, 0 enables them, and any
                 // other value leaves them as they were.
@@ -854,9 +854,9 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
         }
     }
 
-    @OnClick(R.id.relativeLayoutToolbarPaymentsA)
+    @OnClick({R.id.linearLayoutAccount, R.id.linearLayoutArrow})
     public void onClickAccount() {
-        if (debugLogging) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onClickAccount() -> ");
         }
 
@@ -890,14 +890,14 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
     public void onNoInternetConnectionModel(NoInternetConnectionModel model) {
         // Passes this fragment as the listener, so answering the no-connection dialog goes back
         // through onConfirm.
-        showConfirmation(true, String.format(getString(R.string.no_connection),
+        showConfirmationDialog(true, String.format(getString(R.string.no_connection),
                 getString(R.string.app_name)), "", this);
     }
 
 
     @Subscribe
     public void onReceiveCount(ResponsePaymentsCountModel model) {
-        if (debugLogging) {
+        if (DEBUG) {
             Log.d(getLogTag(), "onReceiveCount() -> ");
         }
 
@@ -908,7 +908,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getInstance().i(new MessageEvent());
+                EventBus.getInstance().post(new MessageEvent());
             }
         }, 500);
 
@@ -938,7 +938,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // the arrays are empty when the permission request was interrupted
         if (permissions.length > 0
-                && h.g.d.a.a(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+                && androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 1010) {
                 startScan();
             }
@@ -976,27 +976,27 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
 
 
     @Override
-    public void x(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void z(TabLayout.Tab tab) {
-        if (debugLogging) {
-            Log.d(getLogTag(), "onTabSelected() -> " + tab.f().toString());
+    public void onTabSelected(TabLayout.Tab tab) {
+        if (DEBUG) {
+            Log.d(getLogTag(), "onTabSelected() -> " + tab.getText().toString());
         }
 
         if (navigationListener != null) {
-            navigationListener.dispatchAction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
         // Any tab that fromCode does not resolve to EUR is handled as HRK.
-        AppConstants.Currency currency = AppConstants.Currency.fromCode(tab.f().toString());
+        AppConstants.Currency currency = AppConstants.Currency.fromName(tab.getText().toString());
 
         if (currency == AppConstants.Currency.eur) {
 
             AccountStore.getInstance().setItemCount(2);
-            OrderSession.getInstance().setCount(AppConstants.Currency.eur.getId());
+            OrderSession.getInstance().setCount(AppConstants.Currency.eur.getCode());
             // Scanning is always off for EUR; new orders are allowed unless the account is
             // blocked.
             setItemEnabled(scanSlipItem, false, 0.5f);
@@ -1011,7 +1011,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
                     AccountStore.getInstance().getSelectedAccount().getIban());
         } else {
 
-            OrderSession.getInstance().setCount(AppConstants.Currency.hrk.getId());
+            OrderSession.getInstance().setCount(AppConstants.Currency.hrk.getCode());
             AccountStore.getInstance().setItemCount(1);
             setItemEnabled(scanSlipItem, true, 1.0f);
             if (AccountStore.getInstance().getSelectedAccount() != null) {
@@ -1028,7 +1028,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.c, Simpl
     }
 
     @Override
-    public void m(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -49,24 +49,24 @@ import com.google.android.material.tabs.TabLayout;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class PaymentsFragmentv2
         extends BaseFragment
-        implements TabLayout.c, SimpleConfirmationDialogFragment.ConfirmListener {
+        implements TabLayout.OnTabSelectedListener, SimpleConfirmationDialogFragment.ConfirmListener {
 
-    @BindView
+    @BindView(R.id.imageViewAccount)
     ImageView mImageViewAccount;
-    @BindView
+    @BindView(R.id.linearLayoutContent)
     LinearLayout mLinearLayoutContent;
-    @BindView
+    @BindView(R.id.tabLayoutCurrency)
     TabLayoutCustom mTabLayoutCurrency;
-    @BindView
+    @BindView(R.id.textViewToolbarIBAN)
     TextViewCustom mTextViewToolbarIBAN;
-    @BindView
+    @BindView(R.id.textViewToolbarOwner)
     TextViewCustom mTextViewToolbarOwner;
     /**
      * Read from the fragment arguments in initViews and stays 0 when the key is missing. It
@@ -132,7 +132,7 @@ public class PaymentsFragmentv2
         GradientDrawable gradientDrawable = (GradientDrawable) textViewIndicator.getBackground();
         // The cast requires the badge background in the layout to be a shape drawable. It is
         // tinted with the session theme colour.
-        gradientDrawable.setColor(SessionManager.getInstance().getThemeColor());
+        gradientDrawable.setColor(SessionManager.getInstance().getPageIndex());
 
         textViewIndicator.setVisibility(View.GONE);
 
@@ -154,7 +154,7 @@ public class PaymentsFragmentv2
 
         // Callers pass this text to Currency.fromCode, so tab labels must be currency codes. With
         // no tab selected the position is -1, getTabAt returns null and this throws.
-        return mTabLayoutCurrency.getTabAt(mTabLayoutCurrency.getSelectedTabPosition()).f().toString();
+        return mTabLayoutCurrency.getTabAt(mTabLayoutCurrency.getSelectedTabPosition()).getText().toString();
     }
 
 
@@ -171,26 +171,26 @@ public class PaymentsFragmentv2
             String title = getResources().getQuantityText(R.plurals.payment, 10).toString();
 
             // set action bar title
-            navigationListener.setTitle(DateStringUtils.capitalize(title));
+            navigationListener.setToolbarTitle(DateStringUtils.capitalize(title));
 
-            navigationListener.navigate(new Uri.Builder().appendPath(
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath(
                     "com.gauss.kentbank.utils/action_bar_title_custom"
             ).build());
         }
 
         // order session verification
-        if (OrderSession.getInstance().getCurrencyId() == 0) {
+        if (OrderSession.getInstance().getCount() == 0) {
 
             // initializing
-            if (AccountStore.getInstance().getCurrentAccount() != null) {
+            if (AccountStore.getInstance().getSelectedAccount() != null) {
 
                 // in prior step the account was initialized
                 OrderSession.getInstance().setCount(
-                        ((StateModel) AccountStore.getInstance().getCurrentAccount().getStanje().get(0)).getVal());
+                        ((StateModel) AccountStore.getInstance().getSelectedAccount().getStanje().get(0)).getVal());
             } else {
 
                 // if none of the above
-                OrderSession.getInstance().setCount(AppConstants.Currency.eur.getId());
+                OrderSession.getInstance().setCount(AppConstants.Currency.eur.getCode());
             }
         }
 
@@ -204,12 +204,12 @@ public class PaymentsFragmentv2
             accountType = getArguments().getInt("com.gauss.kentbank.fragments.PaymentsFragment.bundle_key_account_type");
 
             // setting tab layout items indicator and color
-            mTabLayoutCurrency.setSelectedTabIndicatorColor(SessionManager.getInstance().getThemeColor());
+            mTabLayoutCurrency.setSelectedTabIndicatorColor(SessionManager.getInstance().getPageIndex());
 
             // tab colors
-            mTabLayoutCurrency.H(
+            mTabLayoutCurrency.setTabTextColors(
                     ContextCompat.getColor(context, R.color.payments_toolbar_background),
-                    SessionManager.getInstance().getThemeColor()
+                    SessionManager.getInstance().getPageIndex()
             );
         }
 
@@ -291,18 +291,18 @@ public class PaymentsFragmentv2
         // With no current account, this falls back to the stored index, which needs a non-null
         // account list with that index in range. showAccount stores the chosen account and
         // requests the order counts.
-        if (AccountStore.getInstance().getCurrentAccount() == null) {
+        if (AccountStore.getInstance().getSelectedAccount() == null) {
             // the account at the stored position
-            showAccount((AccountModel) AccountStore.getInstance().getAccounts().get(AccountStore.getInstance().getAccountIndex()));
+            showAccount((AccountModel) AccountStore.getInstance().getAccounts().get(AccountStore.getInstance().getFocusedAccountIndex()));
         } else {
 
             // selection from settings
-            showAccount(AccountStore.getInstance().getCurrentAccount());
+            showAccount(AccountStore.getInstance().getSelectedAccount());
         }
 
         if (navigationListener != null) {
             navigationListener
-                    .navigate(
+                    .onFragmentInteraction(
                             new Uri.Builder()
                                     .appendPath(
                                             "com.gauss.kentbank.utils/progress_dialog"
@@ -311,21 +311,21 @@ public class PaymentsFragmentv2
         }
 
         // listen for tab selection
-        mTabLayoutCurrency.b(this);
+        mTabLayoutCurrency.addOnTabSelectedListener(this);
 
         // when selected euro
-        if (OrderSession.getInstance().getCurrencyId() != AppConstants.Currency.hrk.getId()) {
+        if (OrderSession.getInstance().getCount() != AppConstants.Currency.hrk.getCode()) {
 
             // Any currency id other than HRK selects the second tab, so tab 1 is expected to be
             // EUR. Currency type 2 is the value z also stores for EUR.
             if (mTabLayoutCurrency.getTabCount() > 1) {
 
                 // selecting a tab
-                mTabLayoutCurrency.getTabAt(1).i();
-                AccountStore.getInstance().setCurrencyType(2);
+                mTabLayoutCurrency.getTabAt(1).select();
+                AccountStore.getInstance().setItemCount(2);
 
                 // Reads the account that showAccount stored above.
-                if (AccountStore.getInstance().getCurrentAccount().getBlokiran() == 1) {
+                if (AccountStore.getInstance().getSelectedAccount().getBlokiran() == 1) {
 
                     // disabling new payment entry
                     disableNewPaymentItem();
@@ -346,33 +346,33 @@ public class PaymentsFragmentv2
     private void showAccount(AccountModel account) {
 
         // storage
-        AccountStore.getInstance().setCurrentAccount(account);
+        AccountStore.getInstance().setSelectedAccount(account);
 
         // The account is stored first, and the getters here read it back from AccountStore. Only
         // the HRK and EUR currency ids send a count request; for any other id the badges keep
         // their current values.
-        mTextViewToolbarOwner.setText(AccountStore.getInstance().getCurrentAccount().getVlasnik());
-        mTextViewToolbarIBAN.setText(AccountStore.getInstance().getCurrentAccount().getIban());
+        mTextViewToolbarOwner.setText(AccountStore.getInstance().getSelectedAccount().getVlasnik());
+        mTextViewToolbarIBAN.setText(AccountStore.getInstance().getSelectedAccount().getIban());
 
 
         // HRK
-        if (OrderSession.getInstance().getCurrencyId() == AppConstants.Currency.hrk.getId()) {
+        if (OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getCode()) {
 
             // request the payments count
             BankApi.getPaymentsCount2(
                     context,
-                    AppConstants.Currency.getPaymentsType(AppConstants.Currency.hrk),
-                    AccountStore.getInstance().getCurrentAccount().getIban()
+                    AppConstants.Currency.getIndex(AppConstants.Currency.hrk),
+                    AccountStore.getInstance().getSelectedAccount().getIban()
             );
 
             // EUR
-        } else if (OrderSession.getInstance().getCurrencyId() == AppConstants.Currency.eur.getId()) {
+        } else if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getCode()) {
 
             // request the payments count
             BankApi.getPaymentsCount2(
                     context,
-                    AppConstants.Currency.getPaymentsType(AppConstants.Currency.eur),
-                    AccountStore.getInstance().getCurrentAccount().getIban()
+                    AppConstants.Currency.getIndex(AppConstants.Currency.eur),
+                    AccountStore.getInstance().getSelectedAccount().getIban()
             );
         }
     }
@@ -462,7 +462,7 @@ public class PaymentsFragmentv2
 
             // navigate only back
             navigationListener
-                    .navigate(
+                    .onFragmentInteraction(
                             new Uri.Builder()
                                     .appendPath("com.gauss.kentbank.utils/action_back_press")
                                     .build()
@@ -473,7 +473,7 @@ public class PaymentsFragmentv2
     /*
      * provides accounts' data
      * */
-    @h_2
+    @Subscribe
     public void onAccountsReceived(ResponseAccountsRootModel racModel) {
 
         // Acts only while a click is pending. The cast assumes that click was on a
@@ -486,7 +486,7 @@ public class PaymentsFragmentv2
                     .setAccountList(racModel.getRacRespResult().getPartije());
 
             // open the concrete fragment
-            navigationListener.openFragment(pendingClickListener.getFragment());
+            navigationListener.showFragment(pendingClickListener.getFragment());
 
             // nullify
             pendingClickListener = null;
@@ -514,7 +514,7 @@ public class PaymentsFragmentv2
         super.onActivityResult(requestCode, resultCode, data);
 
         if (DEBUG) {
-            Log.d(logTag(),
+            Log.d(getLogTag(),
                     "onActivityResult() -> request Code: "
                             + requestCode
                             + " resultCode: "
@@ -528,7 +528,7 @@ public class PaymentsFragmentv2
             if (requestCode == 1010) {
 
                 if (DEBUG) {
-                    Log.d(logTag(), "permission added");
+                    Log.d(getLogTag(), "permission added");
                 }
 
                 // Returns early, so the picker extra check below is skipped.
@@ -537,7 +537,7 @@ public class PaymentsFragmentv2
             } else if (requestCode == 1001) {
 
                 if (DEBUG) {
-                    Log.d(logTag(), "photo pay handled");
+                    Log.d(getLogTag(), "photo pay handled");
                 }
 
                 return;
@@ -568,7 +568,7 @@ public class PaymentsFragmentv2
                 if (navigationListener != null) {
 
                     // open the pending fragment
-                    navigationListener.openFragment(pendingClickListener.getFragment());
+                    navigationListener.showFragment(pendingClickListener.getFragment());
                 }
 
                 // nullify
@@ -592,12 +592,12 @@ public class PaymentsFragmentv2
 
                 // For EUR, switches to the second tab and sets the new-payment row from the picked
                 // account's blokiran flag.
-                if (OrderSession.getInstance().getCurrencyId() == AppConstants.Currency.eur.getId()) {
+                if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getCode()) {
 
                     if (mTabLayoutCurrency.getTabCount() > 1) {
 
                         // selecting a tab
-                        mTabLayoutCurrency.getTabAt(1).i();
+                        mTabLayoutCurrency.getTabAt(1).select();
 
                         if (account.getBlokiran() == 1) {
 
@@ -613,7 +613,7 @@ public class PaymentsFragmentv2
                 }
 
                 // A blokiran value other than 0 or 1 leaves the row as it was.
-                if (OrderSession.getInstance().getCurrencyId() == AppConstants.Currency.hrk.getId()) {
+                if (OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getCode()) {
 
                     // disable items when its needed
                     if (account.getBlokiran() == 1) {
@@ -638,11 +638,11 @@ public class PaymentsFragmentv2
      * On account click
      * @Note the result for the concrete account with currency is handled in onActivityResult() method
      * */
-    @OnClick
+    @OnClick({R.id.linearLayoutAccount, R.id.linearLayoutArrow})
     public void onClickAccount() {
 
         if (DEBUG) {
-            Log.d(logTag(), "onClickAccount() -> ");
+            Log.d(getLogTag(), "onClickAccount() -> ");
         }
 
         // The target request code 10000000 routes the picker result to onActivityResult.
@@ -652,17 +652,17 @@ public class PaymentsFragmentv2
         dialogFragment.setTargetFragment(this, 10000000);
 
         // setting dataset
-        dialogFragment.setAccounts(AccountStore.getInstance().getAccountsForPicker());
+        dialogFragment.setAccounts(AccountStore.getInstance().getAccountsList());
 
         // Any exception from the parent manager is retried once on the child fragment manager, and
         // an exception there propagates.
         try {
             // show dialog for the account selection
-            dialogFragment.show(getFragmentManager(), logTag());
+            dialogFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
 
             // when some problems with fragment manager occurs
-            dialogFragment.show(getChildFragmentManager(), logTag());
+            dialogFragment.show(getChildFragmentManager(), getLogTag());
         }
     }
 
@@ -686,10 +686,10 @@ public class PaymentsFragmentv2
     /*
      * simple method for getting model
      * */
-    @h_2
+    @Subscribe
     public void onNoInternetConnectionModel(NoInternetConnectionModel model) {
         // This fragment is passed as the confirm listener, so onConfirm then navigates back.
-        showConfirmation(true, String.format(getString(R.string.no_connection), getString(com.wang.avi.R.string.app_name)), "", this);
+        showConfirmationDialog(true, String.format(getString(R.string.no_connection), getString(hr.abba.kovanica.R.string.app_name)), "", this);
     }
 
 
@@ -698,13 +698,13 @@ public class PaymentsFragmentv2
      * @Note
      * updates the indicators of prepared orders and orders in progress
      * */
-    @h_2
+    @Subscribe
     public void onReceiveCount(ResponsePaymentsCountModel receivedData) {
 
         // getCekpot feeds the prepared-orders badge and getPotdatval the in-progress badge. A
         // count of zero or less hides the badge.
         if (DEBUG) {
-            Log.d(logTag(), "onReceiveCount() -> ");
+            Log.d(getLogTag(), "onReceiveCount() -> ");
         }
 
         int notDoneOrders = receivedData.getCekpot();
@@ -782,21 +782,21 @@ public class PaymentsFragmentv2
 
                 BankApi.getPaymentsCount2(
                         context,
-                        AppConstants.Currency.getPaymentsType(AppConstants.Currency.eur),
-                        AccountStore.getInstance().getCurrentAccount().getIban()
+                        AppConstants.Currency.getIndex(AppConstants.Currency.eur),
+                        AccountStore.getInstance().getSelectedAccount().getIban()
                 );
 
-                AccountStore.getInstance().setCurrencyType(2);
+                AccountStore.getInstance().setItemCount(2);
             }
         }, 200);
 
     }
 
     /**
-     * Empty; only z reacts to tabs.
+     * Empty; only onTabSelected reacts to tabs.
      */
     @Override
-    public void m(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -804,25 +804,25 @@ public class PaymentsFragmentv2
      * Empty as well.
      */
     @Override
-    public void x(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     /**
-     * The tab's f() text is taken as the currency code, and anything that isn't EUR is handled as
+     * The tab's getText() text is taken as the currency code, and anything that isn't EUR is handled as
      * HRK. Currency type 2 pairs with EUR and 1 with HRK, matching initViews and onResume.
      */
     @Override
-    public void z(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (DEBUG) {
-            Log.d(logTag(), "onTabSelected() -> " + tab.f().toString());
+            Log.d(getLogTag(), "onTabSelected() -> " + tab.getText().toString());
         }
 
         if (navigationListener != null) {
 
             // navigation
             navigationListener
-                    .navigate(
+                    .onFragmentInteraction(
                             new Uri.Builder()
                                     .appendPath(
                                             "com.gauss.kentbank.utils/progress_dialog"
@@ -831,18 +831,18 @@ public class PaymentsFragmentv2
         }
 
         // getting the appropriate currency
-        AppConstants.Currency currency = AppConstants.Currency.fromCode(tab.f().toString());
+        AppConstants.Currency currency = AppConstants.Currency.fromName(tab.getText().toString());
 
         // verifying the selection
         if (currency == AppConstants.Currency.eur) {
 
-            AccountStore.getInstance().setCurrencyType(2);
+            AccountStore.getInstance().setItemCount(2);
 
-            OrderSession.getInstance().setCount(AppConstants.Currency.eur.getId());
+            OrderSession.getInstance().setCount(AppConstants.Currency.eur.getCode());
 
-            if (AccountStore.getInstance().getCurrentAccount() != null) {
+            if (AccountStore.getInstance().getSelectedAccount() != null) {
 
-                if (AccountStore.getInstance().getCurrentAccount().getBlokiran() == 1) {
+                if (AccountStore.getInstance().getSelectedAccount().getBlokiran() == 1) {
 
                     // if the account is blocked
 
@@ -857,18 +857,18 @@ public class PaymentsFragmentv2
             // EUR
             BankApi.getPaymentsCount2(
                     context,
-                    AppConstants.Currency.getPaymentsType(AppConstants.Currency.eur),
-                    AccountStore.getInstance().getCurrentAccount().getIban()
+                    AppConstants.Currency.getIndex(AppConstants.Currency.eur),
+                    AccountStore.getInstance().getSelectedAccount().getIban()
             );
         } else {
 
-            OrderSession.getInstance().setCount(AppConstants.Currency.hrk.getId());
-            AccountStore.getInstance().setCurrencyType(1);
+            OrderSession.getInstance().setCount(AppConstants.Currency.hrk.getCode());
+            AccountStore.getInstance().setItemCount(1);
 
 
-            if (AccountStore.getInstance().getCurrentAccount() != null) {
+            if (AccountStore.getInstance().getSelectedAccount() != null) {
 
-                if (AccountStore.getInstance().getCurrentAccount().getBlokiran() == 1) {
+                if (AccountStore.getInstance().getSelectedAccount().getBlokiran() == 1) {
 
                     // if the account is blocked
 
@@ -883,8 +883,8 @@ public class PaymentsFragmentv2
                 // HRK
                 BankApi.getPaymentsCount2(
                         context,
-                        AppConstants.Currency.getPaymentsType(AppConstants.Currency.hrk),
-                        AccountStore.getInstance().getCurrentAccount().getIban()
+                        AppConstants.Currency.getIndex(AppConstants.Currency.hrk),
+                        AccountStore.getInstance().getSelectedAccount().getIban()
                 );
             }
         }
@@ -929,7 +929,7 @@ public class PaymentsFragmentv2
             } else {
 
                 if (DEBUG) {
-                    Log.d(logTag(), "onClick() -> " + fragment.logTag());
+                    Log.d(getLogTag(), "onClick() -> " + fragment.getLogTag());
                 }
 
                 // temporary listener
@@ -940,13 +940,13 @@ public class PaymentsFragmentv2
                 OrderSession.getInstance().reset();
 
                 // currency type
-                AppConstants.Currency currencyType = AppConstants.Currency.fromCode(getSelectedCurrency());
+                AppConstants.Currency currencyType = AppConstants.Currency.fromName(getSelectedCurrency());
 
                 // storing data for concrete order type
-                OrderSession.getInstance().setCount(currencyType.getId());
+                OrderSession.getInstance().setCount(currencyType.getCode());
 
                 // additional information for payment order processes, based on the same methods
-                OrderSession.getInstance().setPage(AppConstants.Currency.getPaymentsType(currencyType));
+                OrderSession.getInstance().setPage(AppConstants.Currency.getIndex(currencyType));
 
 
                 // If the camera permission is missing, the request uses 1010 and scanning resumes
@@ -957,7 +957,7 @@ public class PaymentsFragmentv2
 
                     ((PaymentOrderFragment) fragment).withCurrency(getSelectedCurrency());
 
-                    ((PaymentOrderFragment) fragment).setTitle(
+                    ((PaymentOrderFragment) fragment).withTitle(
                             DateStringUtils.capitalize(getString(R.string.new_payment_order))
                                     + " "
                                     + getSelectedCurrency()
@@ -984,14 +984,14 @@ public class PaymentsFragmentv2
                         if (navigationListener != null) {
 
                             navigationListener
-                                    .openFragment(fragment);
+                                    .showFragment(fragment);
                         }
                     }
 
                 } else if (fragment instanceof PaymentOrderStatesFragment) {
 
                     // This branch finishes at once, so the pending listener is cleared right away.
-                    int currencyValue = AppConstants.Currency.fromCode(getSelectedCurrency()).getId();
+                    int currencyValue = AppConstants.Currency.fromName(getSelectedCurrency()).getCode();
 
                     // getting selected currency for this fragment
                     ((PaymentOrderStatesFragment) fragment).setCurrency(currencyValue);
@@ -999,7 +999,7 @@ public class PaymentsFragmentv2
                     if (navigationListener != null) {
 
                         navigationListener
-                                .openFragment(fragment);
+                                .showFragment(fragment);
                     }
 
                     // all actions have been resolved
@@ -1017,7 +1017,7 @@ public class PaymentsFragmentv2
 
                         // navigation
                         navigationListener
-                                .openFragment(fragment);
+                                .showFragment(fragment);
                     }
                 } else if (fragment instanceof PaymentsInternalFragment) {
 
@@ -1026,7 +1026,7 @@ public class PaymentsFragmentv2
                         // Opening is deferred: onAccountsReceived passes the account list to this
                         // fragment and then opens it.
                         navigationListener
-                                .navigate(
+                                .onFragmentInteraction(
                                         new Uri.Builder()
                                                 .appendPath(
                                                         "com.gauss.kentbank.utils/progress_dialog"
@@ -1039,7 +1039,7 @@ public class PaymentsFragmentv2
                             context,
                             AppConstants.AccountType.allAccounts,
                             AppConstants.AccountSubType
-                                    .excluding(AppConstants.AccountSubType.all_with_exclusion.getValue())
+                                    .fromValue(AppConstants.AccountSubType.all_with_exclusion.getValue())
                     );
 
                 } else if (fragment instanceof PaymentOrderV3Fragment) {
@@ -1048,7 +1048,7 @@ public class PaymentsFragmentv2
                     ((PaymentOrderV3Fragment) fragment).withTitle(DateStringUtils.capitalize(getString(R.string.new_payment_order)));
 
                     // navigation
-                    navigationListener.openFragment(fragment);
+                    navigationListener.showFragment(fragment);
                 } else {
 
 
@@ -1056,7 +1056,7 @@ public class PaymentsFragmentv2
 
                         // navigation
                         navigationListener
-                                .openFragment(fragment);
+                                .showFragment(fragment);
                     }
                 }
             }

@@ -43,7 +43,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -55,34 +55,34 @@ import java.util.ArrayList;
  */
 public class PaymentsInternalFragment extends BaseFragment implements SimpleConfirmationDialogFragment.ConfirmListener {
 
-    @BindView
+    @BindView(R.id.buttonPay)
     ButtonCustom mButtonPay;
 
-    @BindView
+    @BindView(R.id.editTextAmount)
     EditTextCustom mEditTextAmount;
 
-    @BindView
+    @BindView(R.id.editTextPaymentDescription)
     EditTextCustom mEditTextPaymentDescription;
 
-    @BindView
+    @BindView(R.id.textinputLayoutDescription)
     TextInputLayout mTextInputLayoutDescription;
 
-    @BindView
+    @BindView(R.id.textViewFromAccountIBAN)
     TextViewCustom mTextViewFromAccountIBAN;
 
-    @BindView
+    @BindView(R.id.textViewFromAccountName)
     TextViewCustom mTextViewFromAccountName;
 
-    @BindView
+    @BindView(R.id.textViewFromAccountType)
     TextViewCustom mTextViewFromAccountType;
 
-    @BindView
+    @BindView(R.id.textViewToAccountIBAN)
     TextViewCustom mTextViewToAccountIBAN;
 
-    @BindView
+    @BindView(R.id.textViewToAccountName)
     TextViewCustom mTextViewToAccountName;
 
-    @BindView
+    @BindView(R.id.textViewToAccountType)
     TextViewCustom mTextViewToAccountType;
     private AccountModel fromAccount;
     private AccountModel toAccount;
@@ -98,9 +98,9 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
     private ArrayList<AccountModel> toAccountList;
 
     private void setupViews() {
-        BaseFragment.NavigationListener navigationListener = this.navigator;
+        BaseFragment.NavigationListener navigationListener = this.navigationListener;
         if (navigationListener != null) {
-            navigationListener.setTitle(getString(R.string.internal_transactions));
+            navigationListener.setToolbarTitle(getString(R.string.internal_transactions));
         }
         this.mEditTextAmount.setHint(getString(R.string.enter_field, getString(R.string.amount).toLowerCase()));
         this.mEditTextPaymentDescription.setHint(getString(R.string.enter_field, getString(R.string.payment_description).toLowerCase()));
@@ -136,18 +136,18 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
      * "0". toAccount must be set, which updatePayButton requires before Pay is enabled.
      */
     private void submitPayment() {
-        BaseFragment.NavigationListener navigationListener = this.navigator;
+        BaseFragment.NavigationListener navigationListener = this.navigationListener;
         if (navigationListener != null) {
-            navigationListener.navigateTo(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
         // Payer name and description are split into three lines of at most 35 characters
-        String[] ownerLines = DateStringUtils.splitToLines(AndroidUtils.normalizeText(this.fromAccount.getVlasnik(), 0, AccountStore.getInstance().getDefaultState().getValuta().toLowerCase(), this.context), 35, 3);
+        String[] ownerLines = DateStringUtils.splitIntoChunks(AndroidUtils.normalizeField(this.fromAccount.getVlasnik(), 0, AccountStore.getInstance().getDefaultState().getValuta().toLowerCase(), this.context), 35, 3);
         // With an empty description all three entries stay null, not empty strings.
         String[] descriptionLines = new String[3];
         if (!TextUtils.isEmpty(this.mEditTextPaymentDescription.getText())) {
-            descriptionLines = DateStringUtils.splitToLines(AndroidUtils.normalizeText(this.mEditTextPaymentDescription.getText().toString().trim(), 0, AccountStore.getInstance().getDefaultState().getValuta().toLowerCase(), this.context), 35, 3);
+            descriptionLines = DateStringUtils.splitIntoChunks(AndroidUtils.normalizeField(this.mEditTextPaymentDescription.getText().toString().trim(), 0, AccountStore.getInstance().getDefaultState().getValuta().toLowerCase(), this.context), 35, 3);
         }
-        BankApi.submitOrder(this.context, "", "", "", this.toAccount.getIban(), "", 0, DateStringUtils.getCurrentDate(), "", "", "", "0", "0", "", "", ownerLines[0], ownerLines[1], ownerLines[2], this.toAccount.getVlasnik(), "", "", this.fromAccount.getRacun(), this.mEditTextAmount.getAmountAsDouble(), descriptionLines[0], descriptionLines[1], descriptionLines[2], AppConstants.Currency.hrk.getCode());
+        BankApi.submitOrder(this.context, "", "", "", this.toAccount.getIban(), "", 0, DateStringUtils.currentTimeMillis(), "", "", "", "0", "0", "", "", ownerLines[0], ownerLines[1], ownerLines[2], this.toAccount.getVlasnik(), "", "", this.fromAccount.getRacun(), this.mEditTextAmount.getAmountAsDouble(), descriptionLines[0], descriptionLines[1], descriptionLines[2], AppConstants.Currency.hrk.getCode());
     }
 
     /**
@@ -251,9 +251,9 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
             }
             // PIN verified, sign the pending order
             if (requestCode == 1001) {
-                BaseFragment.NavigationListener navigationListener = this.navigator;
+                BaseFragment.NavigationListener navigationListener = this.navigationListener;
                 if (navigationListener != null) {
-                    navigationListener.navigateTo(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
                 BankApi.signOrders(this.context, this.pendingOrder.getNalogpotpisdata(), this.pendingOrder.getNKSpripBr());
             }
@@ -261,7 +261,7 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
         updatePayButton();
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayoutAccount)
     public void onClickAccount() {
         if (BaseFragment.DEBUG) {
             Log.d(getLogTag(), "onClickAccount() -> ");
@@ -272,7 +272,7 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
         updatePayButton();
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayoutToAccount)
     public void onClickAccountTo() {
         if (BaseFragment.DEBUG) {
             Log.d(getLogTag(), "onClickAccountTo() -> ");
@@ -281,7 +281,7 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
         updatePayButton();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonPay)
     public void onClickPay() {
         if (BaseFragment.DEBUG) {
             Log.d(getLogTag(), "onClickPay() -> ");
@@ -306,12 +306,12 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
         // The comparison is >=, so an amount equal to the balance is refused; for example, 100.00
         // against 100.00 fails.
         if (this.mEditTextAmount.getAmountAsDouble() >= balance) {
-            showMessage(getString(R.string.error_insufficient_funds), "", true);
+            showMessageDialog(getString(R.string.error_insufficient_funds), "", true);
             return;
         }
-        BaseFragment.NavigationListener navigationListener = this.navigator;
+        BaseFragment.NavigationListener navigationListener = this.navigationListener;
         if (navigationListener != null) {
-            navigationListener.navigateTo(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
         submitPayment();
     }
@@ -337,7 +337,7 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
      * On losing focus, the amount is shown with the default currency code, which requires a
      * non-null default state. If the field loses focus while empty, focus is pushed back to it.
      */
-    @OnFocusChange
+    @OnFocusChange(R.id.editTextAmount)
     public void onFocusChangeEditTextAmount(boolean hasFocus) {
         if (BaseFragment.DEBUG) {
             Log.d(getLogTag(), "onFocusChangeEditTextAmount() -> " + hasFocus + " text: " + this.mEditTextAmount.getText());
@@ -354,9 +354,9 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
 
     /**
      * Error code 0 is success. A non-empty transkey is appended to the success text on a new line.
-     * Either outcome goes to showConfirmation with this fragment as listener.
+     * Either outcome goes to showConfirmationDialog with this fragment as listener.
      */
-    @h_2
+    @Subscribe
     public void onResponsePaid(ResponseSetOrderModel responseSetOrderModel) {
         String transkey = responseSetOrderModel.getTranskey();
         String message = getString(R.string.payment_order_success);
@@ -364,17 +364,17 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
             if (!TextUtils.isEmpty(transkey) && !transkey.equals("")) {
                 message = String.format(getString(R.string.payment_order_success_code), "\n" + transkey);
             }
-            showConfirmation(true, message, "", this);
+            showConfirmationDialog(true, message, "", this);
             return;
         }
-        showConfirmation(false, responseSetOrderModel.getErrorMsg(), "", this);
+        showConfirmationDialog(false, responseSetOrderModel.getErrorMsg(), "", this);
     }
 
-    @h_2
+    @Subscribe
     public void onResponseSigned(ResponsePayModel responsePayModel) {
-        BaseFragment.NavigationListener navigationListener = this.navigator;
+        BaseFragment.NavigationListener navigationListener = this.navigationListener;
         if (navigationListener != null) {
-            navigationListener.navigateTo(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
         // A non-empty signed array continues with setPaymentOrder2 for pendingOrder in HRK.
         // Otherwise the insufficient-rights alert is shown.
@@ -391,7 +391,7 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
      * An empty signature list shows the error message instead. Otherwise the first entry's svota
      * is parsed as a double, and a non-numeric value throws.
      */
-    @h_2
+    @Subscribe
     public void onResponseTemplate(ResponseOrderModel responseOrderModel) {
         if (responseOrderModel.getNalogpotpisdata().size() > 0) {
             double svota = Double.parseDouble(((OrderSignatureModel) responseOrderModel.getNalogpotpisdata().get(0)).getSvota());
@@ -407,7 +407,7 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
             // svota plus getIznak() must stay strictly below the HRK balance. For example, 100 + 2
             // against a balance of 102 is refused.
             if (responseOrderModel.getIznak() + svota >= balance) {
-                showMessage(getString(R.string.error_insufficient_funds), "", true);
+                showMessageDialog(getString(R.string.error_insufficient_funds), "", true);
                 return;
             }
             // Arguments in order: count 1, svota text, HRK, iznak text, HRK.
@@ -419,7 +419,7 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
             this.pendingOrder = responseOrderModel;
             return;
         }
-        showConfirmation(false, responseOrderModel.getErrorMsg(), "", this);
+        showConfirmationDialog(false, responseOrderModel.getErrorMsg(), "", this);
     }
 
     /**

@@ -30,25 +30,25 @@ import java.util.ArrayList;
  */
 public class PaymentsLastingOrderFragment extends BaseFragment implements PaymentOrderLastingPaymentOrdersAdapter.OnOrdersChangedListener {
 
-    @BindView
+    @BindView(R.id.emptyView)
     RelativeLayout emptyView;
 
-    @BindView
+    @BindView(R.id.imageViewAccount)
     ImageView mImageViewAccount;
 
-    @BindView
+    @BindView(R.id.linearLayoutContent)
     LinearLayout mLinearLayoutContent;
 
-    @BindView
+    @BindView(R.id.listViewContent)
     ListView mListViewContent;
 
-    @BindView
+    @BindView(R.id.emptyTextView)
     TextView mTVempty;
 
-    @BindView
+    @BindView(R.id.textViewToolbarIBAN)
     TextViewCustom mTextViewToolbarIBAN;
 
-    @BindView
+    @BindView(R.id.textViewToolbarOwner)
     TextViewCustom mTextViewToolbarOwner;
     private PaymentOrderLastingPaymentOrdersAdapter ordersAdapter;
 
@@ -57,10 +57,10 @@ public class PaymentsLastingOrderFragment extends BaseFragment implements Paymen
      * view is rebuilt. The orders are requested again on every view creation.
      */
     private void setupContent() {
-        BaseFragment.NavigationListener navigationListener = this.navigator;
+        BaseFragment.NavigationListener navigationListener = this.navigationListener;
         if (navigationListener != null) {
-            navigationListener.setTitle(DateStringUtils.formatTitle(getString(R.string.payment_order_lasting)));
-            this.navigator.navigateTo(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.setToolbarTitle(DateStringUtils.capitalize(getString(R.string.payment_order_lasting)));
+            this.navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
         // 8 is View.GONE.
         this.mImageViewAccount.setVisibility(8);

@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnFocusChange;
 
-import com.rensavel.kentbank.adapters.KeyboardAdapter;
+import com.rensavel.kentbank.adapters.PinKeyboardAdapter;
 import com.rensavel.kentbank.api.BankApi;
 import com.rensavel.kentbank.models.CheckPinRespResult;
 import com.rensavel.kentbank.utils.GridViewAnimator;
-import com.rensavel.kentbank.utils.PreferenceUtils;
+import com.rensavel.kentbank.utils.PrefsUtils;
 import com.rensavel.kentbank.utils.CryptoUtils;
 import com.rensavel.kentbank.utils.DateStringUtils;
 import com.rensavel.kentbank.utils.SessionManager;
@@ -32,7 +32,7 @@ import com.rensavel.kentbank.views.EditTextCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Three-step PIN change: the existing PIN is checked first, then the new PIN is entered, then it
@@ -40,7 +40,7 @@ import i.f.a.h_2;
  * succeeded.
  */
 public class PinChangeFragment extends BaseFragment {
-    private KeyboardAdapter keyboardAdapter;
+    private PinKeyboardAdapter keyboardAdapter;
 
     @BindView(R.id.buttonConfirm)
     ButtonCustom mButtonConfirm;
@@ -82,9 +82,9 @@ public class PinChangeFragment extends BaseFragment {
                     // later encrypts it under the new PIN, so confirming depends on this step
                     // having run.
                     PinChangeFragment.this.signatureBytes = SessionManager.getInstance().signData(PinChangeFragment.this.context, SessionManager.getInstance().getSecondaryUrl(PinChangeFragment.this.context));
-                    if (PinChangeFragment.this.navigator != null) {
+                    if (PinChangeFragment.this.navigationListener != null) {
 
-                        PinChangeFragment.this.navigator.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                        PinChangeFragment.this.navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
                     BankApi.checkPin(PinChangeFragment.this.context);
                 }
@@ -153,7 +153,7 @@ public class PinChangeFragment extends BaseFragment {
                 // it from the primary field.
                 if (PinChangeFragment.this.mEditTextPinPrimary.getText().toString().length() == 4 && b) {
                     PinChangeFragment.this.mEditTextPinSecondary.setVisibility(View.VISIBLE);
-                    PinChangeFragment.this.keyboardAdapter = new KeyboardAdapter(PinChangeFragment.this.context);
+                    PinChangeFragment.this.keyboardAdapter = new PinKeyboardAdapter(PinChangeFragment.this.context);
                     PinChangeFragment.this.keyboardAdapter.setPinLength(4);
                     PinChangeFragment.this.mCustomGridViewKeyboard.setAdapter(PinChangeFragment.this.keyboardAdapter);
                     PinChangeFragment.this.mEditTextPinSecondary.callOnClick();
@@ -195,7 +195,7 @@ public class PinChangeFragment extends BaseFragment {
                     PinChangeFragment.this.mButtonConfirm.requestFocus();
                 }
                 else if (PinChangeFragment.this.mEditTextPinSecondary.getText().toString().length() == 4) {
-                    PinChangeFragment.this.showError(PinChangeFragment.this.getString(R.string.txt_pin_dont_match), "", true);
+                    PinChangeFragment.this.showMessageDialog(PinChangeFragment.this.getString(R.string.txt_pin_dont_match), "", true);
                 }
                 // This check runs last, so a new PIN equal to the existing one keeps Confirm
                 // disabled whichever branch ran above.
@@ -236,8 +236,8 @@ public class PinChangeFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (PinChangeFragment.this.navigator != null) {
-                    PinChangeFragment.this.navigator.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                if (PinChangeFragment.this.navigationListener != null) {
+                    PinChangeFragment.this.navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
                 }
             }
         }, (long)this.context.getResources().getInteger(R.integer.animation_duration_fade));
@@ -250,11 +250,11 @@ public class PinChangeFragment extends BaseFragment {
         this.mEditTextPinExisting.addTextChangedListener(this.pinExistingWatcher);
         this.mEditTextPinPrimary.addTextChangedListener(this.pinPrimaryWatcher);
         this.mEditTextPinSecondary.addTextChangedListener(this.pinSecondaryWatcher);
-        if (this.navigator != null) {
-            this.navigator.setTitle(DateStringUtils.capitalize(this.getString(R.string.pin_change)));
+        if (this.navigationListener != null) {
+            this.navigationListener.setToolbarTitle(DateStringUtils.capitalize(this.getString(R.string.pin_change)));
         }
         if (this.keyboardAdapter == null) {
-            this.keyboardAdapter = new KeyboardAdapter(this.context);
+            this.keyboardAdapter = new PinKeyboardAdapter(this.context);
         }
 
         this.keyboardAdapter.setPinLength(4);
@@ -276,7 +276,7 @@ public class PinChangeFragment extends BaseFragment {
 
     @OnClick({ R.id.editTextPinExisting, R.id.editTextPinPrimary, R.id.editTextPinSecondary })
     public void onClick(final EditText editText) {
-        if (BaseFragment.debugEnabled) {
+        if (BaseFragment.DEBUG) {
             Log.d(this.getLogTag(), "onClick() -> ");
         }
         if (editText.hasFocus()) {
@@ -284,12 +284,12 @@ public class PinChangeFragment extends BaseFragment {
         }
         // keyboardAdapter is non-null here, because setupPinFields creates it before any click can
         // arrive.
-        this.keyboardAdapter.setActiveField(editText);
+        this.keyboardAdapter.setEditText(editText);
     }
 
     @OnClick({ R.id.buttonConfirm })
     public void onClickNewPinConfirm() {
-        if (BaseFragment.debugEnabled) {
+        if (BaseFragment.DEBUG) {
             Log.d(this.getLogTag(), "onClickNewPinConfirm() -> ");
         }
 
@@ -297,7 +297,7 @@ public class PinChangeFragment extends BaseFragment {
         // using signatureBytes from the existing-PIN check. onNewPinSaved runs after 200 ms.
         SessionManager.getInstance().setPrimaryUrl(this.context, this.mEditTextPinPrimary.getText().toString());
         SessionManager.getInstance().setSecondaryUrl(this.context, this.mEditTextPinPrimary.getText().toString());
-        PreferenceUtils.putPreference(this.context, "com.gauss.kentbank.shared_preferences.signature_key", CryptoUtils.encryptAesBytes(this.context, SessionManager.getInstance().getPrimaryUrl(), this.signatureBytes));
+        PrefsUtils.putPreference(this.context, "com.gauss.kentbank.shared_preferences.signature_key", CryptoUtils.encryptAesBytes(this.context, SessionManager.getInstance().getPrimaryUrl(), this.signatureBytes));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -319,7 +319,7 @@ public class PinChangeFragment extends BaseFragment {
     public void onFocusChange(final boolean b, final EditText editText) {
         // Every focus change replaces the adapter. On focus loss the active field is null, so
         // keypad input goes nowhere until another field gains focus.
-        this.keyboardAdapter = new KeyboardAdapter(this.context);
+        this.keyboardAdapter = new PinKeyboardAdapter(this.context);
         this.keyboardAdapter.setPinLength(4);
         this.mCustomGridViewKeyboard.setAdapter(this.keyboardAdapter);
         GridViewAnimator.animateGridView(this.mCustomGridViewKeyboard);
@@ -330,16 +330,16 @@ public class PinChangeFragment extends BaseFragment {
         else {
             activeField = null;
         }
-        this.keyboardAdapter.setActiveField(activeField);
+        this.keyboardAdapter.setEditText(activeField);
     }
 
-    @h_2
+    @Subscribe
     public void onSuccessLogin(CheckPinRespResult result) {
         // Error code 0 reveals the primary field and moves focus to it. Any other code hides the
         // confirmation field.
         if (result.getErrorCode()== 0) {
             mEditTextPinPrimary.setVisibility(View.VISIBLE);
-            this.keyboardAdapter = new KeyboardAdapter(this.context);
+            this.keyboardAdapter = new PinKeyboardAdapter(this.context);
             this.keyboardAdapter.setPinLength(4);
             this.mCustomGridViewKeyboard.setAdapter(this.keyboardAdapter);
             this.mEditTextPinPrimary.callOnClick();

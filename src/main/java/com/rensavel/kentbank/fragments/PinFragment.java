@@ -38,7 +38,7 @@ import com.rensavel.kentbank.views.EditTextCustom;
 
 import hr.abba.kovanica.R;
 
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * PIN entry screen with its own grid keyboard in place of the soft keyboard. The secondary field
@@ -81,8 +81,8 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
     private void initViews() {
        
         if (navigationListener != null) {
-            navigationListener.setTitle(getString(R.string.screen_title_application));
-            navigationListener.setHomeVisible(false);
+            navigationListener.setToolbarTitle(getString(R.string.screen_title_application));
+            navigationListener.setCallSupportVisible(false);
         }
 
         GridViewAnimator.animateGridView(mCustomGridViewKeyboard);
@@ -101,7 +101,7 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
             keyboardAdapter = new PinKeyboardAdapter(context);
         }
 
-        keyboardAdapter.setColumns(PIN_MANDATORY_COUNTER);
+        keyboardAdapter.setPinLength(PIN_MANDATORY_COUNTER);
         mCustomGridViewKeyboard.setAdapter(keyboardAdapter);
 
         // fragment arguments
@@ -207,7 +207,7 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
                         switch (resultStatus) {
 
                             case 1:
-                                if (debugEnabled) { Log.d(getLogTag(), "onClickLoginOverview () -> Uspjesno autorizirano"); }
+                                if (DEBUG) { Log.d(getLogTag(), "onClickLoginOverview () -> Uspjesno autorizirano"); }
                                 // The key is generated before the signed secret is created. If the
                                 // secret is null, no progress dialog appears and no token is
                                 // requested.
@@ -215,7 +215,7 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
                                 signatureData = SessionManager.getInstance().createSignedSecret(context);
                                 if (signatureData != null) {
                                     if (navigationListener != null) {
-                                        navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                                        navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                                     }
 
                                     BankApi.getSessionToken2(context, "1");
@@ -249,13 +249,13 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
     /**
      * No ids are given here; the binding class attaches this handler to buttonConfirm.
      */
-    @OnClick
+    @OnClick(R.id.buttonConfirm)
     public void onClickConfirm() {
 
-        if (debugEnabled) { Log.d(getLogTag(), "onClickConfirm() -> local pin verification: " + localPinVerification); }
+        if (DEBUG) { Log.d(getLogTag(), "onClickConfirm() -> local pin verification: " + localPinVerification); }
 
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
        if (localPinVerification) {
@@ -273,20 +273,20 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
     @OnClick({R.id.editTextPinPrimary, R.id.editTextPinSecondary})
     public void onEditTextPinClicked(EditText editText) {
 
-        if (debugEnabled) { Log.d(getLogTag(), "onEditTextPinClicked() ->  "); }
+        if (DEBUG) { Log.d(getLogTag(), "onEditTextPinClicked() ->  "); }
 
         if (editText.hasFocus()) {
             mImageViewHolder.setVisibility(View.GONE);
             mCustomGridViewKeyboard.setVisibility(View.VISIBLE);
         }
         keyboardAdapter.setEditText(editText);
-        keyboardAdapter.setColumns(PIN_MANDATORY_COUNTER);
+        keyboardAdapter.setPinLength(PIN_MANDATORY_COUNTER);
     }
 
     @OnFocusChange({R.id.editTextPinPrimary, R.id.editTextPinSecondary})
     public void onFocusChanged(boolean focus, EditText editText) {
 
-        if (debugEnabled) { Log.d(getLogTag(), "onFocusChanged() ->  "); }
+        if (DEBUG) { Log.d(getLogTag(), "onFocusChanged() ->  "); }
 
         // The holder image is set to the keyboard's own current visibility. Gaining focus while
         // the keyboard is GONE hides the holder. Losing focus on both fields while the keyboard is
@@ -299,7 +299,7 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
         // A new adapter is made on every focus change, which resets the keyboard state. On focus
         // loss the adapter gets null, so key presses reach no field.
         keyboardAdapter = new PinKeyboardAdapter(context);
-        keyboardAdapter.setColumns(PIN_MANDATORY_COUNTER);
+        keyboardAdapter.setPinLength(PIN_MANDATORY_COUNTER);
         mCustomGridViewKeyboard.setAdapter(keyboardAdapter);
 
         GridViewAnimator.animateGridView(mCustomGridViewKeyboard);
@@ -320,7 +320,7 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
 
     @Subscribe
     public void onReceiveSuccessResponseSessionModel(ResponseSessionModel model) {
-        if (debugEnabled) { Log.d(getLogTag(), "onReceiveSuccessResponseSessionModel() -> "); }
+        if (DEBUG) { Log.d(getLogTag(), "onReceiveSuccessResponseSessionModel() -> "); }
         // Old values are removed before the new ones are put. getBroj is stored as a String.
         PrefsUtils.removePreference(context, "com.gauss.kentbank.shared_preferences.number_key");
         PrefsUtils.removePreference(context, "com.gauss.kentbank.shared_preferences.time_key");
@@ -328,7 +328,7 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
         PrefsUtils.putPreference(context, "com.gauss.kentbank.shared_preferences.time_key", model.getVrijeme());
 
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
         // The signature is stored only when none exists yet, so an existing value is never
@@ -383,7 +383,7 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
                     // secondary field was not already focused.
                     if (!mEditTextPinSecondary.hasFocus()) {
                         keyboardAdapter = new PinKeyboardAdapter(context);
-                        keyboardAdapter.setColumns(PIN_MANDATORY_COUNTER);
+                        keyboardAdapter.setPinLength(PIN_MANDATORY_COUNTER);
                         mCustomGridViewKeyboard.setAdapter(keyboardAdapter);
                     }
 

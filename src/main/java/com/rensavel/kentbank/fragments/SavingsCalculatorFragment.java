@@ -65,7 +65,7 @@ public class SavingsCalculatorFragment extends AccountDetailsPageFragment {
         initialAmount = mEditTextAmount.getAmountAsDouble();
         interestRate = mEditTextInterestRate.getAmountAsDouble();
 
-        if (BaseFragment.debug) {
+        if (BaseFragment.DEBUG) {
             Log.d(getLogTag(), "initial: " + initialAmount + " interest rate: " + interestRate +
                     " datefrom: " + startDate + "enddate: " + endDate);
         }
@@ -187,7 +187,7 @@ public class SavingsCalculatorFragment extends AccountDetailsPageFragment {
                     // dupliran kod, ali ok je
                     mEditTextInterestRate.clearFocus();
                     mTextViewInterestRate.requestFocus();
-                    AndroidUtils.hideKeyboard(mContext, mEditTextAmount);
+                    AndroidUtils.hideKeyboard(context, mEditTextAmount);
                     return true;
                 }
                 return false;
@@ -269,7 +269,7 @@ public class SavingsCalculatorFragment extends AccountDetailsPageFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         // callback iz date picker dialoga
-        if (BaseFragment.debug) Log.d(getLogTag(), "onActivityResult() -> request Code: " + requestCode +
+        if (BaseFragment.DEBUG) Log.d(getLogTag(), "onActivityResult() -> request Code: " + requestCode +
             " resultCode: " + resultCode);
 
         // A cancelled picker leaves both dates and the button unchanged.
@@ -292,14 +292,14 @@ public class SavingsCalculatorFragment extends AccountDetailsPageFragment {
 
     @OnClick(R.id.buttonCalculate)
     public void onClickCalculate() {
-        if (BaseFragment.debug) Log.d(getLogTag(), "onClickCalculate() -> ");
+        if (BaseFragment.DEBUG) Log.d(getLogTag(), "onClickCalculate() -> ");
 
         calculateInterest();
     }
 
     @OnClick(R.id.relativeLayoutEndDate)
     public void onClickEndDate() {
-        if (BaseFragment.debug) Log.d(getLogTag(), "onClickEndDate() -> ");
+        if (BaseFragment.DEBUG) Log.d(getLogTag(), "onClickEndDate() -> ");
 
         // The end date picker is bounded below by startDate, which is 0 if no start date has been
         // picked yet.
@@ -319,7 +319,7 @@ public class SavingsCalculatorFragment extends AccountDetailsPageFragment {
 
     @OnClick(R.id.relativeLayoutStartDate)
     public void onClickStartDate() {
-        if (BaseFragment.debug) Log.d(getLogTag(), "onClickStartDate() -> ");
+        if (BaseFragment.DEBUG) Log.d(getLogTag(), "onClickStartDate() -> ");
         showStartDatePicker();
     }
 
@@ -335,7 +335,7 @@ public class SavingsCalculatorFragment extends AccountDetailsPageFragment {
 
     @OnEditorAction(R.id.editTextInterestRate)
     public boolean onEditorActionEditTextInterestRate(KeyEvent event) {
-        Toast.makeText(mContext, "key pressed---> " + event, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "key pressed---> " + event, Toast.LENGTH_SHORT).show();
         return true;
     }
 

@@ -23,7 +23,7 @@ import com.rensavel.kentbank.activities.FingerprintActivity;
 import com.rensavel.kentbank.activities.VerifyPinActivity;
 import com.rensavel.kentbank.adapters.MapInfoWindowAdapter;
 import com.rensavel.kentbank.api.BankApi;
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.events.MessageEvent;
 import com.rensavel.kentbank.fragments.dialogs.SimpleConfirmationDialogFragment;
 import com.rensavel.kentbank.models.CardNoteReq;
@@ -49,30 +49,30 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.Calendar;
 
 @SuppressLint("NonConstantResourceId")
 public class SettingsFragment extends BaseFragment implements OnMapReadyCallback {
 
-    @BindView
+    @BindView(R.id.fingerprintToggleSwitch)
     SwitchCompatCustom mSwitchFingerprint;
-    @BindView
+    @BindView(R.id.textViewBankTitle)
     TextViewCustom mTextViewBankTitle;
-    @BindView
+    @BindView(R.id.textViewBankAddress)
     TextViewCustom mTextViewBankAddress;
-    @BindView
+    @BindView(R.id.textViewBankPhone)
     TextViewCustom mTextViewBankPhone;
-    @BindView
+    @BindView(R.id.textViewBankMail)
     TextViewCustom mTextViewBankMail;
-    @BindView
+    @BindView(R.id.scheduleMeetingButtonCustom)
     ButtonCustom mBtnArangeMeet;
-    @BindView
+    @BindView(R.id.conversionToggleSwitch)
     SwitchCompatCustom conversionToggleSwitch;
-    @BindView
+    @BindView(R.id.turnOffConversionLayout)
     RelativeLayout turnOffConversionLayout;
-    @BindView
+    @BindView(R.id.textViewFingerprintBonusText)
     TextViewCustom textViewFingerprintBonusText;
     private SupportMapFragment mapFragment;
 
@@ -128,12 +128,12 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
             }
         }
 
-        mapFragment = (SupportMapFragment) getChildFragmentManager().c
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById
                 (R.id.map_fragment);
         // The callback can arrive later. locationModel is already assigned above by then.
         mapFragment.getMapAsync(this);
 
-        if (PrefsUtils.getString(context, "com.gauss.kentbank.shared_preferences_fingerprint_enabled") != null) {
+        if (PrefsUtils.getFingerprintPreference(context, "com.gauss.kentbank.shared_preferences_fingerprint_enabled") != null) {
             mSwitchFingerprint.setChecked(true);
         } else {
             mSwitchFingerprint.setChecked(false);
@@ -150,7 +150,7 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
      * The response arrives later through onCardNoteReqResponse.
      */
     private void requestCardNote() {
-        BankApi.sendCardNoteRequest(requireContext(), new CardNoteReq(SessionManager.getInstance().getAppConfig(requireContext())
+        BankApi.updateCardNote(requireContext(), new CardNoteReq(SessionManager.getInstance().getAppConfig(requireContext())
                 .getUserSignInID(), true), false);
     }
 
@@ -159,11 +159,11 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     private void showConfirmationDialog(final String errorMessage) {
-        SimpleConfirmationDialogFragment.newInstance(false, errorMessage, "",
-                null).M(getFragmentManager(), SimpleConfirmationDialogFragment.TAG);
+        SimpleConfirmationDialogFragment.createWithToggle(false, errorMessage, "",
+                null).show(getFragmentManager(), SimpleConfirmationDialogFragment.TAG);
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.conversionToggleSwitch)
     public void onConversionCheckChange(boolean checked) {
         // Only unchecking needs the PIN. Checking the switch sends nothing.
         if (!checked) {
@@ -172,14 +172,14 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     private void verifyPinToDeactivateCardNote() {
-        final Intent startIntent = VerifyPinActivity.newIntent(requireContext(), getString(R.string.card_note_deactivate_msg));
-        BusProvider.getInstance().post(new MessageEvent());
+        final Intent startIntent = VerifyPinActivity.createMessageIntent(requireContext(), getString(R.string.card_note_deactivate_msg));
+        EventBus.getInstance().post(new MessageEvent());
         startActivityForResult(startIntent, 8004);
     }
 
     private void verifyPinForFingerprint() {
-        final Intent startIntent = VerifyPinActivity.newIntent(requireActivity(), "");
-        BusProvider.getInstance().post(new MessageEvent());
+        final Intent startIntent = VerifyPinActivity.createMessageIntent(requireActivity(), "");
+        EventBus.getInstance().post(new MessageEvent());
         startActivityForResult(startIntent, 8003);
     }
 
@@ -188,7 +188,7 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
      * The outcome arrives in onCardNoteReqResponse.
      */
     private void activateCardNote() {
-        BankApi.sendCardNoteRequest(requireContext(),
+        BankApi.updateCardNote(requireContext(),
                 new CardNoteReq(
                         SessionManager.getInstance().getAppConfig(requireContext()).getUserSignInID(),
                         SessionManager.getInstance().refreshSignedHash(requireContext()), false), true);
@@ -200,7 +200,7 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
      */
     private void disableFingerprint() {
         mSwitchFingerprint.setChecked(false);
-        PrefsUtils.remove(getActivity(), "com.gauss.kentbank.shared_preferences_fingerprint_enabled");
+        PrefsUtils.removeFingerprintPreference(getActivity(), "com.gauss.kentbank.shared_preferences_fingerprint_enabled");
         SessionManager.getInstance().setFingerprintDisabled(false);
         SessionManager.getInstance().deleteFingerprintKey(context);
     }
@@ -217,7 +217,7 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
         return installed;
     }
 
-    @OnClick
+    @OnClick({R.id.textViewLoginOverview, R.id.imageViewLoginOverview})
     public void onClickLoginOverview() {
         if (DEBUG) Log.d(getLogTag(), "onClickLoginOverview () -> ");
         if (navigationListener != null) {
@@ -225,20 +225,20 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
             // onReceiveLogs.
             navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
             // The range runs from the account filter's start date up to the current time.
-            BankApi.requestLoginOverview(context, AccountStore.getInstance().getAccountFilter().getDateFrom(getContext()),
+            BankApi.getLogs2(context, AccountStore.getInstance().getAccountFilter().getDateFrom(getContext()),
                     Calendar.getInstance().getTimeInMillis());
         }
     }
 
-    @OnClick
+    @OnClick({R.id.textViewCurrencyKey, R.id.imageViewPinChange})
     public void onClickPinChange() {
         if (DEBUG) Log.d(getLogTag(), "onClickPinChange () -> ");
         if (navigationListener != null) {
-            navigationListener.replaceFragment(new PinChangeFragment());
+            navigationListener.showFragment(new PinChangeFragment());
         }
     }
 
-    @OnClick
+    @OnClick(R.id.textViewBankPhone)
     public void onTextViewBankPhoneClick() {
         // Dashes and slashes are stripped before building the tel: URI. ACTION_DIAL only opens the
         // dialer and does not place the call.
@@ -248,7 +248,7 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
         startActivity(callIntent);
     }
 
-    @OnClick
+    @OnClick(R.id.textViewBankMail)
     public void onTextViewBankMailClick() {
         // Uri.fromParts encodes the address, so special characters in it cannot break the mailto
         // URI.
@@ -258,7 +258,7 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
         startActivity(Intent.createChooser(emailIntent, getString(R.string.email_sent_email)));
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewItem)
     public void onImageViewItemClick() {
         try {
             // A coordinate of exactly 0 counts as missing, and NaN fails both tests as well. Both
@@ -270,12 +270,12 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
             }
             if (isGoogleMapsInstalled()) {
                 if (navigationListener != null) {
-                    navigationListener.startIntent(new Intent(Intent.ACTION_VIEW,
+                    navigationListener.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("geo:<" + locationModel.getDlat() + ">,<" + locationModel.getDlong() + ">?q=<" +
                                     locationModel.getDlat() + ">,<" + locationModel.getDlong() + ">")));
                 }
             } else {
-                showMessage("Please install Google maps", "", true);
+                showMessageDialog("Please install Google maps", "", true);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -283,10 +283,10 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
         }
     }
 
-    @OnClick
+    @OnClick(R.id.scheduleMeetingButtonCustom)
     public void onScheduleMeetingButtonClick() {
         if (navigationListener != null) {
-            navigationListener.replaceFragment(new SettingsScheduleAppointmentFragment());
+            navigationListener.showFragment(new SettingsScheduleAppointmentFragment());
         }
     }
 
@@ -300,7 +300,7 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
                 LatLng coord = new LatLng(locationModel.getDlat(), locationModel.getDlong());
                 MarkerOptions markerOptions = new MarkerOptions()
                         .position(coord)
-                        .F(locationModel.getOpis() + "&&" + locationModel.getAdresa() + "&&" + locationModel
+                        .title(locationModel.getOpis() + "&&" + locationModel.getAdresa() + "&&" + locationModel
                                 .getTelefon() + "&&" + locationModel.getFax() + "&&" + locationModel
                                 .getEmail());
                 googleMap.addMarker(markerOptions);
@@ -324,7 +324,7 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
                 // The bounds hold a single point, so the padding from resources decides how much
                 // area surrounds the marker.
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding);
-                googleMap.b(cameraUpdate);
+                googleMap.animateCamera(cameraUpdate);
                 MapInfoWindowAdapter customInfoWindow = new MapInfoWindowAdapter(context,
                         SessionManager.getInstance().getPageIndex());
                 googleMap.setInfoWindowAdapter(customInfoWindow);
@@ -340,14 +340,14 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             builder.include(coord);
 
-            googleMap.b(CameraUpdateFactory.newLatLngZoom(coord, 5.3f));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(coord, 5.3f));
             MapInfoWindowAdapter customInfoWindow = new MapInfoWindowAdapter(context,
                     SessionManager.getInstance().getPageIndex());
             googleMap.setInfoWindowAdapter(customInfoWindow);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fingerprintToggleSwitch)
     public void onClickSwitchFingerprint() {
     }
 
@@ -370,11 +370,11 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
                     // An existing pref means fingerprint is on, so any toggle asks for the PIN to
                     // turn it off (8003). Otherwise enrollment starts (8001), which needs API 23
                     // or higher.
-                    if ((PrefsUtils.getString(getActivity(), "com.gauss.kentbank.shared_preferences_fingerprint_enabled") != null)) {
+                    if ((PrefsUtils.getFingerprintPreference(getActivity(), "com.gauss.kentbank.shared_preferences_fingerprint_enabled") != null)) {
                         verifyPinForFingerprint();
                     } else {
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                            final Intent startIntent = FingerprintActivity.newIntent(getActivity(), "");
+                            final Intent startIntent = FingerprintActivity.createIntent(getActivity(), "");
                             startActivityForResult(startIntent, 8001);
                         } else {
                             mSwitchFingerprint.setChecked(false);
@@ -428,7 +428,7 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
                             // The key is generated before the PIN screen, so it exists when 8002
                             // returns OK.
                             SessionManager.getInstance().generateFingerprintKey(context);
-                            Intent bundle = VerifyPinActivity.newIntent(getActivity(), getString(R.string.fingerprint_confirm));
+                            Intent bundle = VerifyPinActivity.createMessageIntent(getActivity(), getString(R.string.fingerprint_confirm));
                             startActivityForResult(bundle, 8002);
                             getActivity().overridePendingTransition(R.anim.move_right_in, R.anim.move_left_out);
                             break;
@@ -462,14 +462,14 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
                 mSwitchFingerprint.setChecked(true);
                 // Other code tests only that this pref is non-null, so its stored value does not
                 // matter.
-                PrefsUtils.putString(context, "com.gauss.kentbank.shared_preferences_fingerprint_enabled",
+                PrefsUtils.putFingerprintPreference(context, "com.gauss.kentbank.shared_preferences_fingerprint_enabled",
                         "true");
                 Toast.makeText(context, R.string.txt_fingerprint_sucess,
                         Toast.LENGTH_SHORT).show();
                 final byte[] signedKey = SessionManager.getInstance().signData(context,
                         SessionManager.getInstance().getPrimaryUrl());
-                PrefsUtils.putString(context, "com.gauss.kentbank.shared_preferences.signature_key",
-                        CryptoUtils.encrypt(context,
+                PrefsUtils.putFingerprintPreference(context, "com.gauss.kentbank.shared_preferences.signature_key",
+                        CryptoUtils.encryptAesBytes(context,
                                 SessionManager.getInstance().getDecryptedKey(context), signedKey));
             } else {
                 // Pin failed, turn off fingerprint
@@ -499,15 +499,15 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
         }
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveLogs(ResponseLogModel responseLog) {
         if (navigationListener != null) {
             navigationListener
-                    .replaceFragment(SettingsLoginOverviewFragment.newInstance(responseLog.getPregledprijava()));
+                    .showFragment(SettingsLoginOverviewFragment.newInstance(responseLog.getPregledprijava()));
         }
     }
 
-    @h_2
+    @Subscribe
     public void onCardNoteReqResponse(final CardNoteReqResponse response) {
         updateConversionState(response.getCardNoteResponse().getErrorCode(),
                 response.getCardNoteResponse().getErrorMsg(), response.isDeactivate());
@@ -519,13 +519,13 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
         // If the child fragment manager path throws, the same steps are tried through
         // getFragmentManager(). An exception there is not caught.
         try {
-            h.j.a.o_2 fragmentTransaction = getChildFragmentManager().a();
-            fragmentTransaction.k(mapFragment);
-            fragmentTransaction.g();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.remove(mapFragment);
+            fragmentTransaction.commit();
         } catch (Exception ignored) {
-            h.j.a.o_2 fragmentTransaction = getFragmentManager().a();
-            fragmentTransaction.k(mapFragment);
-            fragmentTransaction.g();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.remove(mapFragment);
+            fragmentTransaction.commit();
             ignored.printStackTrace();
         }
     }

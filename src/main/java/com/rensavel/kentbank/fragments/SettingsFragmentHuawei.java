@@ -50,7 +50,7 @@ import com.huawei.hms.maps.model.MarkerOptions;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.Calendar;
 
@@ -208,13 +208,13 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
     /**
      * No ids here; the clicks are wired in SettingsFragmentHuawei_ViewBinding.
      */
-    @OnClick
+    @OnClick({R.id.textViewLoginOverview, R.id.imageViewLoginOverview})
     public void onClickLoginOverview() {
         if (DEBUG) Log.d(getLogTag(), "onClickLoginOverview () -> ");
-        if (navigator != null) {
+        if (navigationListener != null) {
             // Shows a progress dialog and asks for logs from the account filter's start date until
             // now. The result arrives in onReceiveLogs.
-            navigator.openUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
             BankApi.getLogs2(context, AccountStore.getInstance().getAccountFilter().getDateFrom(getContext()), Calendar.getInstance().getTimeInMillis());
         }
 
@@ -222,17 +222,17 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
 
     @Subscribe
     public void onReceiveLogs(ResponseLogModel response) {
-        if (navigator != null) {
-            navigator.replaceFragment(SettingsLoginOverviewFragment.newInstance(response.getPregledprijava()));
+        if (navigationListener != null) {
+            navigationListener.showFragment(SettingsLoginOverviewFragment.newInstance(response.getPregledprijava()));
         }
     }
 
-    @OnClick
+    @OnClick(R.id.scheduleMeetingButtonCustom)
     public void onScheduleMeetingButtonClick() {
-        if (navigator != null) navigator.replaceFragment(new SettingsScheduleAppointmentFragment());
+        if (navigationListener != null) navigationListener.showFragment(new SettingsScheduleAppointmentFragment());
     }
 
-    @OnClick
+    @OnClick(R.id.textViewBankMail)
     public void onTextViewBankMailClick() {
 
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
@@ -242,7 +242,7 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
         startActivity(Intent.createChooser(intent, getString(R.string.email_sent_email)));
     }
 
-    @OnClick
+    @OnClick(R.id.textViewBankPhone)
     public void onTextViewBankPhoneClick() {
 
         // Removes dashes and slashes so the dialer gets plain digits, e.g. "01/234-5678" becomes
@@ -254,7 +254,7 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
 
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewItem)
     public void onImageViewItemClick() {
         try {
             // The two comparisons together mean "not zero". A NaN fails both, so it is also
@@ -264,9 +264,9 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
                 Uri gmmIntentUri = Uri.parse(googleMapsPoiFormat);
 
                 if (isGoogleMapsInstalled()) {
-                    if (navigator != null)  navigator.startActivityIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:<" + location.getDlat() + ">,<" + location.getDlong() + ">?q=<" + location.getDlat() + ">,<" + location.getDlong() + ">")));
+                    if (navigationListener != null)  navigationListener.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:<" + location.getDlat() + ">,<" + location.getDlong() + ">?q=<" + location.getDlat() + ">,<" + location.getDlong() + ">")));
                 } else {
-                    showMessage("Please install Google maps", "", true);
+                    showMessageDialog("Please install Google maps", "", true);
                 }
             } else {
                 Toast.makeText(context, getString(R.string.error_no_location), Toast.LENGTH_SHORT).show();
@@ -382,7 +382,7 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
         applyConversionState(response.getCardNoteResponse().getErrorCode(), response.getCardNoteResponse().getErrorMsg(), response.isDeactivate());
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.conversionToggleSwitch)
     public void onConversionCheckChange(boolean isChecked) {
         // Only turning the switch off acts. Turning it on, including from code, does nothing.
         if (!isChecked) {
@@ -392,7 +392,7 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
 
     private void startDeactivateConversion() {
         Intent intentVerifyPin = VerifyPinActivity.createMessageIntent(requireContext(), getString(R.string.card_note_deactivate_msg));
-        EventBus.getDefault().post(new MessageEvent());
+        EventBus.getInstance().post(new MessageEvent());
         startActivityForResult(intentVerifyPin, 8004);
     }
 
@@ -406,14 +406,14 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
                 true);
     }
 
-    @OnClick
+    @OnClick(R.id.fingerprintToggleSwitch)
     public void onClickSwitchFingerprint() {
     }
 
 
     private void confirmFingerprintDisable() {
         Intent pinIntent = VerifyPinActivity.createMessageIntent(requireActivity(), "");
-        EventBus.getDefault().post(new MessageEvent());
+        EventBus.getInstance().post(new MessageEvent());
         startActivityForResult(pinIntent, 8003);
     }
 
@@ -424,11 +424,11 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
         SessionManager.getInstance().deleteFingerprintKey(context);
     }
 
-    @OnClick
+    @OnClick({R.id.textViewCurrencyKey, R.id.imageViewPinChange})
     public void onClickPinChange() {
         if (DEBUG) Log.d(getLogTag(), "onClickPinChange () -> ");
-        if (navigator != null) {
-            navigator.replaceFragment(new PinChangeFragment());
+        if (navigationListener != null) {
+            navigationListener.showFragment(new PinChangeFragment());
         }
     }
 
@@ -452,7 +452,7 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
             mSwitchFingerprint.setChecked(false);
             mSwitchFingerprint.setEnabled(false);
         }
-        if (navigator != null) navigator.setTitle(DateStringUtils.capitalize(getString(R.string.settings_info)));
+        if (navigationListener != null) navigationListener.setToolbarTitle(DateStringUtils.capitalize(getString(R.string.settings_info)));
 
     }
 

@@ -26,7 +26,7 @@ import com.rensavel.kentbank.models.ResponseLogModel;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -99,7 +99,7 @@ public class SettingsLoginOverviewFragment extends BaseFragment implements Login
         if (navigationListener != null) {
             // Turns the log filter on while this list is shown. It is turned off again in
             // onDestroyView().
-            navigationListener.handleUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/log_filter_on").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/log_filter_on").build());
         }
     }
 
@@ -109,7 +109,7 @@ public class SettingsLoginOverviewFragment extends BaseFragment implements Login
 
         if (navigationListener != null) {
             // The position indexes this fragment's logs list.
-            navigationListener.navigateTo(SettingsLoginOverviewDetailsFragment.newInstance(logs.get(position)));
+            navigationListener.showFragment(SettingsLoginOverviewDetailsFragment.newInstance(logs.get(position)));
         }
     }
 
@@ -118,12 +118,12 @@ public class SettingsLoginOverviewFragment extends BaseFragment implements Login
         if (navigationListener != null) {
             // Sent before super.onDestroyView() so the filter is turned off whenever this view
             // goes away.
-            navigationListener.handleUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/log_filter_off").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/log_filter_off").build());
         }
         super.onDestroyView();
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveLogs(ResponseLogModel responseLogModel) {
         // A response that arrives before setUpList() has created the adapter is ignored.
         if (adapter != null) {
@@ -131,12 +131,12 @@ public class SettingsLoginOverviewFragment extends BaseFragment implements Login
         }
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveOnlyDateFilter(DateFilterEvent dateFilterEvent) {
         DateFilterDialogFragment dateFilterDialogFragment = DateFilterDialogFragment.newInstance();
         //needed to get onActivityResult
         dateFilterDialogFragment.setTargetFragment(this, 10000001);
-        dateFilterDialogFragment.showDialog(getFragmentManager(), getLogTag());
+        dateFilterDialogFragment.show(getFragmentManager(), getLogTag());
     }
 
     @Override
@@ -156,7 +156,7 @@ public class SettingsLoginOverviewFragment extends BaseFragment implements Login
 
                 if (navigationListener != null) {
                     // The progress dialog is shown before the request starts.
-                    navigationListener.handleUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
 
                 BankApi.getLogs2(context, dateFilterFrom, dateFilterTo);

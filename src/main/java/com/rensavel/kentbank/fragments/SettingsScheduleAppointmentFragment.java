@@ -37,7 +37,7 @@ import com.rensavel.kentbank.views.wheelpicker.WheelPickerItem;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -89,7 +89,7 @@ public class SettingsScheduleAppointmentFragment extends BaseFragment {
      */
     private void loadBankBranches() {
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
         LocationsRequestTask locationsRequestTask = new LocationsRequestTask();
@@ -149,7 +149,7 @@ public class SettingsScheduleAppointmentFragment extends BaseFragment {
         }
 
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
         // The time is sent unpadded: hour 9, minute 5, second 0 becomes "9:5:0", unlike the
@@ -168,21 +168,21 @@ public class SettingsScheduleAppointmentFragment extends BaseFragment {
         return view;
     }
 
-    @h_2
+    @Subscribe
     public void onError(final ErrorEvent event) {
-        if (DEBUG) Log.d(getLogTag(), "onSuccess() -> " + event.getMessage());
+        if (DEBUG) Log.d(getLogTag(), "onSuccess() -> " + event.getBody());
 
         // The message is posted on the main thread after 500 ms. A null message falls back to the
         // generic unknown-error text, and both paths also post a NoInternetConnectionModel.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (event.getMessage() == null) {
+                if (event.getBody() == null) {
                     MessageEvent messageEvent = new MessageEvent(getString(R.string.error_unknown));
                     EventBus.getInstance().post(messageEvent);
                     EventBus.getInstance().post(new NoInternetConnectionModel());
                 } else {
-                    MessageEvent messageEvent = new MessageEvent(event.getMessage());
+                    MessageEvent messageEvent = new MessageEvent(event.getBody());
                     EventBus.getInstance().post(messageEvent);
                     EventBus.getInstance().post(new NoInternetConnectionModel());
                 }
@@ -190,22 +190,22 @@ public class SettingsScheduleAppointmentFragment extends BaseFragment {
         }, 500);
     }
 
-    @h_2
+    @Subscribe
     public void onReceiveMeeting(ResponseSetMeetingModel responseSetMeetingModel) {
         // Confirms the booking, then navigates back.
         Toast.makeText(context, getString(R.string.meeting_set_success), Toast.LENGTH_SHORT).show();
 
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
         }
     }
 
-    @h_2
+    @Subscribe
     public void onSuccess(final LocationsResponseEvent event) {
-        if (DEBUG) Log.d(getLogTag(), "onSuccess() -> " + event.getData().toString());
+        if (DEBUG) Log.d(getLogTag(), "onSuccess() -> " + event.getBody().toString());
 
         // A missing response is reported as an unknown error, and the current lists are kept.
-        if (event == null || event.getData() == null) {
+        if (event == null || event.getBody() == null) {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -225,8 +225,8 @@ public class SettingsScheduleAppointmentFragment extends BaseFragment {
                 MessageEvent messageEvent = new MessageEvent();
                 EventBus.getInstance().post(messageEvent);
 
-                i.c.b.e jsonParser = new i.c.b.e();
-                ResponseLocationsRootModel rootModel = jsonParser.i(event.getData(), ResponseLocationsRootModel.class);
+                com.google.gson.Gson jsonParser = new com.google.gson.Gson();
+                ResponseLocationsRootModel rootModel = jsonParser.fromJson(event.getBody(), ResponseLocationsRootModel.class);
                 locations = rootModel.getPoslovniceRespResult().getPoslovnicedata();
 
                 buildWheelPickerItems();
@@ -246,9 +246,9 @@ public class SettingsScheduleAppointmentFragment extends BaseFragment {
         // If showing through getFragmentManager() throws, the dialog is shown through the child
         // fragment manager instead, with the same target fragment.
         try {
-            dialogFragment.showDialog(getFragmentManager(), getLogTag());
+            dialogFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            dialogFragment.showDialog(getChildFragmentManager(), getLogTag());
+            dialogFragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
@@ -262,9 +262,9 @@ public class SettingsScheduleAppointmentFragment extends BaseFragment {
         // Dates before today cannot be chosen.
         dialogFragment.setAllowPastDates(false);
         try {
-            dialogFragment.showDialog(getFragmentManager(), getLogTag());
+            dialogFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            dialogFragment.showDialog(getChildFragmentManager(), getLogTag());
+            dialogFragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
@@ -276,9 +276,9 @@ public class SettingsScheduleAppointmentFragment extends BaseFragment {
         TimePickerDialogFragment dialogFragment = new TimePickerDialogFragment();
         dialogFragment.setTargetFragment(this, 10000002);
         try {
-            dialogFragment.showDialog(getFragmentManager(), getLogTag());
+            dialogFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            dialogFragment.showDialog(getChildFragmentManager(), getLogTag());
+            dialogFragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }

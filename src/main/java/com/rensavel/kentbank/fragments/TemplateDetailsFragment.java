@@ -32,7 +32,7 @@ import com.rensavel.kentbank.activities.AlertActivity;
 import com.rensavel.kentbank.activities.PaymentsActivity;
 import com.rensavel.kentbank.adapters.CountriesAdapter;
 import com.rensavel.kentbank.api.BankApi;
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.api.LocationsRequestTask;
 import com.rensavel.kentbank.events.ErrorEvent;
 import com.rensavel.kentbank.events.LocationsResponseEvent;
@@ -66,7 +66,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,112 +90,112 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
     private static final int purpose_code_dialog_request_code = 10000001;
     private static final int account_picker_pick_result = 10000000;
 
-    @BindView(R.id.fragmentTemplateDetailsContentLinearLayout)
+    @BindView(R.id.linearLayoutContent)
     LinearLayout mLinearLayoutContent;
 
-    @BindView(R.id.fragmentTemplateDetailsZapadRecipientConfirmationCallNumberTitle)
+    @BindView(R.id.zapadRecipientConfirmationCallNumberTitle)
     TextViewCustomColored zapadRecipientConfirmationCallNumberTitle;
-    @BindView(R.id.fragmentTemplateDetailsZapadRecipientConfirmationCallNumberInput)
+    @BindView(R.id.zapadRecipientConfirmationCallNumberInput)
     EditTextCustom zapadRecipientConfirmationCallNumberInput;
-    @BindView(R.id.fragmentTemplateDetailsZapadRecipientConfirmationCallNumberLayout)
+    @BindView(R.id.zapadRecipientConfirmationCallNumberInputLayout)
     TextInputLayout zapadRecipientConfirmationCallNumberLayout;
-    @BindView(R.id.fragmentTemplateDetailsZapadRecipientConfirmationCallModelInput)
+    @BindView(R.id.zapadRecipientConfirmationCallModelInput)
     EditTextCustom zapadRecipientConfirmationCallModelInput;
-    @BindView(R.id.fragmentTemplateDetailsZapadRecipientConfirmationCallModelLayout)
+    @BindView(R.id.zapadRecipientConfirmationCallModelInputLayout)
     TextInputLayout zapadRecipientConfirmationCallModelLayout;
-    @BindView(R.id.fragmentTemplateDetailsZapadPayerConfirmationCallNumberInput)
+    @BindView(R.id.zapadPayerConfirmationCallNumberInput)
     EditTextCustom zapadPayerConfirmationCallNumberInput;
-    @BindView(R.id.fragmentTemplateDetailsZapadPayerConfirmationCallNumberLayout)
+    @BindView(R.id.zapadPayerConfirmationCallNumberInputLayout)
     TextInputLayout zapadPayerConfirmationCallNumberLayout;
-    @BindView(R.id.fragmentTemplateDetailsZapadPayerConfirmationCallModelInput)
+    @BindView(R.id.zapadPayerConfirmationCallModelInput)
     EditTextCustom zapadPayerConfirmationCallModelInput;
-    @BindView(R.id.fragmentTemplateDetailsZapadPayerConfirmationCallModelLayout)
+    @BindView(R.id.zapadPayerConfirmationCallModelInputLayout)
     TextInputLayout zapadPayerConfirmationCallModelLayout;
-    @BindView(R.id.fragmentTemplateDetailsZapadCurrencyPicker)
+    @BindView(R.id.zapadCurrencyPicker)
     TextViewCustom zapadCurrencyPicker;
 
-    @BindView(R.id.fragmentTemplateDetailsEditPurposeCodeLayout)
+    @BindView(R.id.purposeCodeLayout)
     ConstraintLayout purposeCodeLayout;
 
-    @BindView(R.id.fragmentTemplateDetailsRelativeLayoutAdditionalInfo)
+    @BindView(R.id.relativeLayoutAdditionalInfo)
     RelativeLayout mRelativeLayoutAdditionalInfo;
 
-    @BindView(R.id.fragmentTemplateDetailsTextViewPayments)
+    @BindView(R.id.textViewPayments)
     TextViewCustom mTextViewPayments;
-    @BindView(R.id.fragmentTemplateDetailsTextViewModelTitle)
+    @BindView(R.id.textViewModelTitle)
     TextView mTextViewModelTitle;
-    @BindView(R.id.fragmentTemplateDetailsTextViewCallNumberTitle)
+    @BindView(R.id.textViewNumberOfValidationTitle)
     TextView mTextViewNumberOfValidationTitle;
-    @BindView(R.id.fragmentTemplateDetailsTextViewPurposeCode)
+    @BindView(R.id.textViewPurposeCode)
     TextView mTextViewPurposeCode;
-    @BindView(R.id.fragmentTemplateDetailsEditTextTemplateName)
+    @BindView(R.id.editTextTemplateName)
     EditTextCustom mEditTextTemplateName;
-    @BindView(R.id.fragmentTemplateDetailsEditTextAmount)
+    @BindView(R.id.editTextAmount)
     EditTextCustom mEditTextAmount;
-    @BindView(R.id.fragmentTemplateDetailsEditTextIBAN)
+    @BindView(R.id.editTextIBAN)
     EditTextCustom mEditTextIBAN;
-    @BindView(R.id.fragmentTemplateDetailsEditTextModel)
+    @BindView(R.id.editTextModel)
     EditTextCustom mEditTextModel;
-    @BindView(R.id.fragmentTemplateDetailsEditTextCallNumber)
+    @BindView(R.id.editTextConfirmationCallNumber)
     EditTextCustom mEditTextConfirmationCallNumber;
 
-    @BindView(R.id.fragmentTemplateDetailsEditTextName)
+    @BindView(R.id.editTextName)
     EditTextCustom mEditTextName;
-    @BindView(R.id.fragmentTemplateDetailsEditTextBIC)
+    @BindView(R.id.editTextBIC)
     EditTextCustom mEditTextBIC;
-    @BindView(R.id.fragmentTemplateDetailsEditTextCurrency)
+    @BindView(R.id.editTextCurrency)
     EditTextCustom mEditTextCurrency;
-    @BindView(R.id.fragmentTemplateDetailsTextViewBic)
+    @BindView(R.id.textViewBIC)
     TextViewCustom mTextViewBIC;
-    @BindView(R.id.fragmentTemplateDetailsTextViewAddress)
+    @BindView(R.id.textViewAddress)
     TextView mTextViewAddress;
-    @BindView(R.id.fragmentTemplateDetailsSpinnerCountry)
+    @BindView(R.id.spinnerEnterCountry)
     Spinner mSpinnerEnterCountry;
-    @BindView(R.id.fragmentTemplateDetailsEditTextAddress)
+    @BindView(R.id.editTextAddress)
     EditTextCustom mEditTextAddress;
-    @BindView(R.id.fragmentTemplateDetailsEditTextCity)
+    @BindView(R.id.editTextCity)
     EditTextCustom mEditTextCity;
-    @BindView(R.id.fragmentTemplateDetailsRelativeLayoutCountry)
+    @BindView(R.id.relativeLayoutCountry)
     RelativeLayout mRelativeLayoutCountry;
 
-    @BindView(R.id.fragmentTemplateDetailsEditTextPaymentDescription)
+    @BindView(R.id.editTextPaymentDescription)
     EditTextCustom mEditTextPaymentDescription;
     //from account
-    @BindView(R.id.fragmentTemplateDetailsTextViewAccount)
+    @BindView(R.id.textViewFromAccountTitle)
     TextViewCustomColored mTextViewFromAccountTitle;
-    @BindView(R.id.fragmentTemplateDetailsTextViewAccountIBAN)
+    @BindView(R.id.textViewFromAccountIBAN)
     TextViewCustom mTextViewFromAccountIBAN;
-    @BindView(R.id.fragmentTemplateDetailsTextViewAccountOwnerName)
+    @BindView(R.id.textViewFromAccountName)
     TextViewCustom mTextViewFromAccountName;
-    @BindView(R.id.fragmentTemplateDetailsTextViewAccountTypeName)
+    @BindView(R.id.textViewFromAccountType)
     TextViewCustom mTextViewFromAccountType;
     //control and vbdi
-    @BindView(R.id.fragmentTemplateDetailsConstraintLayoutVbdi)
+    @BindView(R.id.ibanInputLayout)
     ConstraintLayout ibanLayout;
-    @BindView(R.id.fragmentTemplateDetailsVbdiTextInputLayout)
+    @BindView(R.id.textInputLayoutVBDI)
     TextInputLayout vbdiTextInputLayout;
-    @BindView(R.id.fragmentTemplateDetailsVbdiTextInput)
+    @BindView(R.id.editTextVBDI)
     EditTextCustom vbdiTextInput;
     //control field
-    @BindView(R.id.fragmentTemplateDetailsControlNumberTextInputLayout)
+    @BindView(R.id.textInputLayoutControlNumber)
     TextInputLayout controlNumberTextInputLayout;
-    @BindView(R.id.fragmentTemplateDetailsControlNumberInput)
+    @BindView(R.id.editTextControlNumber)
     EditTextCustom controlNumberTextInput;
     //bban fields
-    @BindView(R.id.fragmentTemplateDetailsBBANTitle)
+    @BindView(R.id.textViewBBANTitle)
     TextViewCustomColored bbanTitle;
-    @BindView(R.id.fragmentTemplateDetailsBBANTextInput)
+    @BindView(R.id.editTextBBAN)
     EditTextCustom bbanTextInput;
-    @BindView(R.id.fragmentTemplateDetailsBBANTextInputLayout)
+    @BindView(R.id.textInputLayoutBBAN)
     TextInputLayout bbanTextInputLayout;
-    @BindView(R.id.fragmentTemplateDetailsBBANError)
+    @BindView(R.id.bbanErrorText)
     TextViewCustom bbanError;
-    @BindView(R.id.fragmentTemplateDetailsBBANLayout)
+    @BindView(R.id.bbanInputLayout)
     ConstraintLayout bbanLayout;
-    @BindView(R.id.fragmentTemplateDetailsCheckBBANButton)
+    @BindView(R.id.checkBbanButton)
     ButtonCustom checkBbanButton;
 
-    @BindView(R.id.fragmentTemplateDetailsButtonSaveTemplate)
+    @BindView(R.id.buttonSaveTemplate)
     ButtonCustom mButtonSaveTemplate;
 
     /**
@@ -284,7 +284,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
                 //request countries
                 if (navigationListener != null) {
                     // Shows the progress dialog while the country list loads.
-                    navigationListener.navigateToUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
 
                 countriesAdapter = new CountriesAdapter(context);
@@ -374,7 +374,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
         // purpose code picker and the additional information screen both read that field.
         LocationsRequestTask task = new LocationsRequestTask();
         task.setMethod("POST");
-        task.addParameter(context, "sifnam");
+        task.setEndpoint(context, "sifnam");
         task.start();
 
         //load data into views
@@ -604,7 +604,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
 
             lastIban = mEditTextIBAN.getText().toString();
             if (navigationListener != null) {
-                navigationListener.navigateToUri(new Uri.Builder()
+                navigationListener.onFragmentInteraction(new Uri.Builder()
                         .appendPath("com.gauss.kentbank.utils/progress_dialog")
                         .build());
             }
@@ -627,7 +627,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
 
             lastIban = mEditTextIBAN.getText().toString();
             if (navigationListener != null) {
-                navigationListener.navigateToUri(new Uri.Builder()
+                navigationListener.onFragmentInteraction(new Uri.Builder()
                         .appendPath("com.gauss.kentbank.utils/progress_dialog")
                         .build());
             }
@@ -656,7 +656,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
             // comparing against the last values.
             if (modelNumber == 99) {
                 if (navigationListener != null) {
-                    navigationListener.navigateToUri(new Uri.Builder()
+                    navigationListener.onFragmentInteraction(new Uri.Builder()
                             .appendPath("com.gauss.kentbank.utils/progress_dialog")
                             .build());
                 }
@@ -666,7 +666,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
             } else if (!TextUtils.isEmpty(callNumber) && (modelNumber != lastModelNumber || !callNumber.equals(lastCallNumber))) {
 
                 if (navigationListener != null) {
-                    navigationListener.navigateToUri(new Uri.Builder()
+                    navigationListener.onFragmentInteraction(new Uri.Builder()
                             .appendPath("com.gauss.kentbank.utils/progress_dialog")
                             .build());
                 }
@@ -693,7 +693,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
     public void saveTemplate() {
 
         if (navigationListener != null) {
-            navigationListener.navigateToUri(new Uri.Builder()
+            navigationListener.onFragmentInteraction(new Uri.Builder()
                     .appendPath("com.gauss.kentbank.utils/progress_dialog")
                     .build());
         }
@@ -748,7 +748,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
         // Every confirmation dialog in this screen uses this fragment as listener, so dismissing
         // any of them goes back, whatever the toggle.
         if (navigationListener != null) {
-            navigationListener.navigateToUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
         }
     }
 
@@ -777,7 +777,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
         }
     }
 
-    @h_2
+    @Subscribe
     public void onCheckControlNumberResponse(final ResponseCheckControlNumberModel event) {
         if (DEBUG) {
             Log.d(getLogTag(), "onCheckControlNumberResponse - > ");
@@ -786,12 +786,12 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
         // A check digit is applied only when it is exactly two characters, the length the control
         // field allows.
         if (value.length() == 2) {
-            BusProvider.getInstance().post(new MessageEvent());
+            EventBus.getInstance().post(new MessageEvent());
             controlNumberTextInput.setText(value);
         }
     }
 
-    @OnClick(R.id.fragmentTemplateDetailsRelativeLayoutAccount)
+    @OnClick(R.id.linearLayoutAccount)
     public void onClickAccount() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickAccount() -> ");
@@ -802,9 +802,9 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
         // The parent fragment manager is tried first, and the child manager is used if that
         // throws.
         try {
-            accountPickerDialogFragment.showDialog(getFragmentManager(), getLogTag());
+            accountPickerDialogFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            accountPickerDialogFragment.showDialog(getChildFragmentManager(), getLogTag());
+            accountPickerDialogFragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
@@ -813,7 +813,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
      * Saves the current data into the session template and opens the additional information screen.
      */
 
-    @OnClick(R.id.fragmentTemplateDetailsLayoutNext)
+    @OnClick(R.id.relativeLayoutAdditionalInfo)
     public void onClickAdditionalInformation() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickAdditionalInformation() -> ");
@@ -844,14 +844,14 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
         if (navigationListener != null) {
             // This needs purposeCodeResponse, which is filled only once the locations request has
             // answered.
-            navigationListener.navigateToFragment(PaymentOrderAdditionalInformationFragment.newInstance(purposeCodeResponse.getSifraNamRespResult().getSifnamdata(), mode));
+            navigationListener.showFragment(PaymentOrderAdditionalInformationFragment.newInstance(purposeCodeResponse.getSifraNamRespResult().getSifnamdata(), mode));
         }
     }
 
     /**
      * Check the entered BBAN.
      */
-    @OnClick(R.id.fragmentTemplateDetailsCheckBBANButton)
+    @OnClick(R.id.checkBbanButton)
     public void onClickCheckBBAN() {
         // The BBAN is VBDI + account + control number. For example, "123" + 13 digits + "45" gives
         // 18 characters. An empty control field gives 16.
@@ -861,7 +861,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
             // fills the recipient instead of going on to validatePob.
             BankApi.checkBBAN(context, bban, AppConstants.Currency.fromName(currency) != null ? AppConstants.Currency.fromName(currency).getCode() : 0, Boolean.TRUE);
         } else {
-            SimpleConfirmationDialogFragment.createDismissible(getString(R.string.fill_in_bban_fields), "", true).showDialog(getFragmentManager(), getLogTag());
+            SimpleConfirmationDialogFragment.createDismissible(getString(R.string.fill_in_bban_fields), "", true).show(getFragmentManager(), getLogTag());
         }
     }
 
@@ -869,7 +869,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
      * Handle purpose code click
      */
 
-    @OnClick(R.id.fragmentTemplateDetailsEditPurposeCodeLayout)
+    @OnClick(R.id.purposeCodeLayout)
     public void onClickPurposeCode() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickPurposeCode() -> ");
@@ -903,16 +903,16 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
             PickerDialogFragment dialog = PickerDialogFragment.newInstance(purposeCodeTexts);
             dialog.setTargetFragment(this, purpose_code_dialog_request_code);
             try {
-                dialog.showDialog(getFragmentManager(), getLogTag());
+                dialog.show(getFragmentManager(), getLogTag());
             } catch (Exception e) {
-                dialog.showDialog(getChildFragmentManager(), getLogTag());
+                dialog.show(getChildFragmentManager(), getLogTag());
                 e.printStackTrace();
             }
 
         }
     }
 
-    @OnClick(R.id.fragmentTemplateDetailsButtonSaveTemplate)
+    @OnClick(R.id.buttonSaveTemplate)
     public void onClickSaveTemplate() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickSaveTemplate() -> ");
@@ -966,7 +966,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
     }
 
 
-    @h_2
+    @Subscribe
     public void onErrorReceived(ErrorEvent event) {
         if (DEBUG) {
             Log.d(getLogTag(), "onErrorReceived() -> " + event.getCode() + " body: " + event.getBody());
@@ -974,14 +974,14 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
         (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
             @Override
             public void run() {
-                BusProvider.getInstance().post(new MessageEvent());
-                BusProvider.getInstance().post(new NoInternetConnectionModel());
+                EventBus.getInstance().post(new MessageEvent());
+                EventBus.getInstance().post(new NoInternetConnectionModel());
                 context.startActivity(AlertActivity.createActionIntent(context, "com.gauss.kentbank.activities.AlertActivity.action_error"));
             }
         }, 500);
     }
 
-    @OnFocusChange(R.id.fragmentTemplateDetailsEditTextAmount)
+    @OnFocusChange(R.id.editTextAmount)
     public void onFocusChangeEditTextAmount(boolean hasFocus) {
         if (DEBUG) {
             Log.d(getLogTag(), "onFocusChangeEditTextAmount() -> " + hasFocus + " text: " + mEditTextAmount.getText());
@@ -989,7 +989,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
 
     }
 
-    @OnFocusChange(R.id.fragmentTemplateDetailsEditTextIBAN)
+    @OnFocusChange(R.id.editTextIBAN)
     public void onFocusChangeEditTextIBAN(boolean hasFocus) {
         if (DEBUG) {
             Log.d(getLogTag(), "onFocusChangeEditTextIBAN() -> " + hasFocus);
@@ -1001,7 +1001,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
 
     }
 
-    @OnFocusChange(R.id.fragmentTemplateDetailsEditTextModel)
+    @OnFocusChange(R.id.editTextModel)
     public void onFocusChangeEditTextModel(boolean hasFocus) {
         if (DEBUG) {
             Log.d(getLogTag(), "onFocusChangeEditTextModel() -> " + hasFocus);
@@ -1011,13 +1011,13 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
         }
     }
 
-    @h_2
+    @Subscribe
     public void onPayValidateBban(final ResponseCheckBBANModel event) {
         // true comes from the explicit check button. false is the pay path, which continues with
         // the model and call number check.
         if (event.getCheck()) {
             if (event.getErrorCode() == 0) {
-                showMessage(getResources().getString(R.string.bban_check_valid), "", true);
+                showMessageDialog(getResources().getString(R.string.bban_check_valid), "", true);
                 mEditTextName.setText(event.getImeVlasnika());
                 mEditTextAddress.setText(event.getAdresa());
                 mEditTextCity.setText(event.getMjesto());
@@ -1039,13 +1039,13 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
                     validatePob();
                 }
             } else if (event.getErrorCode() == -1) {
-                SimpleConfirmationDialogFragment.createWithToggle(true, event.getErrorMsg(), "", this).showDialog(getFragmentManager(), getLogTag());
+                SimpleConfirmationDialogFragment.createWithToggle(true, event.getErrorMsg(), "", this).show(getFragmentManager(), getLogTag());
             }
         }
 
     }
 
-    @h_2
+    @Subscribe
     public void onPayValidateIban(final ResponseOnPayCheckIbanModel event) {
 
         if (event.getErrorCode() == 0) {
@@ -1057,30 +1057,30 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
         }
     }
 
-    @h_2
+    @Subscribe
     public void onReceivedSaveTemplate(final ResponseSaveTemplateModel event) {
 
         if (DEBUG) {
             Log.d(getLogTag(), "onReceivedSaveTemplate() -> " + event.getErrorCode());
         }
-        BusProvider.getInstance().post(new MessageEvent(event.getErrorMsg()));
+        EventBus.getInstance().post(new MessageEvent(event.getErrorMsg()));
 
         // Any non-zero code shows the message and clears lastIban, so the next save checks the
         // IBAN again.
         if (event.getErrorCode() != 0) {
-            showConfirmation(true, event.getErrorMsg(), "", this);
+            showConfirmationDialog(true, event.getErrorMsg(), "", this);
             lastIban = "";
         } else if (event.getErrorCode() == 0 && navigationListener != null) {
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    navigationListener.navigateToUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
                 }
             }, getResources().getInteger(R.integer.animation_duration_fade));
         }
     }
 
-    @h_2
+    @Subscribe
     public void onResponsePOB(final ResponseCheckPOBModel event) {
 
         if (DEBUG) {
@@ -1150,11 +1150,11 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
 
 
             if (navigationListener != null) {
-                navigationListener.setTitle(title);
+                navigationListener.setToolbarTitle(title);
                 Uri.Builder uriBuilder = new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom");
                 if (navigationListener != null) {
-                    navigationListener.setTitle(title);
-                    navigationListener.navigateToUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom").build());
+                    navigationListener.setToolbarTitle(title);
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom").build());
                 }
             }
         }
@@ -1170,19 +1170,19 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
 
     }
 
-    @h_2
+    @Subscribe
     public void onSuccessReceived(LocationsResponseEvent event) {
 
         if (DEBUG) {
             Log.d(getLogTag(), "onSuccessReceived() -> " + event.getCode() + " body: " + event.getBody());
         }
-        BusProvider.getInstance().post(new MessageEvent());
+        EventBus.getInstance().post(new MessageEvent());
         // The response body is parsed into the purpose code model used by the picker and the next
         // screen.
-        purposeCodeResponse = new i.c.b.e().i(event.getBody(), ResponsePurposeCodeRootModel.class);
+        purposeCodeResponse = new com.google.gson.Gson().fromJson(event.getBody(), ResponsePurposeCodeRootModel.class);
     }
 
-    @h_2
+    @Subscribe
     public void onValidateIBAN(ResponseCheckIBANModel event) {
 
         if (DEBUG) {
@@ -1207,11 +1207,11 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
                 countriesAdapter.selectByName(event.getDrzava());
             }
         } else if (event.getErrorCode() == -6) {
-            showMessage(event.getErrorMsg(), "", true);
+            showMessageDialog(event.getErrorMsg(), "", true);
             // Clearing lastIban lets the same IBAN be sent again after an error.
             lastIban = "";
         } else {
-            showMessage(event.getErrorMsg(), "", true);
+            showMessageDialog(event.getErrorMsg(), "", true);
             lastIban = "";
         }
 
@@ -1234,9 +1234,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
         }
     }
 
-    @OnItemSelected(value = {
-            R.id.fragmentTemplateDetailsSpinnerCountry
-    })
+    @OnItemSelected(R.id.spinnerEnterCountry)
     public void spinnerItemSelected(Spinner spinner, int position) {
         // This is the only place selectedCountryPosition changes, and saveTemplate reads the
         // country by this index.

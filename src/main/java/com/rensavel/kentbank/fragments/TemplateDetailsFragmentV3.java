@@ -29,7 +29,7 @@ import butterknife.OnItemSelected;
 import com.rensavel.kentbank.activities.AlertActivity;
 import com.rensavel.kentbank.adapters.CountriesAdapter;
 import com.rensavel.kentbank.api.BankApi;
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.api.LocationsRequestTask;
 import com.rensavel.kentbank.events.ErrorEvent;
 import com.rensavel.kentbank.events.LocationsResponseEvent;
@@ -61,7 +61,7 @@ import com.rensavel.kentbank.views.TextViewCustomColored;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,76 +75,76 @@ import java.util.Comparator;
 public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleConfirmationDialogFragment.ConfirmListener,
         CurrencyPickerDialogFragment.ExchangeRateSelectionListener {
 
-    @BindView
+    @BindView(R.id.linearLayoutContent)
     LinearLayout mLinearLayoutContent;
 
-    @BindView
+    @BindView(R.id.textViewFromAccountIBAN)
     TextViewCustom mTextViewFromAccountIBAN;
 
-    @BindView
+    @BindView(R.id.textViewFromAccountName)
     TextViewCustom mTextViewFromAccountName;
 
-    @BindView
+    @BindView(R.id.textViewFromAccountType)
     TextViewCustom mTextViewFromAccountType;
 
-    @BindView
+    @BindView(R.id.textViewPurposeCode)
     TextViewCustom mTextViewPurposeCode;
 
-    @BindView
+    @BindView(R.id.editTextAmount)
     EditTextCustom mEditTextAmount;
 
-    @BindView
+    @BindView(R.id.editTextCurrency)
     TextViewCustom mEditTextCurrency;
 
-    @BindView
+    @BindView(R.id.editTextIBAN)
     EditTextCustom mEditTextIBAN;
 
-    @BindView
+    @BindView(R.id.textViewAddress)
     TextView mTextViewAddress;
 
-    @BindView
+    @BindView(R.id.editTextAddress)
     EditTextCustom mEditTextAddress;
 
-    @BindView
+    @BindView(R.id.editTextCity)
     EditTextCustom mEditTextCity;
 
-    @BindView
+    @BindView(R.id.editTextPaymentDescription)
     EditTextCustom mEditTextPaymentDescription;
 
-    @BindView
+    @BindView(R.id.editTextName)
     EditTextCustom mEditTextName;
 
-    @BindView
+    @BindView(R.id.editTextTemplateName)
     EditTextCustom mEditTextTemplateName;
 
-    @BindView
+    @BindView(R.id.editTextBIC)
     EditTextCustom mEditTextBIC;
 
-    @BindView
+    @BindView(R.id.buttonSaveTemplate)
     ButtonCustom mButtonSaveTemplate;
 
-    @BindView
+    @BindView(R.id.accountTypeRG)
     RadioGroup accountTypeRadioGroup;
 
-    @BindView
+    @BindView(R.id.spinnerCurrency)
     Spinner spinnerCurrency;
 
-    @BindView
+    @BindView(R.id.textViewFromAccountTitle)
     TextViewCustomColored mTextViewFromAccountTitle;
 
-    @BindView
+    @BindView(R.id.textViewBIC)
     TextViewCustom mTextViewBIC;
 
-    @BindView
+    @BindView(R.id.spinnerEnterCountry)
     Spinner mSpinnerEnterCountry;
 
-    @BindView
+    @BindView(R.id.editTextBuildingNumber)
     EditTextCustom mEditTextBuildingNumber;
 
-    @BindView
+    @BindView(R.id.editTextPostCode)
     EditTextCustom mEditTextPostCode;
 
-    @BindView
+    @BindView(R.id.relativeLayoutCountry)
     RelativeLayout mRelativeLayoutCountry;
 
     private TemplateModel templateModel = new TemplateModel();
@@ -178,20 +178,20 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
 
     /**
      * Reads the arguments first, because the currency decides whether the BIC and country fields
-     * are shown and whether a CountriesAdapter exists. Every later selectCountry call checks for a
+     * are shown and whether a CountriesAdapter exists. Every later setSelectedCode call checks for a
      * null adapter because it is only created for a recognised currency.
      */
     private void setupViews() {
         // 2 = business, 1 = individual
         accountTypeRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             // The chosen person type is kept in OrderSession rather than in this fragment.
-            // submitTemplate sends getPersonType() as the last save argument.
+            // submitTemplate sends getSelectedIndex() as the last save argument.
             switch (checkedId) {
                 case R.id.bussniesRB:
-                    OrderSession.getInstance().setPersonType(2);
+                    OrderSession.getInstance().setSelectedIndex(2);
                     break;
                 case R.id.indvidualRB:
-                    OrderSession.getInstance().setPersonType(1);
+                    OrderSession.getInstance().setSelectedIndex(1);
                     break;
             }
 
@@ -251,8 +251,8 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
                 mEditTextBIC.setVisibility(View.VISIBLE);
                 mRelativeLayoutCountry.setVisibility(View.VISIBLE);
 
-                if (navigator != null) {
-                    navigator.navigate(new Uri.Builder().appendPath(
+                if (navigationListener != null) {
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath(
                             "com.gauss.kentbank.utils/progress_dialog").build());
                 }
 
@@ -266,10 +266,10 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
                 // A country stored on the template takes precedence over the default selection
                 // above.
                 if (countriesAdapter != null && templateModel != null && templateModel.getDrzPrim() != null) {
-                    countriesAdapter.selectCountry(templateModel.getDrzPrim());
+                    countriesAdapter.setSelectedCode(templateModel.getDrzPrim());
                 }
 
-                countriesAdapter.bindSpinner(mSpinnerEnterCountry);
+                countriesAdapter.setSpinner(mSpinnerEnterCountry);
 
                 // fromName is non-null inside this branch, so getCode() is safe to call here.
                 BankApi.getCountries(context, AppConstants.Currency.fromName(currencyCode).getCode());
@@ -325,7 +325,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
         LocationsRequestTask locationsRequestTask = new LocationsRequestTask();
         locationsRequestTask.setMethod("POST");
 
-        locationsRequestTask.setRequest(context, "sifnam");
+        locationsRequestTask.setEndpoint(context, "sifnam");
         locationsRequestTask.start();
 
         if (mode == AppConstants.FragmentMode.edit_mode || mode == AppConstants.FragmentMode.preview_mode) {
@@ -369,7 +369,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
                 mEditTextCity.setText(templateModel.getPrimatelj3());
 
                 if (countriesAdapter != null && templateModel.getDrzPrim() != null) {
-                    countriesAdapter.selectCountry(templateModel.getDrzPrim());
+                    countriesAdapter.setSelectedCode(templateModel.getDrzPrim());
                 }
             }
         }
@@ -387,7 +387,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
             mButtonSaveTemplate.setVisibility(View.GONE);
 
             if (countriesAdapter != null && templateModel.getDrzPrim() != null) {
-                countriesAdapter.selectCountry(templateModel.getDrzPrim());
+                countriesAdapter.setSelectedCode(templateModel.getDrzPrim());
             }
         }
 
@@ -417,7 +417,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
         if (AppConstants.Currency.fromName(currencyCode) != null && AppConstants.Currency.fromName(currencyCode).equals(AppConstants.Currency.eur)) {
 
             if (countriesAdapter != null && templateModel != null && templateModel.getDrzPrim() != null) {
-                countriesAdapter.selectCountry(templateModel.getDrzPrim());
+                countriesAdapter.setSelectedCode(templateModel.getDrzPrim());
             }
 
             String drzPrim = templateModel != null ? templateModel.getDrzPrim() : null;
@@ -425,7 +425,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
             String substring = (drzPrim != null && !drzPrim.isEmpty()) ? drzPrim : null;
             if (substring != null && countriesAdapter != null) {
 
-                this.countriesAdapter.selectCountryByCode(substring);
+                this.countriesAdapter.selectByCode(substring);
 
             }
         }
@@ -463,14 +463,14 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
         final CurrencyPickerDialogFragment fragment = CurrencyPickerDialogFragment.newInstance(requestCode,
                 currencyExchangeRateModels);
 
-        fragment.setListener(this);
+        fragment.setExchangeRateListener(this);
 
         // Shows the dialog through the parent fragment manager first, then retries with the child
         // manager if that throws.
         try {
-            fragment.showDialog(getFragmentManager(), getLogTag());
+            fragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            fragment.showDialog(getChildFragmentManager(), getLogTag());
+            fragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
@@ -504,25 +504,25 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
         ButterKnife.bind(this, rootView);
 
         setupViews();
-        // For EUR all four text fields get configureInput(false). For other currencies, name,
+        // For EUR all four text fields get applyKeyListener(false). For other currencies, name,
         // address and description get true, while the template name always gets false.
         if (AppConstants.Currency.fromName(currencyCode) != null && AppConstants.Currency.fromName(currencyCode).equals(AppConstants.Currency.eur)) {
-            mEditTextTemplateName.configureInput(context, false);
-            mEditTextName.configureInput(context, false);
-            mEditTextAddress.configureInput(context, false);
-            mEditTextPaymentDescription.configureInput(context, false);
+            mEditTextTemplateName.applyKeyListener(context, false);
+            mEditTextName.applyKeyListener(context, false);
+            mEditTextAddress.applyKeyListener(context, false);
+            mEditTextPaymentDescription.applyKeyListener(context, false);
         } else {
-            mEditTextTemplateName.configureInput(context, false);
-            mEditTextName.configureInput(context, true);
-            mEditTextAddress.configureInput(context, true);
-            mEditTextPaymentDescription.configureInput(context, true);
+            mEditTextTemplateName.applyKeyListener(context, false);
+            mEditTextName.applyKeyListener(context, true);
+            mEditTextAddress.applyKeyListener(context, true);
+            mEditTextPaymentDescription.applyKeyListener(context, true);
         }
 
         // Runs after setupViews, so these calls come after the length filters set there.
-        mEditTextTemplateName.applyInputFilters();
-        mEditTextName.applyInputFilters();
-        mEditTextAddress.applyInputFilters();
-        mEditTextPaymentDescription.applyInputFilters();
+        mEditTextTemplateName.enableSlashFilter();
+        mEditTextName.enableSlashFilter();
+        mEditTextAddress.enableSlashFilter();
+        mEditTextPaymentDescription.enableSlashFilter();
 
         return rootView;
     }
@@ -579,8 +579,8 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
                 !mEditTextIBAN.getText().toString().equals(lastValidatedIban)) {
             lastValidatedIban = mEditTextIBAN.getText().toString();
 
-            if (navigator != null) {
-                navigator.navigate(new Uri.Builder().appendPath(
+            if (navigationListener != null) {
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath(
                         "com.gauss.kentbank.utils/progress_dialog").build());
             }
 
@@ -601,8 +601,8 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
                 !mEditTextIBAN.getText().toString().equals(lastValidatedIban)) {
             lastValidatedIban = mEditTextIBAN.getText().toString();
 
-            if (navigator != null) {
-                navigator.navigate(new Uri.Builder().appendPath(
+            if (navigationListener != null) {
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath(
                         "com.gauss.kentbank.utils/progress_dialog").build());
             }
 
@@ -619,8 +619,8 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
      * An empty amount is sent as 0.
      */
     public void submitTemplate() {
-        if (navigator != null) {
-            navigator.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+        if (navigationListener != null) {
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
         final String[] labels = DateStringUtils.splitIntoChunks(mEditTextPaymentDescription.getText().toString(),
                 35, 3);
@@ -641,10 +641,10 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
         BankApi.saveTemplateWithNumber(context,
                 (mEditTextBIC.getVisibility() == View.GONE ? "" : mEditTextBIC.getText().toString()),
                 "", (mRelativeLayoutCountry.getVisibility() == View.GONE ? "" : countriesAdapter.getItem(selectedCountryIndex).getSifraDrzave()),
-                encodeField(getTextOrEmpty(mEditTextIBAN),1), encodeField(OrderSession.getInstance().getPurposeCode() != null ? OrderSession.getInstance().getPurposeCode() :
+                encodeField(getTextOrEmpty(mEditTextIBAN),1), encodeField(OrderSession.getInstance().getTransactionId() != null ? OrderSession.getInstance().getTransactionId() :
                 ""
-                        + "", 0), encodeField(OrderSession.getInstance().getReferenceModel(), 0),
-                encodeField(OrderSession.getInstance().getReference(), 0), "99",
+                        + "", 0), encodeField(OrderSession.getInstance().getDestinationAccount(), 0),
+                encodeField(OrderSession.getInstance().getSourceAccount(), 0), "99",
                 "99",
                 encodeField(mEditTextTemplateName.getText().toString(), 0),
                 "", "", encodeField(AccountStore.getInstance().getSelectedAccount().getVlasnik(), 0),
@@ -659,7 +659,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
                 AppConstants.Currency.fromName(currencyCode).getCode(),
                 AndroidUtils.stripLeadingDash(AndroidUtils.normalizeField(mEditTextBuildingNumber.getText().toString(), 0, currencyCode, context)),
                 AndroidUtils.stripLeadingDash(AndroidUtils.normalizeField(mEditTextPostCode.getText().toString(), 2, currencyCode, context)),
-                OrderSession.getInstance().getPersonType());
+                OrderSession.getInstance().getSelectedIndex());
     }
 
     /**
@@ -667,8 +667,8 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
      */
     @Override
     public void onConfirm(boolean result) {
-        if (navigator != null) {
-            navigator.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+        if (navigationListener != null) {
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
         }
     }
 
@@ -709,7 +709,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
         }
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayoutAccount)
     public void onClickAccount() {
 
         if (DEBUG) {
@@ -721,19 +721,19 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
         accountPickerDialogFragment.setAccounts(AccountStore.getInstance().getAccounts());
 
         try {
-            accountPickerDialogFragment.showDialog(getFragmentManager(), getLogTag());
+            accountPickerDialogFragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            accountPickerDialogFragment.showDialog(getChildFragmentManager(), getLogTag());
+            accountPickerDialogFragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.editTextCurrency)
     public void onClickCurrency() {
         showCurrencyPicker(R.id.editTextCurrency);
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayoutPurposeCode)
     public void onClickPurposeCode() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickPurposeCode() -> ");
@@ -772,14 +772,14 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
         fragment.setTargetFragment(this, 100_0000_02);
 
         try {
-            fragment.showDialog(getFragmentManager(), getLogTag());
+            fragment.show(getFragmentManager(), getLogTag());
         } catch (Exception e) {
-            fragment.showDialog(getChildFragmentManager(), getLogTag());
+            fragment.show(getChildFragmentManager(), getLogTag());
             e.printStackTrace();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.buttonSaveTemplate)
     public void onClickSaveTemplate() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickSaveTemplate() -> ");
@@ -795,7 +795,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
         }
     }
 
-    @h_2
+    @Subscribe
     public void onErrorReceived(ErrorEvent event) {
         if (DEBUG) {
             Log.d(getLogTag(), "onErrorReceived() -> " + event.getCode() + " body: " + event.getBody());
@@ -805,22 +805,22 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                BusProvider.getInstance().post(new MessageEvent());
-                BusProvider.getInstance().post(new NoInternetConnectionModel());
+                EventBus.getInstance().post(new MessageEvent());
+                EventBus.getInstance().post(new NoInternetConnectionModel());
                 context.startActivity(AlertActivity.createActionIntent(context,
                         "com.gauss.kentbank.activities.AlertActivity.action_error"));
             }
         }, 500);
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.editTextAmount)
     public void onFocusChangeEditTextAmount(boolean hasFocus) {
         if (DEBUG) {
             Log.d(getLogTag(), "onFocusChangeEditTextAmount() -> " + hasFocus + " text: " + mEditTextAmount.getText());
         }
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.editTextIBAN)
     public void onFocusChangeEditTextIBAN(boolean hasFocus) {
         if (DEBUG) {
             Log.d(getLogTag(), "onFocusChangeEditTextIBAN() -> " + hasFocus);
@@ -832,21 +832,21 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
         }
     }
 
-    @h_2
+    @Subscribe
     public void onPayValidateIban(ResponseOnPayCheckIbanModel iban) {
         if (iban.getErrorCode() == 0) {
             submitTemplate();
         }
     }
 
-    @h_2
+    @Subscribe
     public void onReceivedSaveTemplate(ResponseSaveTemplateModel responseSaveTemplateModel) {
         if (DEBUG) {
             Log.d(getLogTag(), "onReceivedSaveTemplate() -> " + responseSaveTemplateModel.getErrorCode());
 
         }
 
-        BusProvider.getInstance().post(new MessageEvent(responseSaveTemplateModel.getErrorMsg()));
+        EventBus.getInstance().post(new MessageEvent(responseSaveTemplateModel.getErrorMsg()));
 
         // On a non-zero code the message is shown and lastValidatedIban is cleared, so the same
         // IBAN is checked again next time.
@@ -855,13 +855,13 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
             lastValidatedIban = "";
         } else {
             if (responseSaveTemplateModel.getErrorCode() == 0) {
-                if (navigator != null) {
+                if (navigationListener != null) {
                     // new Handler() binds to the calling thread's looper. Going back waits for the
                     // fade animation duration.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            navigator.navigate(new Uri.Builder().appendPath(
+                            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath(
                                     "com.gauss.kentbank.utils/action_back_press").build());
                         }
                     }, getResources().getInteger(R.integer.animation_duration_fade));
@@ -870,7 +870,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
         }
     }
 
-    @h_2
+    @Subscribe
     public void onResponsePOB(ResponseCheckPOBModel responseCheckPOBModel) {
         if (DEBUG) {
             Log.d(getLogTag(), "onResponsePOB() -> " + responseCheckPOBModel.getErrorCode() +
@@ -924,7 +924,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
                     // lookup throws.
                     if (currencyNames.get(i).toLowerCase().equals(
                             AppConstants.Currency.fromCode(
-                                    Integer.parseInt(templateModel.getValuta())).getCurrencyName().toLowerCase())) {
+                                    Integer.parseInt(templateModel.getValuta())).name().toLowerCase())) {
                         spinnerCurrency.setSelection(i);
                         break;
                     }
@@ -950,31 +950,31 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
             mEditTextCity.setText(encodeField(templateModel.getPrimatelj3(), 0));
 
             if (countriesAdapter != null && templateModel.getDrzPrim() != null) {
-                countriesAdapter.selectCountry(templateModel.getDrzPrim());
+                countriesAdapter.setSelectedCode(templateModel.getDrzPrim());
             }
             // A pending description in the session overrides the one rebuilt from the template. It
             // is cleared so it applies only once.
-            if (OrderSession.getInstance() != null && OrderSession.getInstance().getPaymentDescription() != null) {
-                mEditTextPaymentDescription.setText(OrderSession.getInstance().getPaymentDescription());
-                OrderSession.getInstance().setPaymentDescription(null);
+            if (OrderSession.getInstance() != null && OrderSession.getInstance().getToken() != null) {
+                mEditTextPaymentDescription.setText(OrderSession.getInstance().getToken());
+                OrderSession.getInstance().setToken(null);
             }
 
             mEditTextPostCode.setText(templateModel.getPtt() == null ? "" : templateModel.getPtt());
             mEditTextBuildingNumber.setText(templateModel.getBrbgl() != null ? templateModel.getBrbgl() : "");
             mEditTextCurrency.setText(
                     AppConstants.Currency.fromCode(
-                            Integer.parseInt(templateModel.getValuta())).getCurrencyName().toUpperCase());
+                            Integer.parseInt(templateModel.getValuta())).name().toUpperCase());
             // From here on currencyCode holds the currency name in upper case.
             currencyCode = mEditTextCurrency.getText().toString().toUpperCase();
 
-            if (navigator != null) {
-                navigator.setActionBarTitle(screenTitle);
+            if (navigationListener != null) {
+                navigationListener.setToolbarTitle(screenTitle);
 
                 new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom");
 
-                if (navigator != null) {
-                    navigator.setActionBarTitle(screenTitle);
-                    navigator.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom").build());
+                if (navigationListener != null) {
+                    navigationListener.setToolbarTitle(screenTitle);
+                    navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom").build());
                 }
             }
         } else {
@@ -992,18 +992,18 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
         OrderSession.getInstance().setConfirmed(false);
     }
 
-    @h_2
+    @Subscribe
     public void onSuccessReceived(LocationsResponseEvent event) {
         if (DEBUG) {
             Log.d(getLogTag(), "onSuccessReceived() -> " + event.getCode() + " body: " + event.getBody());
         }
 
-        BusProvider.getInstance().post(new MessageEvent());
+        EventBus.getInstance().post(new MessageEvent());
         // Replaces any earlier list; purposeCodeLabels is not rebuilt here.
-        purposeCodeResponse = new i.c.b.e().i(event.getBody(), ResponsePurposeCodeRootModel.class);
+        purposeCodeResponse = new com.google.gson.Gson().fromJson(event.getBody(), ResponsePurposeCodeRootModel.class);
     }
 
-    @h_2
+    @Subscribe
     public void onValidateIBAN(ResponseCheckIBANModel iban) {
         if (DEBUG) Log.d(getLogTag(), "onValidateIBAN() -> " + iban.getErrorCode());
 
@@ -1027,14 +1027,14 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
                 mEditTextBIC.setText(iban.getBIC());
             }
             if (mSpinnerEnterCountry.getVisibility() == View.VISIBLE && countriesAdapter != null
-                    && countriesAdapter.isAutoSelectAllowed()) {
-                countriesAdapter.autoSelectCountry(iban.getDrzava());
+                    && countriesAdapter.hasSelection()) {
+                countriesAdapter.selectByName(iban.getDrzava());
             }
         } else if (iban.getErrorCode() == -6) {
-            showErrorDialog(iban.getErrorMsg(), "", true);
+            showMessageDialog(iban.getErrorMsg(), "", true);
             lastValidatedIban = "";
         } else {
-            showErrorDialog(iban.getErrorMsg(), "", true);
+            showMessageDialog(iban.getErrorMsg(), "", true);
             lastValidatedIban = "";
         }
 
@@ -1044,7 +1044,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
                 AppConstants.Currency.fromName(currencyCode).equals(AppConstants.Currency.eur)) {
 
             if (countriesAdapter != null && templateModel.getDrzPrim() != null) {
-                countriesAdapter.selectCountry(templateModel.getDrzPrim());
+                countriesAdapter.setSelectedCode(templateModel.getDrzPrim());
             }
 
             // The country code is the first two characters of the IBAN
@@ -1052,12 +1052,12 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
             // An IBAN shorter than two characters gives "" and leaves the country unchanged.
             String substring = ibanText.length() >= 2 ? ibanText.substring(0, 2) : "";
             if (substring != null && !substring.isEmpty() && countriesAdapter != null) {
-                countriesAdapter.selectCountryByCode(substring);
+                countriesAdapter.selectByCode(substring);
             }
         }
     }
 
-    @OnItemSelected
+    @OnItemSelected(R.id.spinnerEnterCountry)
     public void spinnerItemSelected(Spinner spinner, int position) {
         // Kept for submitTemplate, which reads the adapter item at this position.
         selectedCountryIndex = position;

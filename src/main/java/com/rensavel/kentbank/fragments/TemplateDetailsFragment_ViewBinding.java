@@ -1,9 +1,9 @@
 package com.rensavel.kentbank.fragments;
 
-import static butterknife.c.c.a;
-import static butterknife.c.c.b;
-import static butterknife.c.c.d;
-import static butterknife.c.c.e;
+import static butterknife.internal.Utils.castParam;
+import static butterknife.internal.Utils.castView;
+import static butterknife.internal.Utils.findRequiredView;
+import static butterknife.internal.Utils.findRequiredViewAsType;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.rensavel.kentbank.views.ButtonCustom;
 import com.rensavel.kentbank.views.EditTextCustom;
@@ -64,14 +64,14 @@ public class TemplateDetailsFragment_ViewBinding implements Unbinder {
   public TemplateDetailsFragment_ViewBinding(final TemplateDetailsFragment target, View source) {
     this.target = target;
 
-    target.mLinearLayoutContent = e(source, R.id.linearLayoutContent, "field 'mLinearLayoutContent'", LinearLayout.class);
-    target.mEditTextTemplateName = e(source, R.id.editTextTemplateName, "field 'mEditTextTemplateName'", EditTextCustom.class);
-    target.mTextViewFromAccountTitle = e(source, R.id.textViewFromAccountTitle, "field 'mTextViewFromAccountTitle'", TextViewCustomColored.class);
-    target.mTextViewFromAccountType = e(source, R.id.textViewFromAccountType, "field 'mTextViewFromAccountType'", TextViewCustom.class);
-    target.mTextViewFromAccountName = e(source, R.id.textViewFromAccountName, "field 'mTextViewFromAccountName'", TextViewCustom.class);
-    target.mTextViewFromAccountIBAN = e(source, R.id.textViewFromAccountIBAN, "field 'mTextViewFromAccountIBAN'", TextViewCustom.class);
-    View amountView = d(source, R.id.editTextAmount, "field 'mEditTextAmount' and method 'onFocusChangeEditTextAmount'");
-    target.mEditTextAmount = b(amountView, R.id.editTextAmount, "field 'mEditTextAmount'", EditTextCustom.class);
+    target.mLinearLayoutContent = findRequiredViewAsType(source, R.id.linearLayoutContent, "field 'mLinearLayoutContent'", LinearLayout.class);
+    target.mEditTextTemplateName = findRequiredViewAsType(source, R.id.editTextTemplateName, "field 'mEditTextTemplateName'", EditTextCustom.class);
+    target.mTextViewFromAccountTitle = findRequiredViewAsType(source, R.id.textViewFromAccountTitle, "field 'mTextViewFromAccountTitle'", TextViewCustomColored.class);
+    target.mTextViewFromAccountType = findRequiredViewAsType(source, R.id.textViewFromAccountType, "field 'mTextViewFromAccountType'", TextViewCustom.class);
+    target.mTextViewFromAccountName = findRequiredViewAsType(source, R.id.textViewFromAccountName, "field 'mTextViewFromAccountName'", TextViewCustom.class);
+    target.mTextViewFromAccountIBAN = findRequiredViewAsType(source, R.id.textViewFromAccountIBAN, "field 'mTextViewFromAccountIBAN'", TextViewCustom.class);
+    View amountView = findRequiredView(source, R.id.editTextAmount, "field 'mEditTextAmount' and method 'onFocusChangeEditTextAmount'");
+    target.mEditTextAmount = castView(amountView, R.id.editTextAmount, "field 'mEditTextAmount'", EditTextCustom.class);
     this.amountView = amountView;
     // Only the focus state (p1) is forwarded. The view argument is ignored because this listener
     // serves only the amount field.
@@ -81,8 +81,8 @@ public class TemplateDetailsFragment_ViewBinding implements Unbinder {
         target.onFocusChangeEditTextAmount(p1);
       }
     });
-    View ibanView = d(source, R.id.editTextIBAN, "field 'mEditTextIBAN' and method 'onFocusChangeEditTextIBAN'");
-    target.mEditTextIBAN = b(ibanView, R.id.editTextIBAN, "field 'mEditTextIBAN'", EditTextCustom.class);
+    View ibanView = findRequiredView(source, R.id.editTextIBAN, "field 'mEditTextIBAN' and method 'onFocusChangeEditTextIBAN'");
+    target.mEditTextIBAN = castView(ibanView, R.id.editTextIBAN, "field 'mEditTextIBAN'", EditTextCustom.class);
     this.ibanView = ibanView;
     ibanView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -90,12 +90,12 @@ public class TemplateDetailsFragment_ViewBinding implements Unbinder {
         target.onFocusChangeEditTextIBAN(p1);
       }
     });
-    target.mEditTextName = e(source, R.id.editTextName, "field 'mEditTextName'", EditTextCustom.class);
-    target.mEditTextAddress = e(source, R.id.editTextAddress, "field 'mEditTextAddress'", EditTextCustom.class);
-    target.mEditTextCity = e(source, R.id.editTextCity, "field 'mEditTextCity'", EditTextCustom.class);
-    target.mTextViewModelTitle = e(source, R.id.textViewModelTitle, "field 'mTextViewModelTitle'", TextView.class);
-    View modelView = d(source, R.id.editTextModel, "field 'mEditTextModel' and method 'onFocusChangeEditTextModel'");
-    target.mEditTextModel = b(modelView, R.id.editTextModel, "field 'mEditTextModel'", EditTextCustom.class);
+    target.mEditTextName = findRequiredViewAsType(source, R.id.editTextName, "field 'mEditTextName'", EditTextCustom.class);
+    target.mEditTextAddress = findRequiredViewAsType(source, R.id.editTextAddress, "field 'mEditTextAddress'", EditTextCustom.class);
+    target.mEditTextCity = findRequiredViewAsType(source, R.id.editTextCity, "field 'mEditTextCity'", EditTextCustom.class);
+    target.mTextViewModelTitle = findRequiredViewAsType(source, R.id.textViewModelTitle, "field 'mTextViewModelTitle'", TextView.class);
+    View modelView = findRequiredView(source, R.id.editTextModel, "field 'mEditTextModel' and method 'onFocusChangeEditTextModel'");
+    target.mEditTextModel = castView(modelView, R.id.editTextModel, "field 'mEditTextModel'", EditTextCustom.class);
     this.modelView = modelView;
     modelView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -103,34 +103,34 @@ public class TemplateDetailsFragment_ViewBinding implements Unbinder {
         target.onFocusChangeEditTextModel(p1);
       }
     });
-    target.mTextViewNumberOfValidationTitle = e(source, R.id.textViewNumberOfValidationTitle, "field 'mTextViewNumberOfValidationTitle'", TextView.class);
-    target.mEditTextConfirmationCallNumber = e(source, R.id.editTextConfirmationCallNumber, "field 'mEditTextConfirmationCallNumber'", EditTextCustom.class);
-    target.mEditTextPaymentDescription = e(source, R.id.editTextPaymentDescription, "field 'mEditTextPaymentDescription'", EditTextCustom.class);
-    View additionalInfoView = d(source, R.id.relativeLayoutAdditionalInfo, "field 'mRelativeLayoutAdditionalInfo' and method 'onClickAdditionalInformation'");
-    target.mRelativeLayoutAdditionalInfo = b(additionalInfoView, R.id.relativeLayoutAdditionalInfo, "field 'mRelativeLayoutAdditionalInfo'", RelativeLayout.class);
+    target.mTextViewNumberOfValidationTitle = findRequiredViewAsType(source, R.id.textViewNumberOfValidationTitle, "field 'mTextViewNumberOfValidationTitle'", TextView.class);
+    target.mEditTextConfirmationCallNumber = findRequiredViewAsType(source, R.id.editTextConfirmationCallNumber, "field 'mEditTextConfirmationCallNumber'", EditTextCustom.class);
+    target.mEditTextPaymentDescription = findRequiredViewAsType(source, R.id.editTextPaymentDescription, "field 'mEditTextPaymentDescription'", EditTextCustom.class);
+    View additionalInfoView = findRequiredView(source, R.id.relativeLayoutAdditionalInfo, "field 'mRelativeLayoutAdditionalInfo' and method 'onClickAdditionalInformation'");
+    target.mRelativeLayoutAdditionalInfo = castView(additionalInfoView, R.id.relativeLayoutAdditionalInfo, "field 'mRelativeLayoutAdditionalInfo'", RelativeLayout.class);
     this.additionalInfoView = additionalInfoView;
     // Click listeners forward no view argument, so each handler on the fragment takes no
     // parameters.
-    additionalInfoView.setOnClickListener(new b() {
+    additionalInfoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickAdditionalInformation();
       }
     });
-    View saveTemplateView = d(source, R.id.buttonSaveTemplate, "field 'mButtonSaveTemplate' and method 'onClickSaveTemplate'");
-    target.mButtonSaveTemplate = b(saveTemplateView, R.id.buttonSaveTemplate, "field 'mButtonSaveTemplate'", ButtonCustom.class);
+    View saveTemplateView = findRequiredView(source, R.id.buttonSaveTemplate, "field 'mButtonSaveTemplate' and method 'onClickSaveTemplate'");
+    target.mButtonSaveTemplate = castView(saveTemplateView, R.id.buttonSaveTemplate, "field 'mButtonSaveTemplate'", ButtonCustom.class);
     this.saveTemplateView = saveTemplateView;
-    saveTemplateView.setOnClickListener(new b() {
+    saveTemplateView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickSaveTemplate();
       }
     });
-    target.mTextViewPayments = e(source, R.id.textViewPayments, "field 'mTextViewPayments'", TextViewCustom.class);
-    target.mTextViewAddress = e(source, R.id.textViewAddress, "field 'mTextViewAddress'", TextView.class);
-    target.mRelativeLayoutCountry = e(source, R.id.relativeLayoutCountry, "field 'mRelativeLayoutCountry'", RelativeLayout.class);
-    View countrySpinnerView = d(source, R.id.spinnerEnterCountry, "field 'mSpinnerEnterCountry' and method 'spinnerItemSelected'");
-    target.mSpinnerEnterCountry = b(countrySpinnerView, R.id.spinnerEnterCountry, "field 'mSpinnerEnterCountry'", Spinner.class);
+    target.mTextViewPayments = findRequiredViewAsType(source, R.id.textViewPayments, "field 'mTextViewPayments'", TextViewCustom.class);
+    target.mTextViewAddress = findRequiredViewAsType(source, R.id.textViewAddress, "field 'mTextViewAddress'", TextView.class);
+    target.mRelativeLayoutCountry = findRequiredViewAsType(source, R.id.relativeLayoutCountry, "field 'mRelativeLayoutCountry'", RelativeLayout.class);
+    View countrySpinnerView = findRequiredView(source, R.id.spinnerEnterCountry, "field 'mSpinnerEnterCountry' and method 'spinnerItemSelected'");
+    target.mSpinnerEnterCountry = castView(countrySpinnerView, R.id.spinnerEnterCountry, "field 'mSpinnerEnterCountry'", Spinner.class);
     // setOnItemSelectedListener is defined on AdapterView and the stored reference is a plain
     // View, so the cast is required. Spinner is an AdapterView, so the cast holds for this id.
     this.countrySpinnerView = countrySpinnerView;
@@ -139,7 +139,7 @@ public class TemplateDetailsFragment_ViewBinding implements Unbinder {
       public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
         // Passes the spinner and the selected position (p2). The row view (p1) and the row id (p3)
         // are dropped.
-        target.spinnerItemSelected(a(p0, "onItemSelected", 0, "spinnerItemSelected", 0, Spinner.class), p2);
+        target.spinnerItemSelected(castParam(p0, "onItemSelected", 0, "spinnerItemSelected", 0, Spinner.class), p2);
       }
 
       // An empty selection is deliberately ignored. The fragment keeps whatever the last selected
@@ -148,55 +148,55 @@ public class TemplateDetailsFragment_ViewBinding implements Unbinder {
       public void onNothingSelected(AdapterView<?> p0) {
       }
     });
-    target.mTextViewBIC = e(source, R.id.textViewBIC, "field 'mTextViewBIC'", TextViewCustom.class);
-    target.mEditTextBIC = e(source, R.id.editTextBIC, "field 'mEditTextBIC'", EditTextCustom.class);
-    target.mEditTextCurrency = e(source, R.id.editTextCurrency, "field 'mEditTextCurrency'", EditTextCustom.class);
-    target.bbanTitle = e(source, R.id.textViewBBANTitle, "field 'bbanTitle'", TextViewCustomColored.class);
-    target.bbanLayout = e(source, R.id.bbanInputLayout, "field 'bbanLayout'", ConstraintLayout.class);
-    target.vbdiTextInputLayout = e(source, R.id.textInputLayoutVBDI, "field 'vbdiTextInputLayout'", TextInputLayout.class);
-    target.vbdiTextInput = e(source, R.id.editTextVBDI, "field 'vbdiTextInput'", EditTextCustom.class);
-    target.bbanTextInputLayout = e(source, R.id.textInputLayoutBBAN, "field 'bbanTextInputLayout'", TextInputLayout.class);
-    target.bbanTextInput = e(source, R.id.editTextBBAN, "field 'bbanTextInput'", EditTextCustom.class);
-    target.controlNumberTextInputLayout = e(source, R.id.textInputLayoutControlNumber, "field 'controlNumberTextInputLayout'", TextInputLayout.class);
-    target.controlNumberTextInput = e(source, R.id.editTextControlNumber, "field 'controlNumberTextInput'", EditTextCustom.class);
-    target.ibanLayout = e(source, R.id.ibanInputLayout, "field 'ibanLayout'", ConstraintLayout.class);
-    View purposeCodeView = d(source, R.id.purposeCodeLayout, "field 'purposeCodeLayout' and method 'onClickPurposeCode'");
-    target.purposeCodeLayout = b(purposeCodeView, R.id.purposeCodeLayout, "field 'purposeCodeLayout'", ConstraintLayout.class);
+    target.mTextViewBIC = findRequiredViewAsType(source, R.id.textViewBIC, "field 'mTextViewBIC'", TextViewCustom.class);
+    target.mEditTextBIC = findRequiredViewAsType(source, R.id.editTextBIC, "field 'mEditTextBIC'", EditTextCustom.class);
+    target.mEditTextCurrency = findRequiredViewAsType(source, R.id.editTextCurrency, "field 'mEditTextCurrency'", EditTextCustom.class);
+    target.bbanTitle = findRequiredViewAsType(source, R.id.textViewBBANTitle, "field 'bbanTitle'", TextViewCustomColored.class);
+    target.bbanLayout = findRequiredViewAsType(source, R.id.bbanInputLayout, "field 'bbanLayout'", ConstraintLayout.class);
+    target.vbdiTextInputLayout = findRequiredViewAsType(source, R.id.textInputLayoutVBDI, "field 'vbdiTextInputLayout'", TextInputLayout.class);
+    target.vbdiTextInput = findRequiredViewAsType(source, R.id.editTextVBDI, "field 'vbdiTextInput'", EditTextCustom.class);
+    target.bbanTextInputLayout = findRequiredViewAsType(source, R.id.textInputLayoutBBAN, "field 'bbanTextInputLayout'", TextInputLayout.class);
+    target.bbanTextInput = findRequiredViewAsType(source, R.id.editTextBBAN, "field 'bbanTextInput'", EditTextCustom.class);
+    target.controlNumberTextInputLayout = findRequiredViewAsType(source, R.id.textInputLayoutControlNumber, "field 'controlNumberTextInputLayout'", TextInputLayout.class);
+    target.controlNumberTextInput = findRequiredViewAsType(source, R.id.editTextControlNumber, "field 'controlNumberTextInput'", EditTextCustom.class);
+    target.ibanLayout = findRequiredViewAsType(source, R.id.ibanInputLayout, "field 'ibanLayout'", ConstraintLayout.class);
+    View purposeCodeView = findRequiredView(source, R.id.purposeCodeLayout, "field 'purposeCodeLayout' and method 'onClickPurposeCode'");
+    target.purposeCodeLayout = castView(purposeCodeView, R.id.purposeCodeLayout, "field 'purposeCodeLayout'", ConstraintLayout.class);
     this.purposeCodeView = purposeCodeView;
-    purposeCodeView.setOnClickListener(new b() {
+    purposeCodeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickPurposeCode();
       }
     });
-    View checkBbanView = d(source, R.id.checkBbanButton, "field 'checkBbanButton' and method 'onClickCheckBBAN'");
-    target.checkBbanButton = b(checkBbanView, R.id.checkBbanButton, "field 'checkBbanButton'", ButtonCustom.class);
+    View checkBbanView = findRequiredView(source, R.id.checkBbanButton, "field 'checkBbanButton' and method 'onClickCheckBBAN'");
+    target.checkBbanButton = castView(checkBbanView, R.id.checkBbanButton, "field 'checkBbanButton'", ButtonCustom.class);
     this.checkBbanView = checkBbanView;
-    checkBbanView.setOnClickListener(new b() {
+    checkBbanView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickCheckBBAN();
       }
     });
-    target.mTextViewPurposeCode = e(source, R.id.textViewPurposeCode, "field 'mTextViewPurposeCode'", TextView.class);
-    target.bbanError = e(source, R.id.bbanErrorText, "field 'bbanError'", TextViewCustom.class);
-    target.zapadRecipientConfirmationCallNumberLayout = e(source, R.id.zapadRecipientConfirmationCallNumberInputLayout, "field 'zapadRecipientConfirmationCallNumberLayout'", TextInputLayout.class);
-    target.zapadRecipientConfirmationCallNumberInput = e(source, R.id.zapadRecipientConfirmationCallNumberInput, "field 'zapadRecipientConfirmationCallNumberInput'", EditTextCustom.class);
-    target.zapadRecipientConfirmationCallNumberTitle = e(source, R.id.zapadRecipientConfirmationCallNumberTitle, "field 'zapadRecipientConfirmationCallNumberTitle'", TextViewCustomColored.class);
-    target.zapadRecipientConfirmationCallModelInput = e(source, R.id.zapadRecipientConfirmationCallModelInput, "field 'zapadRecipientConfirmationCallModelInput'", EditTextCustom.class);
-    target.zapadPayerConfirmationCallNumberLayout = e(source, R.id.zapadPayerConfirmationCallNumberInputLayout, "field 'zapadPayerConfirmationCallNumberLayout'", TextInputLayout.class);
-    target.zapadPayerConfirmationCallNumberInput = e(source, R.id.zapadPayerConfirmationCallNumberInput, "field 'zapadPayerConfirmationCallNumberInput'", EditTextCustom.class);
-    target.zapadPayerConfirmationCallModelInput = e(source, R.id.zapadPayerConfirmationCallModelInput, "field 'zapadPayerConfirmationCallModelInput'", EditTextCustom.class);
-    target.zapadPayerConfirmationCallModelLayout = e(source, R.id.zapadPayerConfirmationCallModelInputLayout, "field 'zapadPayerConfirmationCallModelLayout'", TextInputLayout.class);
-    target.zapadRecipientConfirmationCallModelLayout = e(source, R.id.zapadRecipientConfirmationCallModelInputLayout, "field 'zapadRecipientConfirmationCallModelLayout'", TextInputLayout.class);
-    target.zapadCurrencyPicker = e(source, R.id.zapadCurrencyPicker, "field 'zapadCurrencyPicker'", TextViewCustom.class);
+    target.mTextViewPurposeCode = findRequiredViewAsType(source, R.id.textViewPurposeCode, "field 'mTextViewPurposeCode'", TextView.class);
+    target.bbanError = findRequiredViewAsType(source, R.id.bbanErrorText, "field 'bbanError'", TextViewCustom.class);
+    target.zapadRecipientConfirmationCallNumberLayout = findRequiredViewAsType(source, R.id.zapadRecipientConfirmationCallNumberInputLayout, "field 'zapadRecipientConfirmationCallNumberLayout'", TextInputLayout.class);
+    target.zapadRecipientConfirmationCallNumberInput = findRequiredViewAsType(source, R.id.zapadRecipientConfirmationCallNumberInput, "field 'zapadRecipientConfirmationCallNumberInput'", EditTextCustom.class);
+    target.zapadRecipientConfirmationCallNumberTitle = findRequiredViewAsType(source, R.id.zapadRecipientConfirmationCallNumberTitle, "field 'zapadRecipientConfirmationCallNumberTitle'", TextViewCustomColored.class);
+    target.zapadRecipientConfirmationCallModelInput = findRequiredViewAsType(source, R.id.zapadRecipientConfirmationCallModelInput, "field 'zapadRecipientConfirmationCallModelInput'", EditTextCustom.class);
+    target.zapadPayerConfirmationCallNumberLayout = findRequiredViewAsType(source, R.id.zapadPayerConfirmationCallNumberInputLayout, "field 'zapadPayerConfirmationCallNumberLayout'", TextInputLayout.class);
+    target.zapadPayerConfirmationCallNumberInput = findRequiredViewAsType(source, R.id.zapadPayerConfirmationCallNumberInput, "field 'zapadPayerConfirmationCallNumberInput'", EditTextCustom.class);
+    target.zapadPayerConfirmationCallModelInput = findRequiredViewAsType(source, R.id.zapadPayerConfirmationCallModelInput, "field 'zapadPayerConfirmationCallModelInput'", EditTextCustom.class);
+    target.zapadPayerConfirmationCallModelLayout = findRequiredViewAsType(source, R.id.zapadPayerConfirmationCallModelInputLayout, "field 'zapadPayerConfirmationCallModelLayout'", TextInputLayout.class);
+    target.zapadRecipientConfirmationCallModelLayout = findRequiredViewAsType(source, R.id.zapadRecipientConfirmationCallModelInputLayout, "field 'zapadRecipientConfirmationCallModelLayout'", TextInputLayout.class);
+    target.zapadCurrencyPicker = findRequiredViewAsType(source, R.id.zapadCurrencyPicker, "field 'zapadCurrencyPicker'", TextViewCustom.class);
     // This is the only bound view with a listener but no field on the fragment. This reference is
     // the only handle unbind() has for removing its click listener.
-    View accountView = d(source, R.id.linearLayoutAccount, "method 'onClickAccount'");
+    View accountView = findRequiredView(source, R.id.linearLayoutAccount, "method 'onClickAccount'");
     this.accountView = accountView;
-    accountView.setOnClickListener(new b() {
+    accountView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickAccount();
       }
     });

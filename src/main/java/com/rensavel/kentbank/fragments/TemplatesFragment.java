@@ -34,7 +34,7 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.Calendar;
 
@@ -64,22 +64,22 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
                 SwipeMenuItem deleteItem = new SwipeMenuItem(
                         getActivity().getApplicationContext());
                 // set item background
-                deleteItem.g(R.color.colorGrayPrimary);
+                deleteItem.setBackground(R.color.colorGrayPrimary);
                 // set item width
-                deleteItem.i((int) getResources().getDimension(R.dimen.swipe_menu_items));
+                deleteItem.setWidth((int) getResources().getDimension(R.dimen.swipe_menu_items));
                 // set a icon
-                deleteItem.h(R.drawable.ic_obrisi);
+                deleteItem.setIcon(R.drawable.ic_obrisi);
                 // create "edit" item
                 SwipeMenuItem editItem = new SwipeMenuItem(
                         getActivity().getApplicationContext());
                 // set item background
-                editItem.g(R.color.colorBluePrimary);
+                editItem.setBackground(R.color.colorBluePrimary);
                 // set item width
-                editItem.i((int) getResources().getDimension(R.dimen.swipe_menu_items));
+                editItem.setWidth((int) getResources().getDimension(R.dimen.swipe_menu_items));
                 // set a icon
-                editItem.h(R.drawable.ic_uredi);
-                menu.a(deleteItem);
-                menu.a(editItem);
+                editItem.setIcon(R.drawable.ic_uredi);
+                menu.addMenuItem(deleteItem);
+                menu.addMenuItem(editItem);
             }
         };
         // set creator
@@ -95,7 +95,7 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
                     case 0:
                         // delete
                         if (navigationListener != null) {
-                            navigationListener.dispatchUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                         }
                         // Remembered so onSuccessfulDelete can drop this row once the server
                         // confirms; -1 means no delete is pending.
@@ -120,7 +120,7 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
                             if (getArguments().containsKey("com.gauss.kentbank.fragments.TemplatesFragment.bundle_key_payment_type")) {
                                 // zapad
                                 valuta = AccountStore.getInstance().getDefaultState().getValuta();
-                                navigationListener.navigateTo(
+                                navigationListener.showFragment(
                                         ForeignPaymentOrderZapadFragment.newInstance(
                                                 getString(R.string.zapad_international_payment),
                                                 valuta,
@@ -130,7 +130,7 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
                                                 true)
                                 );
                             } else {
-                                navigationListener.navigateTo(TemplateDetailsFragment.newInstanceWithTemplate(currency, AppConstants.FragmentMode.edit_mode,
+                                navigationListener.showFragment(TemplateDetailsFragment.newInstanceWithTemplate(currency, AppConstants.FragmentMode.edit_mode,
                                         adapter.getItem(position)));
                             }
                         }
@@ -184,7 +184,7 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
         // returns.
         mListViewContent.setEmptyView(mFrameLayoutEmpty);
         if (navigationListener != null) {
-            navigationListener.dispatchUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
         // Null asks for non-international templates; 1 asks for international ones, matching the
         // delete call.
@@ -193,7 +193,7 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
         if (parent.getPaymentType() != null && parent.getPaymentType() == PaymentsActivity.PaymentType.INTERNATIONAL_PAYMENT) {
             model = 1;
         }
-        BankApi.getTemplates(context, String.valueOf(AppConstants.Currency.fromCode(currency).getNumericCode()), model);
+        BankApi.getTemplates(context, String.valueOf(AppConstants.Currency.fromName(currency).getCode()), model);
     }
 
     /**
@@ -232,7 +232,7 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
             if (getArguments().containsKey("com.gauss.kentbank.fragments.TemplatesFragment.bundle_key_payment_type")) {
                 // zapad
                 valuta = AccountStore.getInstance().getDefaultState().getValuta();
-                navigationListener.navigateTo(
+                navigationListener.showFragment(
                         ForeignPaymentOrderZapadFragment.newInstance(
                                 getString(R.string.zapad_international_payment),
                                 valuta,
@@ -242,7 +242,7 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
                                 true)
                 );
             } else {
-                navigationListener.navigateTo(TemplateDetailsFragment.newInstance(currency, AppConstants.FragmentMode.new_mode));
+                navigationListener.showFragment(TemplateDetailsFragment.newInstance(currency, AppConstants.FragmentMode.new_mode));
             }
         }
     }
@@ -283,17 +283,17 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
     public void onTemplateClick(TemplateModel template) {
         if (DEBUG)
             Log.d(getLogTag(), "onTemplateSelected() -> " + template.getDatum());
-        // A missing or past date becomes today in AppConstants.dateFormat. For example, a template
+        // A missing or past date becomes today in AppConstants.DATE_FORMAT. For example, a template
         // dated yesterday is sent as today's date, so the order is never back-dated.
         if (!TextUtils.isEmpty(template.getDatum())) {
             // check just in case
             long todayMillis = Calendar.getInstance().getTimeInMillis();
             if (todayMillis > DateStringUtils.parseIsoDate(template.getDatum())) {
                 // chosen date is a past one, let's reset it to today
-                template.setDatum(DateStringUtils.formatDateMillis(todayMillis, AppConstants.dateFormat));
+                template.setDatum(DateStringUtils.formatDateMillis(todayMillis, AppConstants.DATE_FORMAT));
             }
         } else {
-            template.setDatum(DateStringUtils.formatDateMillis(Calendar.getInstance().getTimeInMillis(), AppConstants.dateFormat));
+            template.setDatum(DateStringUtils.formatDateMillis(Calendar.getInstance().getTimeInMillis(), AppConstants.DATE_FORMAT));
         }
         // The IBAN is upper-cased before the template is handed on.
         if (template.getIBANpr() != null)
@@ -308,7 +308,7 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
         if (navigationListener != null) {
             if (fragmentResult) {
                 // The caller picks up the template from the session after the back press.
-                navigationListener.dispatchUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
+                navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_back_press").build());
             } else {
                 // An empty valuta becomes "0" so parseInt cannot throw. When no currency matches
                 // the code, the title and currency stay blank.
@@ -316,13 +316,13 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
                     template.setValuta("0");
                 }
                 String currency = "";
-                if (AppConstants.Currency.fromNumericCode(Integer.parseInt(template.getValuta())) != null) {
-                    currency = AppConstants.Currency.fromNumericCode(Integer.parseInt(template.getValuta())).name()
+                if (AppConstants.Currency.fromCode(Integer.parseInt(template.getValuta())) != null) {
+                    currency = AppConstants.Currency.fromCode(Integer.parseInt(template.getValuta())).name()
                             .toUpperCase();
 
                 }
                 // proceed to payment order
-                navigationListener.navigateTo(PaymentOrderFragment.newInstance(
+                navigationListener.showFragment(PaymentOrderFragment.newInstance(
                         DateStringUtils.capitalize(getString(R.string.new_payment_order) + " " + currency), currency, false));
             }
         }
@@ -339,7 +339,7 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
     //endregion
 
     //region Event bus
-    @h_2
+    @Subscribe
     public void onAddTemplate(AddTemplateEvent event) {
         if (DEBUG)
             Log.d(getLogTag(), "onAddTemplate() -> ");
@@ -368,14 +368,14 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
         // Runs on every resume so the title and the add_template=false action-bar setting are
         // restored after returning from another screen.
         if (navigationListener != null) {
-            navigationListener.setTitle(getString(R.string.templates));
-            navigationListener.dispatchUri(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom")
+            navigationListener.setToolbarTitle(getString(R.string.templates));
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom")
                     .appendQueryParameter("add_template", "false").build());
         }
     }
     //endregion
 
-    @h_2
+    @Subscribe
     public void onSuccessfulDelete(ResponseDeleteTemplateModel responseDeleteTemplateModel) {
         if (DEBUG)
             Log.d(getLogTag(), "onSuccessfulDelete() -> ");

@@ -25,9 +25,9 @@ public class TemplatesFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mListViewContent = Utils.e(source, R.id.listViewContent, "field 'mListViewContent'", SwipeMenuListView.class);
-        view = Utils.d(source, R.id.buttonCreateTemplate, "field 'mButtonCreateTemplate' and method 'onClickNewTemplate'");
-        target.mButtonCreateTemplate = Utils.b(view, R.id.buttonCreateTemplate, "field 'mButtonCreateTemplate'", ButtonCustom.class);
+        target.mListViewContent = Utils.findRequiredViewAsType(source, R.id.listViewContent, "field 'mListViewContent'", SwipeMenuListView.class);
+        view = Utils.findRequiredView(source, R.id.buttonCreateTemplate, "field 'mButtonCreateTemplate' and method 'onClickNewTemplate'");
+        target.mButtonCreateTemplate = Utils.castView(view, R.id.buttonCreateTemplate, "field 'mButtonCreateTemplate'", ButtonCustom.class);
         viewButtonCreateTemplate = view;
         // The debouncing listener ignores rapid repeat taps, so one double tap opens only one
         // new-template screen.
@@ -37,7 +37,7 @@ public class TemplatesFragment_ViewBinding implements Unbinder {
                 target.onClickNewTemplate();
             }
         });
-        target.mFrameLayoutEmpty = Utils.e(source, R.id.frameLayoutEmpty, "field 'mFrameLayoutEmpty'", FrameLayout.class);
+        target.mFrameLayoutEmpty = Utils.findRequiredViewAsType(source, R.id.frameLayoutEmpty, "field 'mFrameLayoutEmpty'", FrameLayout.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.rensavel.kentbank.api.BankApi;
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.events.MessageEvent;
 import com.rensavel.kentbank.models.LocationModel;
 import com.rensavel.kentbank.utils.AccountStore;
@@ -96,7 +96,7 @@ public class TermsOfServiceFragment extends BaseFragment {
         }
 
         if (this.navigationListener != null) {
-            this.navigationListener.setActionBarTitle(title);
+            this.navigationListener.setToolbarTitle(title);
         }
 
         // JavaScript must be on before loadUrl, because onPageFinished injects a script that calls
@@ -281,7 +281,7 @@ public class TermsOfServiceFragment extends BaseFragment {
                             "document.body.innerHTML = content; " +
                             "");
 
-                    BusProvider.getInstance().post(new MessageEvent());
+                    EventBus.getInstance().post(new MessageEvent());
 
                     // Order rests only on the delays. The send at 1000 ms uses the access token.
                     // At 1400 ms the filled HTML is built and stored. At 2100 ms, 700 ms later,

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.rensavel.kentbank.activities.VerifyPinActivity;
 import com.rensavel.kentbank.api.BankApi;
-import com.rensavel.kentbank.filters.RangeInputFilter;
+import com.rensavel.kentbank.callbacks.RangeInputFilter;
 import com.rensavel.kentbank.fragments.dialogs.SimpleConfirmationDialogFragment;
 import com.rensavel.kentbank.models.ResponseSetRatesConversionModel;
 import com.rensavel.kentbank.utils.AccountStore;
@@ -27,7 +27,7 @@ import com.rensavel.kentbank.views.EditTextCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Takes a number of rates and, after PIN verification, requests the rates conversion for the

@@ -30,7 +30,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Screen for entering a 4-digit PIN on an in-app keypad. It closes its activity with RESULT_OK
@@ -218,7 +218,7 @@ public class VerifyPinFragment extends BaseFragment implements SimpleConfirmatio
         }
     }
 
-    @h_2
+    @Subscribe
     public void onPinCheckSucess(CheckPinRespResult result) {
         // Any non-zero error code leaves the screen open with the entered PIN still in place.
         if (result.getErrorCode() == 0) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.rensavel.kentbank.utils.AccountStore;
 import com.rensavel.kentbank.utils.AppConstants;
-import com.rensavel.kentbank.utils.MathUtils;
+import com.rensavel.kentbank.utils.DateStringUtils;
 import com.rensavel.kentbank.utils.SessionManager;
 
 /**
@@ -26,8 +26,8 @@ public class AccountFilterModel {
         if (dateFrom == 0) {
             // The day count is negated, so brdf 30 passes -30. The result is cached, so later
             // config changes are ignored until setDateFrom(0) resets it.
-            dateFrom = MathUtils.millisAfterDays(-1 *
-                    (AccountStore.getInstance().getViewMode() == AppConstants.AccountType.privateAccount.getCode() ?
+            dateFrom = DateStringUtils.millisAfterDays(-1 *
+                    (AccountStore.getInstance().getViewMode() == AppConstants.AccountType.privateAccount.getValue() ?
                             SessionManager.getInstance().getAppConfig(context).getBrdf() :
                             SessionManager.getInstance().getAppConfig(context).getBrdp()));
         }
@@ -42,7 +42,7 @@ public class AccountFilterModel {
         // Captured on first read and then fixed; later reads return that same moment, not the
         // current time.
         if (dateTo == 0) {
-            dateTo = MathUtils.currentTimeMillis();
+            dateTo = DateStringUtils.currentTimeMillis();
         }
         return dateTo;
     }

@@ -2,9 +2,9 @@ package com.rensavel.kentbank.models;
 
 import android.content.Context;
 
-import com.rensavel.kentbank.utils.PreferenceUtils;
+import com.rensavel.kentbank.utils.PrefsUtils;
 
-import i.c.b.e;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -80,10 +80,10 @@ public class ApplicationConfigurationModel {
     }
 
     public void loadFromDisk(Context context) {
-        String configPref = PreferenceUtils.getPreference(context, "com.gauss.kentbank.shared_preferences.application_configuration");
+        String configPref = PrefsUtils.getPreference(context, "com.gauss.kentbank.shared_preferences.application_configuration");
         // With no stored preference, the current field values stay unchanged.
         if (configPref != null) {
-            ApplicationConfigurationModel model = new e().i(configPref, ApplicationConfigurationModel.class);
+            ApplicationConfigurationModel model = new Gson().fromJson(configPref, ApplicationConfigurationModel.class);
             // Copies every field one by one. A new field has to be added here too, or it is lost
             // on load.
             this.userAccountType = model.getUserAccountType();
@@ -100,7 +100,7 @@ public class ApplicationConfigurationModel {
     }
 
     public void saveToDisk(Context context) {
-        PreferenceUtils.putPreference(context, "com.gauss.kentbank.shared_preferences.application_configuration", this.toJson());
+        PrefsUtils.putPreference(context, "com.gauss.kentbank.shared_preferences.application_configuration", this.toJson());
     }
 
     public void setBrdf(int brdf) {
@@ -136,6 +136,6 @@ public class ApplicationConfigurationModel {
     }
 
     public String toJson() {
-        return new e().r(this);
+        return new Gson().toJson(this);
     }
 }

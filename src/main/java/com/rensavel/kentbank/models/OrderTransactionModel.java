@@ -3,7 +3,7 @@ package com.rensavel.kentbank.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.c.b.v.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable carrier for one order transaction. Its parcel layout is purely positional:
@@ -33,7 +33,7 @@ public class OrderTransactionModel implements Parcelable
     private String vrijeme;
     private String xstatus;
 
-    @c("sifnam")
+    @SerializedName("sifnam")
     private String sifnam;
     private String primatelj_adresa;
     private String primatelj_mjesto;

@@ -3,7 +3,7 @@ package com.rensavel.kentbank.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.c.b.v.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for an order that is still waiting. As in OrderTransactionModel, the parcel is
@@ -18,7 +18,7 @@ public class OrderWaitingModel implements Parcelable {
     private String DrzPrim;
     private String IbanPr;
 
-    @c("sifnam")
+    @SerializedName("sifnam")
     private String SifNam;
     private String dat_knj;
     private String datum;

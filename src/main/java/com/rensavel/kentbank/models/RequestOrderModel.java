@@ -1,6 +1,6 @@
 package com.rensavel.kentbank.models;
 
-import i.c.b.v.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a payment order. It has three overlapping constructors, each adding fields to
@@ -27,7 +27,7 @@ public class RequestOrderModel {
      * The annotation value is the lowercase "sifnam", while the field name is capitalised.
      * Renaming the field does not change that value.
      */
-    @c("sifnam")
+    @SerializedName("sifnam")
     private String SifNam;
     private int barkode;
     private String datum;

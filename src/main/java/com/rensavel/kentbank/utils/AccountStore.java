@@ -98,14 +98,14 @@ public class AccountStore {
 
     public long getAvailableFunds(Context context) {
         if (availableFunds == 0) {
-            availableFunds = MathUtils.millisAfterDays(getInstance().getViewMode() == AppConstants.AccountType.privateAccount.getValue() ? SessionManager.getInstance().getAppConfig(context).getBrdf() * -1 : SessionManager.getInstance().getAppConfig(context).getBrdp() * -1);
+            availableFunds = DateStringUtils.millisAfterDays(getInstance().getViewMode() == AppConstants.AccountType.privateAccount.getValue() ? SessionManager.getInstance().getAppConfig(context).getBrdf() * -1 : SessionManager.getInstance().getAppConfig(context).getBrdp() * -1);
         }
         return availableFunds;
     }
 
     public long getTotalBalance() {
         if (totalBalance == 0) {
-            totalBalance = MathUtils.currentTimeMillis();
+            totalBalance = DateStringUtils.currentTimeMillis();
         }
         return totalBalance;
     }

@@ -112,7 +112,7 @@ public class AndroidUtils {
 						extraLetters = "";
 					}
 
-					if(AppConstants.Currency.fromCode(currency) != null && !currency.equals("HRK")) {
+					if(AppConstants.Currency.fromName(currency) != null && !currency.equals("HRK")) {
 						/*
 						 * Known currency other than HRK: only clean the address.
 						 */
@@ -134,7 +134,7 @@ public class AndroidUtils {
 	            case 3:
 					String extraLetters2 = PrefsUtils.getPreference(ctx, "com.gauss.kentbank.shared_preferences_params_extraLetters");
 
-					if(AppConstants.Currency.fromCode(currency) != null) {
+					if(AppConstants.Currency.fromName(currency) != null) {
 	            		// NFD splits accented letters into a base letter and combining marks, so
 	            		// the regex_eur filter sees them separately.
 	            		normalized = Normalizer.normalize(input, Normalizer.Form.NFD);

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.os.IBinder;
 
 import com.rensavel.kentbank.events.LogoutEvent;
-import com.rensavel.kentbank.managers.EventDispatcher;
+import com.rensavel.kentbank.api.EventBus;
 
 /**
  * Service that logs the user out when the session timer runs out.
@@ -36,7 +36,7 @@ public class AutoCloseService extends Service {
             }
 
             public void onFinish() {
-                EventDispatcher.getInstance().post(new LogoutEvent(false));
+                EventBus.getInstance().post(new LogoutEvent(false));
                 AutoCloseService.this.stopSelf();
             }
         };

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.rensavel.kentbank.KentBank;
 import com.rensavel.kentbank.fragments.BaseFragment;
 
-import h.j.a.i_2;
-import h.j.a.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import hr.abba.kovanica.R;
 
@@ -17,77 +17,77 @@ public class FragmentNavigator {
     private static final boolean DEBUG_ENABLED = KentBank.debug;
 
 
-    public static void pushFragmentNoAnimation(BaseFragment fragment, int containerId, i_2 manager) {
+    public static void pushFragmentNoAnimation(BaseFragment fragment, int containerId, FragmentManager manager) {
         if (DEBUG_ENABLED)
-            Log.d(TAG, "pushFragmentToStackNoAnimation() -> Fragment TAG: " + fragment.getFragmentTag());
+            Log.d(TAG, "pushFragmentToStackNoAnimation() -> Fragment TAG: " + fragment.getLogTag());
 
         String topFragmentTag = getTopFragmentTag2(manager, containerId);
 
-        if (!fragment.getFragmentTag().equals(topFragmentTag)) {
+        if (!fragment.getLogTag().equals(topFragmentTag)) {
             if (DEBUG_ENABLED)
                 Log.d(TAG, "pushFragmentToStackNoAnimation() -> Adding new fragment");
-            o_2 transaction = manager.a();
+            FragmentTransaction transaction = manager.beginTransaction();
 
-            detachExistingFragment(manager, transaction, fragment.getFragmentTag());
+            detachExistingFragment(manager, transaction, fragment.getLogTag());
 
-            transaction.l(containerId, fragment);
-            transaction.g();
+            transaction.replace(containerId, fragment);
+            transaction.commit();
         }
     }
 
-    public static void pushFragment(BaseFragment fragment, int containerId, i_2 manager) {
+    public static void pushFragment(BaseFragment fragment, int containerId, FragmentManager manager) {
         if (DEBUG_ENABLED)
-            Log.d(TAG, "pushFragmentToStack() -> Fragment TAG: " + fragment.getFragmentTag());
+            Log.d(TAG, "pushFragmentToStack() -> Fragment TAG: " + fragment.getLogTag());
 
         String topFragmentTag = getTopFragmentTag2(manager, containerId);
 
-        if (!fragment.getFragmentTag().equals(topFragmentTag)) {
+        if (!fragment.getLogTag().equals(topFragmentTag)) {
             if (DEBUG_ENABLED)
                 Log.d(TAG, "pushFragmentToStackNoAnimation() -> Adding new fragment");
-            o_2 transaction = manager.a();
+            FragmentTransaction transaction = manager.beginTransaction();
 
-            detachExistingFragment(manager, transaction, fragment.getFragmentTag());
+            detachExistingFragment(manager, transaction, fragment.getLogTag());
 
-            transaction.m(R.anim.move_right_in, R.anim.move_left_out, R.anim.move_left_in, R.anim.move_right_out);
-            transaction.e(BACK_STACK_TAG);
-            transaction.l(containerId, fragment);
-            transaction.g();
+            transaction.setCustomAnimations(R.anim.move_right_in, R.anim.move_left_out, R.anim.move_left_in, R.anim.move_right_out);
+            transaction.addToBackStack(BACK_STACK_TAG);
+            transaction.replace(containerId, fragment);
+            transaction.commit();
         }
     }
 
-    public static void pushFragmentWithBackStack(BaseFragment fragment, int containerId, i_2 manager) {
+    public static void pushFragmentWithBackStack(BaseFragment fragment, int containerId, FragmentManager manager) {
         if (DEBUG_ENABLED)
-            Log.d(TAG, "pushFragmentToStackNoAnimation() -> Fragment TAG: " + fragment.getFragmentTag());
+            Log.d(TAG, "pushFragmentToStackNoAnimation() -> Fragment TAG: " + fragment.getLogTag());
 
         String topFragmentTag = getTopFragmentTag2(manager, containerId);
-        if (!fragment.getFragmentTag().equals(topFragmentTag)) {
+        if (!fragment.getLogTag().equals(topFragmentTag)) {
             if (DEBUG_ENABLED)
                 Log.d(TAG, "pushFragmentToStackNoAnimation() -> Adding new fragment");
-            o_2 transaction = manager.a();
+            FragmentTransaction transaction = manager.beginTransaction();
 
-            detachExistingFragment(manager, transaction, fragment.getFragmentTag());
+            detachExistingFragment(manager, transaction, fragment.getLogTag());
 
-            transaction.e(BACK_STACK_TAG);
-            transaction.l(containerId, fragment);
-            transaction.g();
+            transaction.addToBackStack(BACK_STACK_TAG);
+            transaction.replace(containerId, fragment);
+            transaction.commit();
         }
     }
 
-    private static String getTopFragmentTag2(i_2 manager, int containerId) {
+    private static String getTopFragmentTag2(FragmentManager manager, int containerId) {
         String topFragmentTag = "";
-        if (manager.f() > 0) {
-            BaseFragment topFragment = (BaseFragment) manager.c(containerId);
-            topFragmentTag = topFragment.getFragmentTag();
+        if (manager.getBackStackEntryCount() > 0) {
+            BaseFragment topFragment = (BaseFragment) manager.findFragmentById(containerId);
+            topFragmentTag = topFragment.getLogTag();
         }
         if (DEBUG_ENABLED)
             Log.d(TAG, "getTopFragmentTag() -> " + topFragmentTag);
         return topFragmentTag;
     }
 
-    private static void detachExistingFragment(i_2 manager, o_2 transaction, String fragmentTag) {
-        BaseFragment existingFragment = (BaseFragment) manager.d(fragmentTag);
+    private static void detachExistingFragment(FragmentManager manager, FragmentTransaction transaction, String fragmentTag) {
+        BaseFragment existingFragment = (BaseFragment) manager.findFragmentByTag(fragmentTag);
         if (existingFragment != null) {
-            transaction.k(existingFragment);
+            transaction.remove(existingFragment);
         }
     }
 }

@@ -24,7 +24,7 @@ public class GridViewAnimator {
         }
         gv.clearAnimation();
         Fade fade = new Fade(gv.getVisibility() == View.VISIBLE ? Fade.IN : Fade.OUT);
-        TransitionManager.beginDelayedTransition(gv, fade.setInterpolator(new h.k.a.a.c()));
+        TransitionManager.beginDelayedTransition(gv, fade.setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator()));
         gv.setVisibility(gv.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 

@@ -1,4 +1,4 @@
 package com.rensavel.kentbank.utils;
 
-public class KentFileProvider extends h.g.d.b {
+public class KentFileProvider extends androidx.core.content.FileProvider {
 }

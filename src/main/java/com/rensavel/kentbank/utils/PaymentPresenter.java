@@ -2,29 +2,32 @@ package com.rensavel.kentbank.utils;
 
 import android.os.Handler;
 
-public class PaymentPresenter extends h.g.f.a.a.b {
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
 
-    private h.g.f.a.a session;
-    private h.g.i.a currentTask;
+public class PaymentPresenter extends FingerprintManagerCompat.AuthenticationCallback {
+
+    private FingerprintManagerCompat session;
+    private CancellationSignal currentTask;
     private PresenterCallback callback;
 
-    public PaymentPresenter(h.g.f.a.a session, PresenterCallback callback) {
+    public PaymentPresenter(FingerprintManagerCompat session, PresenterCallback callback) {
         this.session = session;
         this.callback = callback;
     }
 
     @Override
-    public void b() {
+    public void onAuthenticationFailed() {
         callback.onComplete();
     }
 
     @Override
-    public void c(int i, CharSequence charSequence) {
+    public void onAuthenticationHelp(int i, CharSequence charSequence) {
     }
 
     @Override
-    public void d(h.g.f.a.a.c sessionResult) {
-        super.d(sessionResult);
+    public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult sessionResult) {
+        super.onAuthenticationSucceeded(sessionResult);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -34,20 +37,20 @@ public class PaymentPresenter extends h.g.f.a.a.b {
     }
 
     public boolean canStart() {
-        return session.e() && session.d();
+        return session.isHardwareDetected() && session.hasEnrolledFingerprints();
     }
 
-    public void start(h.g.f.a.a.d cardReaders) {
+    public void start(FingerprintManagerCompat.CryptoObject cardReaders) {
 
         if (!canStart()) return;
 
-        currentTask = new h.g.i.a();
-        session.a(null, 0, currentTask, this, null);
+        currentTask = new CancellationSignal();
+        session.authenticate(null, 0, currentTask, this, null);
     }
 
     public void stop() {
         if (currentTask != null) {
-            currentTask.a();
+            currentTask.cancel();
             currentTask = null;
         }
     }

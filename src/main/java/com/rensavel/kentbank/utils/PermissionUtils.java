@@ -17,6 +17,6 @@ public class PermissionUtils {
             Log.d(TAG, "shouldRequirePermissions() -> " + permission);
 
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && h.g.d.c.c(activity, permission) != PackageManager.PERMISSION_GRANTED;
+                && androidx.core.content.PermissionChecker.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -23,7 +23,7 @@ import com.rensavel.kentbank.activities.MessagesActivity;
 import com.rensavel.kentbank.activities.PaymentsActivity;
 import com.rensavel.kentbank.activities.SettingsActivity;
 import com.rensavel.kentbank.events.LogoutEvent;
-import com.rensavel.kentbank.managers.EventDispatcher;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.api.ServiceProvider;
 import com.rensavel.kentbank.models.ApplicationConfigurationModel;
 import com.rensavel.kentbank.models.NavigationItemModel;
@@ -52,6 +52,8 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 
 /**
  * Helper class for managing various session-related data.
@@ -239,13 +241,13 @@ public class SessionManager {
 
     public String getDeviceSecret(Context context) {
         if (deviceSecret == null) {
-            deviceSecret = new String(n.a.a.a.b.a.a(n.a.a.a.c.a.c(Build.MODEL + context.getPackageName())));
+            deviceSecret = new String(Hex.encodeHex(DigestUtils.sha256(Build.MODEL + context.getPackageName())));
         }
         return deviceSecret;
     }
 
     public String getDeviceFingerprint(Context context) {
-        return new String(n.a.a.a.b.a.a(n.a.a.a.c.a.c(Build.MODEL + context.getPackageName() + getAndroidId(context))));
+        return new String(Hex.encodeHex(DigestUtils.sha256(Build.MODEL + context.getPackageName() + getAndroidId(context))));
     }
 
     public String getSecondaryUrl(Context context) {
@@ -255,7 +257,7 @@ public class SessionManager {
             if (fp != null) {
                 return getDecryptedKey(context);
             } else {
-                EventDispatcher.getInstance().post(new LogoutEvent(false));
+                EventBus.getInstance().post(new LogoutEvent(false));
                 return null;
             }
         } else {
@@ -347,7 +349,7 @@ public class SessionManager {
 
     public String getPrimaryUrl() {
         if(primaryUrl == null && !fingerprintDisabled) {
-            EventDispatcher.getInstance().post(new LogoutEvent(false));
+            EventBus.getInstance().post(new LogoutEvent(false));
             return null;
         }
         return primaryUrl;

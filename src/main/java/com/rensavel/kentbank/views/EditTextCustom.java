@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
 import com.rensavel.kentbank.StyleableAttrs;
-import com.rensavel.kentbank.utils.PreferenceUtils;
+import com.rensavel.kentbank.utils.PrefsUtils;
 import com.rensavel.kentbank.utils.SessionManager;
 
 import hr.abba.kovanica.R;
@@ -299,7 +299,7 @@ public class EditTextCustom extends AppCompatEditText {
 
     public void applyKeyListener(final Context context, final boolean isBPH) {
         final String key_default = context.getString(R.string.edit_text_available_keys_default);
-        String key_extraLetters = PreferenceUtils.getPreference(context, "com.gauss.kentbank.shared_preferences_params_extraLetters");
+        String key_extraLetters = PrefsUtils.getPreference(context, "com.gauss.kentbank.shared_preferences_params_extraLetters");
 
 
         // The accepted key set depends on isBPH. Extra letters from preferences are appended in

@@ -1,7 +1,7 @@
 package com.huawei.updatesdk.transmission.params;
 
 import com.huawei.updatesdk.a.a.d.f;
-import com.huawei.updatesdk.a.a.d.g_2;
+import com.huawei.updatesdk.a.a.d.g;
 import com.huawei.updatesdk.service.appmgr.bean.SDKNetTransmission;
 
 import java.lang.reflect.Field;
@@ -59,7 +59,7 @@ public class TransmissionRequest {
         do {
             String value = this.fieldValueToString((Field)fields.get(keys[index]));
             if (value != null) {
-                String encoded = g_2.a(value);
+                String encoded = g.a(value);
                 builder.append(keys[index]);
                 builder.append("=");
                 builder.append(encoded);

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.rensavel.kentbank.KentBank;
 import com.rensavel.kentbank.api.EventBus;
-import com.rensavel.kentbank.listeners.AccountSelectionListener;
+import com.rensavel.kentbank.callbacks.AccountSelectionListener;
 import com.rensavel.kentbank.models.AccountModel;
 import com.rensavel.kentbank.utils.AccountStore;
 import com.rensavel.kentbank.views.wheelpicker.WheelPicker;
@@ -38,7 +38,7 @@ public class AccountPickerDialogFragment extends SafeDialogFragment implements W
     private static final String bundle_key_selected_data_value = "com.gauss.kentbank.fragments.dialogs.AccountPickerDialogFragment.selected_data_value";
     private static final String is_saving_to_singleton = "com.gauss.kentbank.fragments.dialogs.AccountPickerDialogFragment.is_saving_to_singleton";
 
-    @BindView
+    @BindView(R.id.wheelPicker)
     WheelPicker mWheelView;
 
     private ArrayList<WheelPickerItem> items = new ArrayList<>();
@@ -58,7 +58,7 @@ public class AccountPickerDialogFragment extends SafeDialogFragment implements W
      * position indexes the matching AccountModel.
      */
     private void setupWheel() {
-        Dialog dialog = F();
+        Dialog dialog = getDialog();
         dialog.setCanceledOnTouchOutside(false);
         if (getArguments() != null) {
             if (getArguments().containsKey(is_saving_to_singleton)) {
@@ -97,8 +97,8 @@ public class AccountPickerDialogFragment extends SafeDialogFragment implements W
     }
 
     @Override
-    public Dialog H(Bundle savedInstanceState) {
-        Dialog dialog = super.H(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -151,9 +151,9 @@ public class AccountPickerDialogFragment extends SafeDialogFragment implements W
     }
 
     /**
-     * The delivery order is: store, target fragment, listener, then D().
+     * The delivery order is: store, target fragment, listener, then dismiss().
      */
-    @OnClick
+    @OnClick(R.id.buttonSelect)
     public void onclickSelect() {
         // With no accounts there is nothing to return, and the dialog stays open.
         if (models.size() == 0) {
@@ -177,6 +177,6 @@ public class AccountPickerDialogFragment extends SafeDialogFragment implements W
         	selectionListener.onAccountSelected(result);
         }
 
-        D();
+        dismiss();
     }
 }

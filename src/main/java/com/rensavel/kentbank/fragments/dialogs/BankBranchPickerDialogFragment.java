@@ -35,7 +35,7 @@ public class BankBranchPickerDialogFragment extends SafeDialogFragment implement
     private static final boolean DEBUG = KentBank.debug;
     private static final String bundle_key_selected_data_value = "com.gauss.kentbank.fragments.dialogs.BankBranchPickerDialogFragment.selected_data_value_location";
 
-    @BindView
+    @BindView(R.id.wheelPicker)
     WheelPicker mWheelPicker;
 
     private ArrayList<WheelPickerItem> items = new ArrayList<>();
@@ -51,7 +51,7 @@ public class BankBranchPickerDialogFragment extends SafeDialogFragment implement
      * select does nothing.
      */
     private void setupWheel() {
-        Dialog dialog = F();
+        Dialog dialog = getDialog();
         dialog.setCanceledOnTouchOutside(false);
         // items and models grow together, so wheel positions line up with locations.
         for (int i = 0; i < locations.size(); i++) {
@@ -65,8 +65,8 @@ public class BankBranchPickerDialogFragment extends SafeDialogFragment implement
     }
 
     @Override
-    public Dialog H(Bundle savedInstanceState) {
-        Dialog dialog = super.H(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -117,7 +117,7 @@ public class BankBranchPickerDialogFragment extends SafeDialogFragment implement
     /**
      * With no branches this returns without closing the dialog.
      */
-    @OnClick
+    @OnClick(R.id.buttonSelect)
     public void onclickSelect() {
         if (models.size() == 0) {
             return;
@@ -128,6 +128,6 @@ public class BankBranchPickerDialogFragment extends SafeDialogFragment implement
             // The caller must resolve the index against the same list it passed to setLocations.
             getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, new Intent().putExtra(bundle_key_selected_data_value, selectedIndex));
         }
-        D();
+        dismiss();
     }
 }

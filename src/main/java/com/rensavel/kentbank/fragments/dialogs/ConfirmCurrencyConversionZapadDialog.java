@@ -14,7 +14,7 @@ import com.rensavel.kentbank.api.BankApi;
 import com.rensavel.kentbank.models.ExchangeRequestZapadModel;
 import com.rensavel.kentbank.views.TextViewCustom;
 
-import h.j.a.c;
+import androidx.fragment.app.DialogFragment;
 
 import hr.abba.kovanica.R;
 
@@ -22,15 +22,15 @@ import hr.abba.kovanica.R;
  * Shows a pending currency exchange and lets the user confirm or cancel it. The exchange comes as
  * an ExchangeRequestZapadModel stored in the arguments under "requestInfo".
  */
-public class ConfirmCurrencyConversionZapadDialog extends c {
+public class ConfirmCurrencyConversionZapadDialog extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.from_currency)
     TextViewCustom fromCurrencyText;
-    @BindView
+    @BindView(R.id.exchange_rate)
     TextViewCustom exchangeRateText;
-    @BindView
+    @BindView(R.id.to_currency)
     TextViewCustom toCurrencyText;
-    @BindView
+    @BindView(R.id.time)
     TextViewCustom timeText;
 
     private ExchangeRequestZapadModel request;
@@ -40,7 +40,7 @@ public class ConfirmCurrencyConversionZapadDialog extends c {
      * below dereferences it.
      */
     private void populateViews() {
-        F().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         if (getArguments() != null) {
             request = getArguments().getParcelable("requestInfo");
         }
@@ -64,20 +64,20 @@ public class ConfirmCurrencyConversionZapadDialog extends c {
      * Shows a progress dialog, then sends the cancel for the request's getZahbr(). This dialog is
      * not closed here.
      */
-    @OnClick
+    @OnClick(R.id.button_cancel)
     public void onCancelClick() {
         ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
-        progressDialogFragment.M(getFragmentManager(), progressDialogFragment.getTag());
+        progressDialogFragment.show(getFragmentManager(), progressDialogFragment.getTag());
         BankApi.cancelExchange(getContext(), request.getZahbr());
     }
 
     /**
      * Same pattern as cancel, but sends the confirm for the same getZahbr().
      */
-    @OnClick
+    @OnClick(R.id.button_confirm)
     public void onConfirmClick() {
         ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
-        progressDialogFragment.M(getFragmentManager(), progressDialogFragment.getTag());
+        progressDialogFragment.show(getFragmentManager(), progressDialogFragment.getTag());
         BankApi.confirmExchange(getContext(), request.getZahbr());
     }
 

@@ -37,7 +37,7 @@ public class CurrencyPickerDialogFragment extends SafeDialogFragment implements 
     private static final String bundle_key_id = "com.gauss.kentbank.fragments.dialogs.CurrencyPickerDialogFragment.bundle_key_id";
     private static final String bundle_account_models = "com.gauss.kentbank.fragments.dialogs.CurrencyPickerDialogFragment.bundle_account_models";
 
-    @BindView
+    @BindView(R.id.wheelPicker)
     WheelPicker mWheelView;
 
     private int requestId;
@@ -74,24 +74,24 @@ public class CurrencyPickerDialogFragment extends SafeDialogFragment implements 
             }
         }
 
-        F().setCanceledOnTouchOutside(false);
-        // A null currency list makes this call D() instead of filling the wheel. setData below
+        getDialog().setCanceledOnTouchOutside(false);
+        // A null currency list makes this call dismiss() instead of filling the wheel. setData below
         // still runs with no items.
         if (currencies != null) {
             // States take precedence over exchange-rate currencies when present
             if (states != null && !states.isEmpty()) {
                 for (StateModel model: states) {
-                    int currencyDrawableId = AppConstants.Currency.getDrawableId(model.getValuta());
+                    int currencyDrawableId = AppConstants.Currency.getIconByCurrency(model.getValuta());
                     items.add(new WheelPickerItem(currencyDrawableId, model.getValuta() + "(" + model.getVal() + ")"));
                 }
             } else {
                 for (CurrencyExchangeRateModel entry : currencies) {
-                    int currencyDrawableId = AppConstants.Currency.getDrawableId(entry.getValuta());
+                    int currencyDrawableId = AppConstants.Currency.getIconByCurrency(entry.getValuta());
                     items.add(new WheelPickerItem(currencyDrawableId, entry.getValuta() + " (" + entry.getSifval() + ")"));
                 }
             }
         } else {
-            D();
+            dismiss();
         }
 
         mWheelView.setData(items);
@@ -127,8 +127,8 @@ public class CurrencyPickerDialogFragment extends SafeDialogFragment implements 
     }
 
     @Override
-    public Dialog H(Bundle savedInstanceState) {
-        Dialog dialog = super.H(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -155,7 +155,7 @@ public class CurrencyPickerDialogFragment extends SafeDialogFragment implements 
      * refers to the list the wheel was built from. The listener for the active mode must be set
      * before select is tapped.
      */
-    @OnClick
+    @OnClick(R.id.buttonSelect)
     public void onClickSelect() {
         if (selectedIndex == -1) {
             return;
@@ -169,7 +169,7 @@ public class CurrencyPickerDialogFragment extends SafeDialogFragment implements 
             // shows.
             exchangeRateListener.onExchangeRateSelected(requestId, currencies.get(selectedIndex), currencies.get(selectedIndex).getValuta() + " (" + currencies.get(selectedIndex).getSifval() +")");
         }
-        D();
+        dismiss();
     }
 
     @Override

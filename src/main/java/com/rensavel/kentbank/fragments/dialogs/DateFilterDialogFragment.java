@@ -33,15 +33,15 @@ import hr.abba.kovanica.R;
 public class DateFilterDialogFragment extends SafeDialogFragment {
     public static final String TAG = DateFilterDialogFragment.class.getSimpleName();
     private static final boolean DEBUG = KentBank.debug;
-    @BindView
+    @BindView(R.id.buttonOk)
     ButtonCustom mButtonOk;
-    @BindView
+    @BindView(R.id.textViewDateFrom)
     TextViewCustom mTextViewDateFrom;
-    @BindView
+    @BindView(R.id.textViewDateFromDate)
     TextViewCustom mTextViewDateFromDate;
-    @BindView
+    @BindView(R.id.textViewDateTo)
     TextViewCustom mTextViewDateTo;
-    @BindView
+    @BindView(R.id.textViewDateToDate)
     TextViewCustom mTextViewDateToDate;
 
     /**
@@ -68,8 +68,8 @@ public class DateFilterDialogFragment extends SafeDialogFragment {
     }
 
     @Override
-    public Dialog H(Bundle savedInstanceState) {
-        final Dialog dialog = super.H(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null)
@@ -113,7 +113,7 @@ public class DateFilterDialogFragment extends SafeDialogFragment {
     }
 
 
-    @OnClick
+    @OnClick(R.id.textViewDateFromDate)
     public void onDateFromClicked() {
         if (DEBUG) Log.d(TAG, "onDateFromClicked() -> ");
 
@@ -126,14 +126,14 @@ public class DateFilterDialogFragment extends SafeDialogFragment {
         // If the call with getFragmentManager() throws, it is retried with
         // getChildFragmentManager(). The target and request code stay the same.
         try {
-            datePickerDialogFragment.M(getFragmentManager(), DatePickerDialogFragment.TAG);
+            datePickerDialogFragment.show(getFragmentManager(), DatePickerDialogFragment.TAG);
         } catch (Exception e) {
-            datePickerDialogFragment.M(getChildFragmentManager(), DatePickerDialogFragment.TAG);
+            datePickerDialogFragment.show(getChildFragmentManager(), DatePickerDialogFragment.TAG);
             e.printStackTrace();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.textViewDateToDate)
     public void onDateToClicked() {
         if (DEBUG) Log.d(TAG, "onDateToClicked() -> ");
 
@@ -142,16 +142,16 @@ public class DateFilterDialogFragment extends SafeDialogFragment {
         datePickerDialogFragment.setTargetFragment(this, 10000);
 
         try {
-            datePickerDialogFragment.M(getFragmentManager(), DatePickerDialogFragment.TAG);
+            datePickerDialogFragment.show(getFragmentManager(), DatePickerDialogFragment.TAG);
         } catch (Exception e) {
-            datePickerDialogFragment.M(getChildFragmentManager(), DatePickerDialogFragment.TAG);
+            datePickerDialogFragment.show(getChildFragmentManager(), DatePickerDialogFragment.TAG);
             e.printStackTrace();
         }
     }
 
 
     @Optional
-    @OnClick
+    @OnClick(R.id.buttonOk)
     public void onOkButtonClick() {
         if (DEBUG) Log.d(TAG, "onOkButtonClick() -> ");
         Intent returnIntent = new Intent();
@@ -162,6 +162,6 @@ public class DateFilterDialogFragment extends SafeDialogFragment {
         // A target fragment must have been set by the caller; otherwise this throws
         // NullPointerException.
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, returnIntent);
-        D();
+        dismiss();
     }
 }

@@ -40,19 +40,19 @@ import java.util.GregorianCalendar;
 public class DatePickerDialogFragment extends SafeDialogFragment implements DatePicker.OnDateChangedListener {
     public static final String TAG = DatePickerDialogFragment.class.getSimpleName();
     private static final boolean DEBUG = KentBank.debug;
-    @BindView
+    @BindView(R.id.buttonCancel)
     ButtonCustom mButtonCancel;
-    @BindView
+    @BindView(R.id.buttonOk)
     ButtonCustom mButtonOk;
-    @BindView
+    @BindView(R.id.datePicker)
     DatePicker mDatePicker;
-    @BindView
+    @BindView(R.id.textViewDateFrom)
     TextViewCustom mTextViewDateFrom;
-    @BindView
+    @BindView(R.id.textViewDateLabel)
     TextViewCustom mTextViewDateLabel;
-    @BindView
+    @BindView(R.id.textViewDateTo)
     TextViewCustom mTextViewDateTo;
-    @BindView
+    @BindView(R.id.viewSeparator)
     View mViewSeparator;
 
     /**
@@ -91,7 +91,7 @@ public class DatePickerDialogFragment extends SafeDialogFragment implements Date
      * then applies colors and bounds.
      */
     private void setupViews() {
-        F().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
         if (getArguments() != null) {
             if (getArguments().containsKey("com.gauss.kentbank.fragments.dialogs.DatePickerDialogFragment.bundle_key_is_range_selected")) {
@@ -149,8 +149,8 @@ public class DatePickerDialogFragment extends SafeDialogFragment implements Date
 
         mButtonCancel.setBackgroundColor(SessionManager.getInstance().getPageIndex());
         mButtonOk.setBackgroundColor(SessionManager.getInstance().getPageIndex());
-        mButtonCancel.setTextColor(h.g.d.a.b(getContext(), R.color.button_text_color));
-        mButtonOk.setTextColor(h.g.d.a.b(getContext(), R.color.button_text_color));
+        mButtonCancel.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.button_text_color));
+        mButtonOk.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.button_text_color));
 
         mViewSeparator.setBackgroundColor(SessionManager.getInstance().getPageIndex());
 
@@ -201,8 +201,8 @@ public class DatePickerDialogFragment extends SafeDialogFragment implements Date
     }
 
     @Override
-    public Dialog H(Bundle savedInstanceState) {
-        final Dialog dialog = super.H(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -318,16 +318,16 @@ public class DatePickerDialogFragment extends SafeDialogFragment implements Date
         this.selectedTo = selectedTo;
     }
 
-    @OnClick
+    @OnClick(R.id.buttonCancel)
     public void onClickCancel() {
         if (DEBUG) Log.d(TAG, "onClickCancel() -> ");
         // Sends null data, so receivers must check resultCode before reading extras. A target
         // fragment is required.
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_CANCELED, null);
-        D();
+        dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonOk)
     public void onClickOk() {
         if (DEBUG) Log.d(TAG, "onClickOk() -> ");
         if (isRangeSelected) {
@@ -366,7 +366,7 @@ public class DatePickerDialogFragment extends SafeDialogFragment implements Date
             listener.onDateSelected(selectedFrom);
         }
 
-        D();
+        dismiss();
     }
 
     public interface OnDateSelectedListener {

@@ -17,25 +17,25 @@ import butterknife.OnClick;
 
 import com.rensavel.kentbank.KentBank;
 
-import h.j.a.c;
+import androidx.fragment.app.DialogFragment;
 
 import hr.abba.kovanica.R;
 
 /**
- * Extends c and inflates picker_dialog_standard, binding its NumberPicker.
+ * Extends DialogFragment and inflates picker_dialog_standard, binding its NumberPicker.
  */
-public class EngeneeringTestUserDialogFragment extends c {
+public class EngeneeringTestUserDialogFragment extends DialogFragment {
     public static final String TAG = EngeneeringTestUserDialogFragment.class.getSimpleName();
     private static final boolean DEBUG = KentBank.debug;
     /**
      * Bound only; this class sets no range or value on the picker.
      */
-    @BindView
+    @BindView(R.id.numberPicker)
     NumberPicker mNumberPicker;
 
     @Override
-    public Dialog H(Bundle savedInstanceState) {
-        final Dialog dialog = super.H(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -55,7 +55,7 @@ public class EngeneeringTestUserDialogFragment extends c {
         return v;
     }
 
-    @OnClick
+    @OnClick(R.id.buttonSelect)
     public void onClick() {
     }
 }

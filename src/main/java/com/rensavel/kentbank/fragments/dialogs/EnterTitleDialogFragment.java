@@ -32,14 +32,18 @@ public class EnterTitleDialogFragment extends SafeDialogFragment {
 
     public static final String TAG = EnterTitleDialogFragment.class.getSimpleName();
     private static final boolean DEBUG = KentBank.debug;
-    @BindView
+    @BindView(R.id.editTextEnterTemplateName)
     EditTextCustom mEditTextEnterTemplateName;
-    @BindView
+    @BindView(R.id.textViewTitle)
     TextViewCustomColored mTextViewTitle;
-    @BindView
-    Button mButtonConfirm, mButtonCancel;
-    @BindView
-    TextViewCustom mTextViewContent, mTextViewMessage;
+    @BindView(R.id.buttonSelectEnterTitle)
+    Button mButtonConfirm;
+    @BindView(R.id.buttonCancelEnterTitle)
+    Button mButtonCancel;
+    @BindView(R.id.textViewContent)
+    TextViewCustom mTextViewContent;
+    @BindView(R.id.textViewMessage)
+    TextViewCustom mTextViewMessage;
 
     private boolean hideButton;
     private String content, message;
@@ -105,18 +109,18 @@ public class EnterTitleDialogFragment extends SafeDialogFragment {
      * Optional because the cancel button exists only in some layouts.
      */
     @Optional
-    @OnClick
+    @OnClick(R.id.buttonCancelEnterTitle)
     public void onClickButtonCancel() {
         if (DEBUG) {
             Log.d(TAG, "onClickButtonCancel() -> ");
         }
         // Cancel sends RESULT_CANCELED with no data.
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_CANCELED, null);
-        D();
+        dismiss();
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.buttonSelectEnterTitle)
     public void onClickButtonConfirm() {
         if (DEBUG) {
             Log.d(TAG, "onClickButtonConfirm() -> ");
@@ -133,7 +137,7 @@ public class EnterTitleDialogFragment extends SafeDialogFragment {
                 getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK,
                         new Intent().putExtra("com.gauss.kentbank.fragments.dialogs.EnterTitleDialogFragment.input_value", mEditTextEnterTemplateName.getText().toString()));
             }
-            D();
+            dismiss();
         }
     }
 
@@ -167,8 +171,8 @@ public class EnterTitleDialogFragment extends SafeDialogFragment {
      * Handler for layouts that have a buttonOk.
      */
     @Optional
-    @OnClick
+    @OnClick(R.id.buttonOk)
     public void onOkButtonClick() {
-        D();
+        dismiss();
     }
 }

@@ -11,8 +11,8 @@ import com.rensavel.kentbank.views.TextViewCustomColored;
 
 import hr.abba.kovanica.R;
 
-import butterknife.c.DebouncingOnClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds EnterTitleDialogFragment's views by id. Either layout may lack any of them, so the buttons
@@ -31,40 +31,40 @@ public class EnterTitleDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mEditTextEnterTemplateName = Utils.c(source, R.id.editTextEnterTemplateName, "field 'mEditTextEnterTemplateName'", EditTextCustom.class);
-        target.mTextViewTitle = Utils.c(source, R.id.textViewTitle, "field 'mTextViewTitle'", TextViewCustomColored.class);
+        target.mEditTextEnterTemplateName = Utils.findOptionalViewAsType(source, R.id.editTextEnterTemplateName, "field 'mEditTextEnterTemplateName'", EditTextCustom.class);
+        target.mTextViewTitle = Utils.findOptionalViewAsType(source, R.id.textViewTitle, "field 'mTextViewTitle'", TextViewCustomColored.class);
         // A null view here means the layout has no confirm button, and no listener is attached.
         view = source.findViewById(R.id.buttonSelectEnterTitle);
-        target.mButtonConfirm = Utils.b(view, R.id.buttonSelectEnterTitle, "field 'mButtonConfirm'", Button.class);
+        target.mButtonConfirm = Utils.castView(view, R.id.buttonSelectEnterTitle, "field 'mButtonConfirm'", Button.class);
         if (view != null) {
             viewButtonSelectEnterTitle = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.onClickButtonConfirm();
                 }
             });
         }
         view = source.findViewById(R.id.buttonCancelEnterTitle);
-        target.mButtonCancel = Utils.b(view, R.id.buttonCancelEnterTitle, "field 'mButtonCancel'", Button.class);
+        target.mButtonCancel = Utils.castView(view, R.id.buttonCancelEnterTitle, "field 'mButtonCancel'", Button.class);
         if (view != null) {
             viewButtonCancelEnterTitle = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.onClickButtonCancel();
                 }
             });
         }
-        target.mTextViewMessage = Utils.c(source, R.id.textViewMessage, "field 'mTextViewMessage'", TextViewCustom.class);
-        target.mTextViewContent = Utils.c(source, R.id.textViewContent, "field 'mTextViewContent'", TextViewCustom.class);
+        target.mTextViewMessage = Utils.findOptionalViewAsType(source, R.id.textViewMessage, "field 'mTextViewMessage'", TextViewCustom.class);
+        target.mTextViewContent = Utils.findOptionalViewAsType(source, R.id.textViewContent, "field 'mTextViewContent'", TextViewCustom.class);
         // buttonOk has no field, only a click handler, so it is only kept for unbind.
         view = source.findViewById(R.id.buttonOk);
         if (view != null) {
             viewButtonOk = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.onOkButtonClick();
                 }
             });

@@ -16,10 +16,10 @@ import android.widget.Toast;
 
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.events.LogoutEvent;
 import com.rensavel.kentbank.utils.PaymentPresenter;
-import com.rensavel.kentbank.utils.PreferenceUtils;
+import com.rensavel.kentbank.utils.PrefsUtils;
 
 import hr.abba.kovanica.R;
 
@@ -79,7 +79,7 @@ public class FingerprintDialogFragment extends SafeDialogFragment implements Tex
                 mode = Mode.FINGERPRINT;
             }
             passwordEditText.setText("");
-            D();
+            dismiss();
         }
     }
 
@@ -97,9 +97,9 @@ public class FingerprintDialogFragment extends SafeDialogFragment implements Tex
 
     @Override
     public void onComplete() {
-        int numberOfAttempts = PreferenceUtils.getFingerprintPreference(getActivity(), "com.gauss.kentbank.shared_preferences.pin_attempts_key") == null
+        int numberOfAttempts = PrefsUtils.getFingerprintPreference(getActivity(), "com.gauss.kentbank.shared_preferences.pin_attempts_key") == null
                 ? 0
-                : Integer.parseInt(PreferenceUtils.getFingerprintPreference(getActivity(), "com.gauss.kentbank.shared_preferences.pin_attempts_key"));
+                : Integer.parseInt(PrefsUtils.getFingerprintPreference(getActivity(), "com.gauss.kentbank.shared_preferences.pin_attempts_key"));
         String numberOfAttemptsString;
         numberOfAttempts += 1;
 
@@ -108,16 +108,16 @@ public class FingerprintDialogFragment extends SafeDialogFragment implements Tex
             new Handler().postDelayed(
                     new Runnable() {
                         public void run() {
-                            PreferenceUtils.clearFingerprintPreferences(FingerprintDialogFragment.this.getActivity());
+                            PrefsUtils.clearFingerprintPreferences(FingerprintDialogFragment.this.getActivity());
                             FingerprintDialogFragment.this.getActivity().finish();
-                            BusProvider.getDefault().post(new LogoutEvent(false));
+                            EventBus.getInstance().post(new LogoutEvent(false));
                         }
                     },
                     getResources().getInteger(R.integer.animation_duration_fade));
         }else {
             numberOfAttemptsString = "Poku\u0161aj: " + numberOfAttempts + ". Poku\u0161ajte ponovno.";
             Toast.makeText(getActivity(), numberOfAttemptsString, Toast.LENGTH_SHORT).show();
-            PreferenceUtils.putFingerprintPreference(getActivity(), "com.gauss.kentbank.shared_preferences.pin_attempts_key", String.valueOf(numberOfAttempts));
+            PrefsUtils.putFingerprintPreference(getActivity(), "com.gauss.kentbank.shared_preferences.pin_attempts_key", String.valueOf(numberOfAttempts));
 
         }
 
@@ -126,7 +126,7 @@ public class FingerprintDialogFragment extends SafeDialogFragment implements Tex
     @Override
     public void onDelayedComplete() {
         callback.onAuthenticated();
-        D();
+        dismiss();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class FingerprintDialogFragment extends SafeDialogFragment implements Tex
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        F().setTitle(R.string.txt_authenticate);
+        getDialog().setTitle(R.string.txt_authenticate);
         View v = inflater.inflate(R.layout.fingerprint_dialog_container, container, false);
         Activity activity = getActivity();
         fingerprintHandler = new PaymentPresenter(FingerprintManagerCompat.from(activity), this);
@@ -153,7 +153,7 @@ public class FingerprintDialogFragment extends SafeDialogFragment implements Tex
             @Override
             public void onClick(View v) {
                 callback.onCancelled();
-                D();
+                dismiss();
             }
         });
         fingerprintContainer = v.findViewById(R.id.fingerprint_container);

@@ -19,9 +19,9 @@ import hr.abba.kovanica.R;
  */
 public class OneTimePasswordDialogFragment extends SafeDialogFragment {
 
-    @BindView
+    @BindView(R.id.textViewCode)
     TextViewCustom mTextViewCode;
-    @BindView
+    @BindView(R.id.buttonOk)
     ButtonCustom mButtonOk;
 
     private String code;
@@ -60,9 +60,9 @@ public class OneTimePasswordDialogFragment extends SafeDialogFragment {
         return fragment;
     }
 
-    @OnClick
+    @OnClick(R.id.buttonOk)
     public void onButtonOkClicked() {
-        D();
+        dismiss();
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import butterknife.c.DebouncingOnClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * buttonOk is looked up as required, so the constructor fails if it is missing. That is why unbind
@@ -25,13 +25,13 @@ public class OneTimePasswordDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTextViewCode = Utils.e(source, R.id.textViewCode, "field 'mTextViewCode'", TextViewCustom.class);
+        target.mTextViewCode = Utils.findRequiredViewAsType(source, R.id.textViewCode, "field 'mTextViewCode'", TextViewCustom.class);
         view = Utils.findRequiredView(source, R.id.buttonOk, "field 'mButtonOk' and method 'onButtonOkClicked'");
-        target.mButtonOk = Utils.b(view, R.id.buttonOk, "field 'mButtonOk'", ButtonCustom.class);
+        target.mButtonOk = Utils.castView(view, R.id.buttonOk, "field 'mButtonOk'", ButtonCustom.class);
         viewButtonOk = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onButtonOkClicked();
             }
         });

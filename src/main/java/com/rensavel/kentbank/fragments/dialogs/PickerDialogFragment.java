@@ -32,9 +32,9 @@ import hr.abba.kovanica.R;
 public class PickerDialogFragment extends SafeDialogFragment {
     public static final String TAG = PickerDialogFragment.class.getSimpleName();
     private static final boolean DEBUG = KentBank.debug;
-    @BindView
+    @BindView(R.id.numberPicker)
     NumberPickerCustom mNumberPicker;
-    @BindView
+    @BindView(R.id.picker_title)
     TextViewCustom pickerTitle;
     private String[] items;
 
@@ -46,7 +46,7 @@ public class PickerDialogFragment extends SafeDialogFragment {
      * Must run after binding, since it uses mNumberPicker and pickerTitle.
      */
     private void setupPicker() {
-        F().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
         // Blocking descendant focus keeps the picker's inner text field from taking focus and
         // opening the keyboard.
@@ -187,12 +187,12 @@ public class PickerDialogFragment extends SafeDialogFragment {
     }
 
     /**
-     * The selection is read from mNumberPicker after D() is called, so the views must still be
+     * The selection is read from mNumberPicker after dismiss() is called, so the views must still be
      * bound at that point.
      */
-    @OnClick
+    @OnClick(R.id.buttonSelect)
     public void onclickSelect() {
-        D();
+        dismiss();
         if (fromActivity) {
             if (getActivity() != null && getActivity() instanceof EGoodsActivity) {
                 ((EGoodsActivity) getActivity()).setNumberFilter(mNumberPicker.getValue() , items[mNumberPicker.getValue()]);

@@ -9,8 +9,8 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import butterknife.c.DebouncingOnClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the picker, its title and the required select button.
@@ -24,14 +24,14 @@ public class PickerDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mNumberPicker = Utils.e(source, R.id.numberPicker, "field 'mNumberPicker'", NumberPickerCustom.class);
-        target.pickerTitle = Utils.e(source, R.id.picker_title, "field 'pickerTitle'", TextViewCustom.class);
+        target.mNumberPicker = Utils.findRequiredViewAsType(source, R.id.numberPicker, "field 'mNumberPicker'", NumberPickerCustom.class);
+        target.pickerTitle = Utils.findRequiredViewAsType(source, R.id.picker_title, "field 'pickerTitle'", TextViewCustom.class);
         // Required lookup: a layout without buttonSelect fails here rather than binding silently.
         view = Utils.findRequiredView(source, R.id.buttonSelect, "method 'onclickSelect'");
         viewButtonSelect = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onclickSelect();
             }
         });

@@ -24,13 +24,13 @@ import com.rensavel.kentbank.events.OrderProgressEvent;
 import com.rensavel.kentbank.utils.SessionManager;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.j.a.DialogFragment;
-import h.j.a.FragmentManager;
-import h.j.a.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * A simple {@link DialogFragment} subclass.
@@ -40,20 +40,28 @@ public class ProgressDialogFragment extends DialogFragment {
     public static final String TAG = ProgressDialogFragment.class.getSimpleName();
     private static final boolean DEBUG = KentBank.debug;
 
-    @BindView
-    TextView mTextViewProgressMessage, mTextViewProgressCount;
+    @BindView(R.id.textViewProgressMessage)
+    TextView mTextViewProgressMessage;
+    @BindView(R.id.textViewProgressCount)
+    TextView mTextViewProgressCount;
 
-    @BindView
-    RelativeLayout container1, container2;
+    @BindView(R.id.container1)
+    RelativeLayout container1;
+    @BindView(R.id.container2)
+    RelativeLayout container2;
 
-    @BindView
+    @BindView(R.id.progressBar1)
     AVLoadingIndicatorView progresBar1;
 
-    @BindView
-    View mViewFirst, mViewSecond, mViewThird;
+    @BindView(R.id.viewFirst)
+    View mViewFirst;
+    @BindView(R.id.viewSecond)
+    View mViewSecond;
+    @BindView(R.id.viewThird)
+    View mViewThird;
 
     /**
-     * Set only after the add transaction succeeds, and cleared on dismiss or destroy. It keeps M
+     * Set only after the add transaction succeeds, and cleared on dismiss or destroy. It keeps show()
      * from adding the same fragment twice.
      */
     private boolean isShowing = false;
@@ -62,13 +70,13 @@ public class ProgressDialogFragment extends DialogFragment {
     private void dismissProgress() {
         isShowing = false;
 
-        D();
+        dismiss();
     }
 
     private void setupViews() {
         // Runs after binding; the first container is hidden and only the second, with the
         // indicator, is shown.
-        F().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
         container1.setVisibility(View.GONE);
         container2.setVisibility(View.VISIBLE);
@@ -102,12 +110,12 @@ public class ProgressDialogFragment extends DialogFragment {
      * later call can retry.
      */
     @Override
-    public void M(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         if (!isShowing && !isResumed()) {
             try {
-                FragmentTransaction ft = manager.a();
+                FragmentTransaction ft = manager.beginTransaction();
                 ft.add(this, tag);
-                ft.h();
+                ft.commitAllowingStateLoss();
 
                 isShowing = true;
             } catch (IllegalStateException e) {
@@ -191,7 +199,7 @@ public class ProgressDialogFragment extends DialogFragment {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    D();
+                    dismiss();
                 }
             }, 330);
         } else {

@@ -9,15 +9,15 @@ import androidx.fragment.app.FragmentTransaction;
 public class SafeDialogFragment extends DialogFragment {
 
     @Override
-    public void M(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            super.M(manager, tag);
+            super.show(manager, tag);
         } catch (Exception e){
             try{
-                FragmentTransaction ft = manager.a();
+                FragmentTransaction ft = manager.beginTransaction();
                 ft.add(this, tag);
-                ft.e(null);
-                ft.h();
+                ft.addToBackStack(null);
+                ft.commitAllowingStateLoss();
             } catch (IllegalStateException ex){
                 Log.e("IllegalStateException", "Exception", ex);
             }

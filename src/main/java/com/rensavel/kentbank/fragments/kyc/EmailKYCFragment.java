@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.rensavel.kentbank.activities.KYCActivity;
 import com.rensavel.kentbank.api.BankApi;
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.events.MessageEvent;
 import com.rensavel.kentbank.fragments.BaseFragment;
 import com.rensavel.kentbank.models.kyc.KycEmailRespResult;
@@ -27,7 +27,7 @@ import com.rensavel.kentbank.views.EditTextCustom;
 
 import hr.abba.kovanica.R;
 
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -80,13 +80,13 @@ public class EmailKYCFragment extends BaseFragment {
 
     @Subscribe
     public void onResponseCheckEmail(KycEmailRespResult kycResult) {
-        BusProvider.getDefault().post(new MessageEvent());
+        EventBus.getInstance().post(new MessageEvent());
         if (kycResult.getErrorCode() == 0) {
             ((KYCActivity) getActivity()).getRequestKycNewPerson().setEmail(editTextEmail.getText().toString());
             FragmentNavigator.pushFragment(PasswordKYCFragment.newInstance(), R.id.frameLayoutFragmentContainer, getFragmentManager());
 
         } else {
-            showMessage(kycResult.getErrorMsg(), "", true);
+            showMessageDialog(kycResult.getErrorMsg(), "", true);
         }
     }
 
@@ -149,7 +149,7 @@ public class EmailKYCFragment extends BaseFragment {
     public void onViewClicked() {
 
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
 
         int idLang = 20000;

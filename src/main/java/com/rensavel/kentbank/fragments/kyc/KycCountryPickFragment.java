@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.rensavel.kentbank.activities.KYCActivity;
 import com.rensavel.kentbank.api.BankApi;
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.events.MessageEvent;
 import com.rensavel.kentbank.fragments.BaseFragment;
 import com.rensavel.kentbank.models.kyc.CountryModel;
@@ -28,7 +28,7 @@ import com.rensavel.kentbank.views.ButtonCustom;
 
 import hr.abba.kovanica.R;
 
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class KycCountryPickFragment extends BaseFragment {
 
     @Subscribe
     public void onResponseCheckEmail(KycFiledsRespResult filedsRespResult) {
-        BusProvider.getDefault().post(new MessageEvent());
+        EventBus.getInstance().post(new MessageEvent());
         if (filedsRespResult.getErrorCode() == 0) {
             ((KYCActivity) getActivity()).setKycFiledsResult(filedsRespResult);
             ((KYCActivity) getActivity()).getRequestKycNewPerson().setCcc(selectedCountry.getCcc());
@@ -113,18 +113,18 @@ public class KycCountryPickFragment extends BaseFragment {
             FragmentNavigator.pushFragment(KycFormFragment.createKycFormFragment(), R.id.frameLayoutFragmentContainer, getFragmentManager());
 
         } else {
-            showMessage(filedsRespResult.getErrorMsg(), "", true);
+            showMessageDialog(filedsRespResult.getErrorMsg(), "", true);
         }
     }
 
     @Subscribe
     public void onResponseCountries(KycCountriesRespResult countriesRespResult) {
-        BusProvider.getDefault().post(new MessageEvent());
+        EventBus.getInstance().post(new MessageEvent());
         if (countriesRespResult.getErrorCode() == 0) {
             countries = countriesRespResult.getCountries();
             populateCountrySpinner();
         } else {
-            showMessage(countriesRespResult.getErrorMsg(), "", true);
+            showMessageDialog(countriesRespResult.getErrorMsg(), "", true);
         }
     }
 
@@ -132,7 +132,7 @@ public class KycCountryPickFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
         BankApi.getKycCountries(getContext());
 
@@ -141,7 +141,7 @@ public class KycCountryPickFragment extends BaseFragment {
     @OnClick(R.id.buttonConfirm)
     public void onViewClicked() {
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
         if (selectedCountry != null) {
             BankApi.fetchKycFields(getContext(), new RequestListFields(selectedCountry.getCode()));

@@ -35,7 +35,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -119,11 +119,11 @@ public class KycDocumentsFragment extends BaseFragment {
      * failure alike. Error code 0 hands the result to the activity; any other shows the server
      * message.
      */
-    @h_2
+    @Subscribe
     public void onResponseCheckEmail(KycFiledsRespResult result) {
         EventBus.getInstance().post(new MessageEvent());
         if (result.getErrorCode() == 0) {
-            ((KYCActivity) getActivity()).handleKycResult(result);
+            ((KYCActivity) getActivity()).setKycFiledsResult(result);
         } else {
             showMessageDialog(result.getErrorMsg(), "", true);
         }
@@ -152,10 +152,10 @@ public class KycDocumentsFragment extends BaseFragment {
     }
 
 
-    @OnClick(R.id.buttonConfirm)
+    @OnClick({R.id.buttonConfirm, R.id.passportFront, R.id.idFront, R.id.idBack, R.id.driverFront, R.id.driverback})
     public void onViewClicked() {
-        if (this.listener != null)
-            this.listener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+        if (this.navigationListener != null)
+            this.navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
     }
     /**
@@ -167,8 +167,8 @@ public class KycDocumentsFragment extends BaseFragment {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.buttonConfirm:
-                if (this.listener != null)
-                    this.listener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+                if (this.navigationListener != null)
+                    this.navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 // Every document of the driver type needs the one shared driver front and back
                 // pair.
                 for (KycDocument document : documents) {
@@ -227,7 +227,7 @@ public class KycDocumentsFragment extends BaseFragment {
      * passportFrontImage.
      */
     private RequestKycNewPerson buildRequest() {
-        RequestKycNewPerson newPerson = ((KYCActivity) getActivity()).getNewPersonRequest();
+        RequestKycNewPerson newPerson = ((KYCActivity) getActivity()).getRequestKycNewPerson();
         // This is the same brand value KycVerifyOTMFragment sends with the code check.
         newPerson.setBrand("20000");
         ArrayList<KycField> fields = new ArrayList<>();

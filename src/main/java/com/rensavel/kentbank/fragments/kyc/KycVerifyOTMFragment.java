@@ -27,7 +27,7 @@ import com.rensavel.kentbank.views.EditTextCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Email code step. The user enters the code sent by email, and a success reply moves the flow to
@@ -74,7 +74,7 @@ public class KycVerifyOTMFragment extends BaseFragment {
      * MessageEvent is posted before the error code is checked, on success and failure alike. Error
      * code 0 pushes the country picker; any other shows the server message.
      */
-    @h_2
+    @Subscribe
     public void onResponseCheckEmail(KycOtpEmailRespResult result) {
         EventBus.getInstance().post(new MessageEvent());
         if (result.getErrorCode() == 0) {
@@ -120,10 +120,10 @@ public class KycVerifyOTMFragment extends BaseFragment {
      */
     @OnClick(R.id.buttonConfirm)
     public void onViewClicked() {
-        if (this.listener != null)
-            this.listener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+        if (this.navigationListener != null)
+            this.navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
         BankApi.verifyEmailOtp(getContext(), new RequestOtmEmailCheck(editTextEmail.getText().toString()
-                , ((KYCActivity)getActivity()).getNewPersonRequest().getEmail(),"20000"));
+                , ((KYCActivity)getActivity()).getRequestKycNewPerson().getEmail(),"20000"));
     }
 }

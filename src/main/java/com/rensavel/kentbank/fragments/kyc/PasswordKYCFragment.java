@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.rensavel.kentbank.activities.KYCActivity;
 import com.rensavel.kentbank.api.BankApi;
-import com.rensavel.kentbank.api.BusProvider;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.events.MessageEvent;
 import com.rensavel.kentbank.fragments.BaseFragment;
 import com.rensavel.kentbank.models.kyc.KycPasswordRespResult;
@@ -30,7 +30,7 @@ import com.rensavel.kentbank.views.TextViewCustom;
 
 import hr.abba.kovanica.R;
 
-import i.f.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Step of the KYC flow that collects a password twice and checks it with the server. The hosting
@@ -80,9 +80,9 @@ public class PasswordKYCFragment extends BaseFragment {
      * Handles the password check result. A MessageEvent is posted first, on success and on error
      * alike.
      */
-    @h_2
+    @Subscribe
     public void onResponseCheckPAssword(KycPasswordRespResult kycPasswordRespResult) {
-        BusProvider.getInstance().post(new MessageEvent());
+        EventBus.getInstance().post(new MessageEvent());
         // Error code 0 is the only success case. The password is stored on the activity's request
         // before the next fragment is pushed.
         if (kycPasswordRespResult.getErrorCode() == 0) {
@@ -90,7 +90,7 @@ public class PasswordKYCFragment extends BaseFragment {
             FragmentNavigator
                     .pushFragment(KycVerifyOTMFragment.createKycVerifyOTMFragment(), R.id.frameLayoutFragmentContainer, getFragmentManager());
         } else {
-            showMessage(kycPasswordRespResult.getErrorMsg(), "", true);
+            showMessageDialog(kycPasswordRespResult.getErrorMsg(), "", true);
         }
     }
 
@@ -156,7 +156,7 @@ public class PasswordKYCFragment extends BaseFragment {
     @OnClick(R.id.buttonConfirm)
     public void onViewClicked() {
         if (navigationListener != null) {
-            navigationListener.navigate(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
+            navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
         BankApi.checkKycPassword(getContext(), new RequestKycPasswordCheck(
                 ((KYCActivity) getActivity()).getRequestKycNewPerson().getEmail(),

@@ -21,7 +21,7 @@ import java.util.Locale;
  * Static helpers for text, dates and amounts. Date parsers return 0 when parsing fails, so 0 also
  * stands for "no date".
  */
-public class MathUtils {
+public class DateStringUtils {
 
 	private static final String TAG = "p";
 	private static final boolean DEBUG = KentBank.debug;
@@ -120,7 +120,7 @@ public class MathUtils {
 
 	public static long parseDefaultDate(String source) {
 		long date = 0;
-		String format = AppConstants.DEFAULT_DATE_FORMAT;
+		String format = AppConstants.DATE_FORMAT;
 		SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.GERMAN);
 
 		try {
@@ -185,7 +185,7 @@ public class MathUtils {
 	
 	public static String formatToday() {
 		long now = new Date().getTime();
-		return formatDateMillis(now, AppConstants.DEFAULT_DATE_FORMAT);
+		return formatDateMillis(now, AppConstants.DATE_FORMAT);
 	}
 	
 	/**
@@ -202,7 +202,7 @@ public class MathUtils {
 		}
 		
 		try {
-			SimpleDateFormat sdf = new SimpleDateFormat(AppConstants.VALIDATION_DATE_FORMAT);
+			SimpleDateFormat sdf = new SimpleDateFormat(AppConstants.DATE_FORMAT_API);
 			Date parsedDate = sdf.parse(date);
 			
 			String reformattedDate = sdf.format(parsedDate);
