@@ -184,7 +184,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.c(new InternalViewPagerListener());
+            viewPager.addOnPageChangeListener(new InternalViewPagerListener());
             PagerAdapter adapter = this.viewPager.getAdapter();
             TabClickListener listener = new TabClickListener();
 

@@ -71,15 +71,15 @@ public abstract class BaseLegacyRecognizerWrapper<S extends RecognizerSettings, 
     }
 
     /**
-     * No state is kept here; serializeState returns null for the same reason.
+     * No state is kept here; serialize returns null for the same reason.
      */
     @Override
-    protected final void restoreState(byte[] state) {
+    protected final void deserialize(byte[] state) {
         // do nothing
     }
 
     @Override
-    protected final byte[] serializeState() {
+    protected final byte[] serialize() {
         return null;
     }
 
@@ -150,12 +150,12 @@ public abstract class BaseLegacyRecognizerWrapper<S extends RecognizerSettings, 
         }
 
         @Override
-        protected final void restoreState(byte[] state) {
+        protected final void deserialize(byte[] state) {
             // do nothing
         }
 
         @Override
-        protected final byte[] serializeState() {
+        protected final byte[] serialize() {
             return null;
         }
     }

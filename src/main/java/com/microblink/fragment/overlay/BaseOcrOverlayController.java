@@ -79,7 +79,7 @@ public abstract class BaseOcrOverlayController extends BaseScanOverlayController
     @Override
     protected void setupViews(final RecognizerRunnerView recognizerRunnerView) {
         // Inflated without a parent because it is attached later through addChildView.
-        viewfinderLayout = (ViewGroup) mRecognizerRunnerFragment.getActivity().getLayoutInflater().inflate(R.layout.mb_default_viewfinder, null);
+        overlayView = (ViewGroup) mRecognizerRunnerFragment.getActivity().getLayoutInflater().inflate(R.layout.mb_default_viewfinder, null);
 
         quadViewManager = createQuadViewManager(recognizerRunnerView);
         OverlayOrientation forcedOrientation = uiSettings.getForcedOrientation();
@@ -90,7 +90,7 @@ public abstract class BaseOcrOverlayController extends BaseScanOverlayController
         }
 
         pointSetView = createPointSetView(recognizerRunnerView);
-        backButton = (ImageButton) viewfinderLayout.findViewById(R.id.defaultBackButton);
+        backButton = (ImageButton) overlayView.findViewById(R.id.defaultBackButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,10 +111,10 @@ public abstract class BaseOcrOverlayController extends BaseScanOverlayController
         }
 
         // add viewfinder layout
-        recognizerRunnerView.addChildView(viewfinderLayout, true);
+        recognizerRunnerView.addChildView(overlayView, true);
         recognizerRunnerView.setAnimateRotation(true);
 
-        helpButton = (ImageButton) viewfinderLayout.findViewById(R.id.defaultHelpButton);
+        helpButton = (ImageButton) overlayView.findViewById(R.id.defaultHelpButton);
         // Hidden until onResume decides, from helpIntent and helpAction, whether to show it.
         helpButton.setVisibility(View.GONE);
         helpButton.setOnClickListener(new View.OnClickListener() {

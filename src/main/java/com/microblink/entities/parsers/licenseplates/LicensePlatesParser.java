@@ -14,7 +14,7 @@ public final class LicensePlatesParser extends Parser<LicensePlatesParser, Licen
     static {
         // The native library must be loaded before any native method in this class runs, including
         // nativeConstruct() in the constructors and creators.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     private LicensePlatesParser(long nativePtr) {
@@ -67,7 +67,7 @@ public final class LicensePlatesParser extends Parser<LicensePlatesParser, Licen
     }
 
     @Override
-    protected void destroyNative(long nativeObjectPtr) {
+    protected void destruct(long nativeObjectPtr) {
         nativeDestruct(nativeObjectPtr);
     }
 
@@ -129,7 +129,7 @@ public final class LicensePlatesParser extends Parser<LicensePlatesParser, Licen
         }
 
         @Override
-        protected void destroyNative(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

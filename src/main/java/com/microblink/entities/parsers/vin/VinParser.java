@@ -44,7 +44,7 @@ public final class VinParser extends Parser<VinParser, VinParser.Result> {
         }
 
         @Override
-        protected final void destroy(long handle) {
+        protected final void destruct(long handle) {
             nativeDestruct(handle);
         }
 
@@ -92,7 +92,7 @@ public final class VinParser extends Parser<VinParser, VinParser.Result> {
     }
 
     @Override
-    protected final void destroy(long handle) {
+    protected final void destruct(long handle) {
         nativeDestruct(handle);
     }
 

@@ -33,7 +33,7 @@ public final class BlinkCardRecognizer extends Recognizer<BlinkCardRecognizer, B
         // Every native method in this class and in Result depends on the library being loaded, and
         // this block runs when the class is first used, before any constructor or CREATOR can
         // reach them.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     /**

@@ -61,7 +61,7 @@ import com.microblink.view.recognition.ScanResultListener;
 import com.microblink.view.viewfinder.points.IDisplayablePointsView;
 import com.microblink.view.viewfinder.points.PointSetView;
 
-import h.g.d.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -628,7 +628,7 @@ public abstract class BaseVerificationOverlayController implements ScanningOverl
             }
         });
 
-        PointSetView mrzPointsView = new PointSetView(mApplicationContext, null, mRecognizerRunnerView.getHostScreenOrientation(), 7, a.b(mApplicationContext, R.color.mb_mrz_point_color));
+        PointSetView mrzPointsView = new PointSetView(mApplicationContext, null, mRecognizerRunnerView.getHostScreenOrientation(), 7, ContextCompat.getColor(mApplicationContext, R.color.mb_mrz_point_color));
         mRecognizerRunnerView.addChildView(mrzPointsView, false);
         BaseVerificationOverlayController.this.mrzPointsView = mrzPointsView;
 

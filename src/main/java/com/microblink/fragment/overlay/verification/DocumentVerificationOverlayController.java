@@ -19,7 +19,7 @@ import com.microblink.view.recognition.ScanResultListener;
 import com.microblink.view.viewfinder.ViewfinderShapeView;
 import com.microblink.view.viewfinder.managers.DocumentViewfinderManager;
 
-import h.g.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Verification overlay controller that supports scanning of front and back side of a document.
@@ -353,7 +353,7 @@ public class DocumentVerificationOverlayController extends BaseVerificationOverl
     private static void setInstructionsIcon(DocumentVerificationOverlayController cont, int iconRes) {
         Drawable icon;
         try {
-            icon = a.d(cont.mApplicationContext, iconRes);
+            icon = ContextCompat.getDrawable(cont.mApplicationContext, iconRes);
         } catch (Resources.NotFoundException e) {
             Log.w(cont, "Status drawable cannot be found: " + e.getMessage());
             icon = null;

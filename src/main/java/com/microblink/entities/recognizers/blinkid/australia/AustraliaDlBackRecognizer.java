@@ -137,7 +137,7 @@ public final class AustraliaDlBackRecognizer extends Recognizer<AustraliaDlBackR
     static {
         // The native library is loaded before the creator is built or any native method can be
         // called on this class.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
         CREATOR = new Parcelable.Creator<AustraliaDlBackRecognizer>() {
             @Override
             public final AustraliaDlBackRecognizer createFromParcel(Parcel parcel) {

@@ -39,7 +39,7 @@ public final class AustraliaDlFrontRecognizer extends Recognizer<AustraliaDlFron
     static {
         // Every constructor and creator below calls a native method. The library must be loaded
         // before the first of those calls, or they fail to link.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<AustraliaDlFrontRecognizer> CREATOR = new Parcelable.Creator<AustraliaDlFrontRecognizer>() {
@@ -141,7 +141,7 @@ public final class AustraliaDlFrontRecognizer extends Recognizer<AustraliaDlFron
     }
 
     @Override
-    protected final void destroyNativeContext(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
@@ -342,12 +342,12 @@ public final class AustraliaDlFrontRecognizer extends Recognizer<AustraliaDlFron
     }
 
     @Override
-    protected final void deserializeNative(byte[] serializedData) {
+    protected final void deserialize(byte[] serializedData) {
         nativeDeserialize(getNativeContext(), serializedData);
     }
 
     @Override
-    protected final byte[] serializeNative() {
+    protected final byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
@@ -449,17 +449,17 @@ public final class AustraliaDlFrontRecognizer extends Recognizer<AustraliaDlFron
         }
 
         @Override
-        protected final byte[] serializeResult() {
+        protected final byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected final void destroyNativeContext(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
         @Override
-        protected final void deserializeResult(byte[] serializedData) {
+        protected final void deserialize(byte[] serializedData) {
             nativeDeserialize(getNativeContext(), serializedData);
         }
 

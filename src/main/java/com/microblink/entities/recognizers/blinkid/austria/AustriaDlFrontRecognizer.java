@@ -295,7 +295,7 @@ public final class AustriaDlFrontRecognizer
      * context.
      */
     @Override
-    protected final byte[] llIIlIlIIl() {
+    protected final byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
@@ -303,7 +303,7 @@ public final class AustriaDlFrontRecognizer
      * The bytes are passed unchanged to nativeDeserialize on this recognizer's own native context.
      */
     @Override
-    protected final void llIIlIlIIl(byte[] bytes) {
+    protected final void deserialize(byte[] bytes) {
         nativeDeserialize(getNativeContext(), bytes);
     }
 
@@ -312,7 +312,7 @@ public final class AustriaDlFrontRecognizer
      * is released.
      */
     @Override
-    protected final void llIIlIlIIl(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
@@ -567,20 +567,20 @@ public final class AustriaDlFrontRecognizer
         }
 
         @Override
-        protected final byte[] IlIllIlIIl() {
+        protected final byte[] serialize() {
             // Output is exactly what nativeSerialize produces for this result's native context.
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected final void IlIllIlIIl(byte[] data) {
+        protected final void deserialize(byte[] data) {
             // The data is passed unchanged to nativeDeserialize on this result's own native
             // context.
             nativeDeserialize(getNativeContext(), data);
         }
 
         @Override
-        protected final void llIIlIlIIl(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             // Destroys the handle passed in, which may differ from getNativeContext().
             nativeDestruct(nativeContext);
         }

@@ -72,19 +72,19 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
         }
 
         @Override
-        protected final byte[] serializeResult() {
+        protected final byte[] serialize() {
             // The whole result is serialized as one opaque byte array from native code.
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected final void destroyNativeResultContext(long context) {
+        protected final void destruct(long context) {
             // Releases the native result context behind this handle.
             nativeDestruct(context);
         }
 
         @Override
-        protected final void deserializeResult(byte[] bytes) {
+        protected final void deserialize(byte[] bytes) {
             // Writes into the native context already held by this Result, so it must be called
             // after construction.
             nativeDeserialize(getNativeContext(), bytes);
@@ -212,7 +212,7 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
     static {
         // Runs before any native method of this class or of Result, including the nativeConstruct
         // calls in CREATOR and the public constructor.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     /**
@@ -238,19 +238,19 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
     }
 
     @Override
-    protected final void destroyNativeContext(long context) {
+    protected final void destruct(long context) {
         // Releases the native recognizer context behind this handle.
         nativeDestruct(context);
     }
 
     @Override
-    protected final byte[] serializeSettings() {
+    protected final byte[] serialize() {
         // Settings leave native code as one opaque byte array.
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected final void deserializeSettings(byte[] bytes) {
+    protected final void deserialize(byte[] bytes) {
         // Writes into the existing native context instead of allocating a new one.
         nativeDeserialize(getNativeContext(), bytes);
     }

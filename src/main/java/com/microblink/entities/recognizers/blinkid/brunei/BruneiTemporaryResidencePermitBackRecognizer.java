@@ -332,6 +332,6 @@ public final class BruneiTemporaryResidencePermitBackRecognizer extends Recogniz
     static {
         // Runs when the class is initialised, which happens before the first call to any of its
         // native methods, including those reached through CREATOR or the nested Result class.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 }

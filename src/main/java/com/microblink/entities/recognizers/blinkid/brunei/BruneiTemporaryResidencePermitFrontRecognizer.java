@@ -600,6 +600,6 @@ public final class BruneiTemporaryResidencePermitFrontRecognizer extends Recogni
         // Every native method here is static and needs the native library loaded first. This runs
         // once when the class is initialised, before any constructor or static CREATOR can call
         // into native code.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 }

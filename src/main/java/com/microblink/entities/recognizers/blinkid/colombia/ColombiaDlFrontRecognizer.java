@@ -43,7 +43,7 @@ public final class ColombiaDlFrontRecognizer extends Recognizer<ColombiaDlFrontR
     static {
         // Every method here is backed by native code, so the library must be loaded when the class
         // initializes. That happens before any native call or any construction can run.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     /**
@@ -195,7 +195,7 @@ public final class ColombiaDlFrontRecognizer extends Recognizer<ColombiaDlFrontR
         }
 
         @Override
-        protected void releaseNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Frees the handle given as the argument, not the one from getNativeContext.
             nativeDestruct(nativeContext);
         }
@@ -615,7 +615,7 @@ public final class ColombiaDlFrontRecognizer extends Recognizer<ColombiaDlFrontR
      * Frees the native recognizer whose handle is passed in.
      */
     @Override
-    protected void releaseNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 

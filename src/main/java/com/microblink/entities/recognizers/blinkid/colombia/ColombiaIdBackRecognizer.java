@@ -35,7 +35,7 @@ public final class ColombiaIdBackRecognizer extends Recognizer<ColombiaIdBackRec
     static {
         // All behaviour is native, so the library is loaded when the class initializes, before any
         // native method can be called.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     /**
@@ -166,7 +166,7 @@ public final class ColombiaIdBackRecognizer extends Recognizer<ColombiaIdBackRec
         }
 
         @Override
-        protected void releaseNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Frees the handle given as the argument.
             nativeDestruct(nativeContext);
         }
@@ -453,7 +453,7 @@ public final class ColombiaIdBackRecognizer extends Recognizer<ColombiaIdBackRec
      * Frees the native recognizer whose handle is passed in.
      */
     @Override
-    protected void releaseNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 

@@ -47,7 +47,7 @@ public final class ColombiaIdFrontRecognizer extends Recognizer<ColombiaIdFrontR
     static {
         // This runs when the class is first initialized, before any of the native methods below
         // can be called.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     /**

@@ -229,7 +229,7 @@ public final class CroatiaIdFrontRecognizer extends Recognizer<CroatiaIdFrontRec
         }
 
         @Override
-        protected final void destroy(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             // Frees the given result context with the Result's own destructor, which is separate
             // from the recognizer's.
             nativeDestruct(nativeContext);
@@ -547,7 +547,7 @@ public final class CroatiaIdFrontRecognizer extends Recognizer<CroatiaIdFrontRec
      * getNativeContext. Only the recognizer's native destructor is called here.
      */
     @Override
-    protected final void destroy(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 

@@ -29,7 +29,7 @@ public final class CyprusIdBackRecognizer extends Recognizer<CyprusIdBackRecogni
     static {
         // Runs once when the class is initialised, so the native methods below, including the
         // nativeConstruct used by CREATOR, are loaded before any is called.
-        NativeLibrary.ensureNativeLibraryIsLoaded();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<CyprusIdBackRecognizer> CREATOR = new Parcelable.Creator<CyprusIdBackRecognizer>() {
@@ -98,7 +98,7 @@ public final class CyprusIdBackRecognizer extends Recognizer<CyprusIdBackRecogni
     }
 
     @Override
-    protected void destroyNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
@@ -220,7 +220,7 @@ public final class CyprusIdBackRecognizer extends Recognizer<CyprusIdBackRecogni
         }
 
         @Override
-        protected void destroyNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

@@ -40,7 +40,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
     static {
         // Loads the native library when the class is initialised, before CREATOR or any
         // constructor can call nativeConstruct or another native method.
-        NativeLibrary.ensureNativeLibraryIsLoaded();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<CyprusIdFrontRecognizer> CREATOR = new Parcelable.Creator<CyprusIdFrontRecognizer>() {
@@ -132,7 +132,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
     }
 
     @Override
-    protected void destroyNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
@@ -323,7 +323,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
         }
 
         @Override
-        protected void destroyNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

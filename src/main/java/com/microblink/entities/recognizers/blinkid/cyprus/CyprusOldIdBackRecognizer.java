@@ -46,7 +46,7 @@ public final class CyprusOldIdBackRecognizer
 
     // native code must be available before any native method is called
     static {
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     /**

@@ -50,7 +50,7 @@ public final class CyprusOldIdFrontRecognizer
 
     // native code must be available before any native method is called
     static {
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     /**

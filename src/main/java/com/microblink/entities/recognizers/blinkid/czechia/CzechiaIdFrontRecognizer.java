@@ -391,7 +391,7 @@ public final class CzechiaIdFrontRecognizer extends Recognizer<CzechiaIdFrontRec
     }
 
     @Override
-    protected void destroyNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Frees the handle passed in by the base class, not getNativeContext(). The recognizer's
         // own nativeDestruct is used here, not the one declared in Result.
         nativeDestruct(nativeContext);
@@ -399,14 +399,14 @@ public final class CzechiaIdFrontRecognizer extends Recognizer<CzechiaIdFrontRec
     }
 
     @Override
-    protected byte[] serializeNativeContext() {
+    protected byte[] serialize() {
         // Paired with deserializeNativeContext: the bytes produced here are what nativeDeserialize
         // expects to read back into an existing context.
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void deserializeNativeContext(byte[] serialized) {
+    protected void deserialize(byte[] serialized) {
         // Overwrites the settings of the already-constructed native context in place rather than
         // creating a new one.
         nativeDeserialize(getNativeContext(), serialized);
@@ -627,7 +627,7 @@ public final class CzechiaIdFrontRecognizer extends Recognizer<CzechiaIdFrontRec
         }
 
         @Override
-        protected void destroyResultContext(final long context) {
+        protected void destruct(final long context) {
             // Uses Result's own nativeDestruct on the handle given by the base class. The
             // recognizer context and the result context are released through different native
             // functions.
@@ -635,14 +635,14 @@ public final class CzechiaIdFrontRecognizer extends Recognizer<CzechiaIdFrontRec
         }
 
         @Override
-        protected byte[] serializeResultContext() {
+        protected byte[] serialize() {
             // Paired with deserializeResultContext; both go through Result's own native functions,
             // not the recognizer's.
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void deserializeResultContext(final byte[] bytes) {
+        protected void deserialize(final byte[] bytes) {
             // Fills the existing result context in place, which is why CREATOR constructs one
             // before reading the parcel.
             nativeDeserialize(getNativeContext(), bytes);

@@ -49,7 +49,7 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
     static {
         // Runs when the class is loaded, before any native method here can be called, including
         // nativeConstruct from the constructors and CREATOR.
-        NativeLibrary.loadNativeLibrary();
+        NativeLibrary.load();
     }
 
     /**
@@ -72,17 +72,17 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
     }
 
     @Override
-    protected void destroyNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         EgyptIdFrontRecognizer.nativeDestruct(nativeContext);
     }
 
     @Override
-    protected byte[] serializeNative() {
+    protected byte[] serialize() {
         return EgyptIdFrontRecognizer.nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void deserializeNative(byte[] bytes) {
+    protected void deserialize(byte[] bytes) {
         EgyptIdFrontRecognizer.nativeDeserialize(getNativeContext(), bytes);
     }
 
@@ -283,17 +283,17 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
         }
 
         @Override
-        protected byte[] serializeNative() {
+        protected byte[] serialize() {
             return Result.nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void destroyNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             Result.nativeDestruct(nativeContext);
         }
 
         @Override
-        protected void deserializeNative(byte[] bytes) {
+        protected void deserialize(byte[] bytes) {
             Result.nativeDeserialize(getNativeContext(), bytes);
         }
 

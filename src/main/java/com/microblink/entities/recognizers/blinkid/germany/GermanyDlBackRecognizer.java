@@ -133,7 +133,7 @@ public final class GermanyDlBackRecognizer extends Recognizer<GermanyDlBackRecog
 
     static {
         // must run before any native method of this class is used
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<GermanyDlBackRecognizer> CREATOR = new Parcelable.Creator<GermanyDlBackRecognizer>() {

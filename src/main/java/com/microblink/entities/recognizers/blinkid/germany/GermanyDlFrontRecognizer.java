@@ -568,14 +568,14 @@ public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRec
         }
 
         @Override
-        protected final void deserializeResult(byte[] bArr) {
-            // Expects bytes from serializeResult of this Result type. They go to native code
+        protected final void deserialize(byte[] bArr) {
+            // Expects bytes from serialize of this Result type. They go to native code
             // unchanged.
             nativeDeserialize(getNativeContext(), bArr);
         }
 
         @Override
-        protected final byte[] serializeResult() {
+        protected final byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 

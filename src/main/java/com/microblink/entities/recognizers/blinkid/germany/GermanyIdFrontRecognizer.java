@@ -38,7 +38,7 @@ public final class GermanyIdFrontRecognizer extends Recognizer<GermanyIdFrontRec
         // Every native method of this class and of Result needs the native library. Loading it in
         // the static initializer means it is in place before CREATOR or any constructor calls
         // nativeConstruct.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<GermanyIdFrontRecognizer> CREATOR = new Parcelable.Creator<GermanyIdFrontRecognizer>() {

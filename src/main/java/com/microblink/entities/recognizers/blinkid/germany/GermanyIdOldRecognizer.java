@@ -292,7 +292,7 @@ public final class GermanyIdOldRecognizer extends Recognizer<GermanyIdOldRecogni
     static {
         // The native library must be loaded before any native method on this class can run. That
         // includes nativeConstruct in the constructors and in CREATOR.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     /**

@@ -32,7 +32,7 @@ import com.microblink.results.date.DateResult;
 public final class HongKongIdFrontRecognizer extends Recognizer<HongKongIdFrontRecognizer, HongKongIdFrontRecognizer.Result> implements FaceImageOptions, FullDocumentImageOptions, FaceImageDpiOptions, FullDocumentImageDpiOptions, EncodeFaceImageOptions, EncodeFullDocumentImagesOptions, FullDocumentImageExtensionOptions, GlareDetectorOptions {
     static {
         // native code must be available before any native method is called
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<HongKongIdFrontRecognizer> CREATOR = new Parcelable.Creator<HongKongIdFrontRecognizer>() {

@@ -44,7 +44,7 @@ public final class IrelandDlFrontRecognizer extends Recognizer<IrelandDlFrontRec
     static {
         // Runs once when the class is first loaded, before CREATOR or any constructor can reach
         // nativeConstruct, so every native method below finds its library already bound.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<IrelandDlFrontRecognizer> CREATOR = new Parcelable.Creator<IrelandDlFrontRecognizer>() {

@@ -32,7 +32,7 @@ public final class JordanIdBackRecognizer extends Recognizer<JordanIdBackRecogni
         // The native library has to be loaded before any native method below is called. As a
         // static initializer this runs once, before the class is first used, including before
         // CREATOR builds an instance.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<JordanIdBackRecognizer> CREATOR = new Parcelable.Creator<JordanIdBackRecognizer>() {
@@ -76,7 +76,7 @@ public final class JordanIdBackRecognizer extends Recognizer<JordanIdBackRecogni
     }
 
     @Override
-    protected final void releaseNative(final long nativeContext) {
+    protected final void destruct(final long nativeContext) {
         // This frees the recognizer's context with this class's nativeDestruct. The nested Result
         // releases its own context through its own nativeDestruct.
         nativeDestruct(nativeContext);
@@ -351,7 +351,7 @@ public final class JordanIdBackRecognizer extends Recognizer<JordanIdBackRecogni
         }
 
         @Override
-        protected final void releaseNative(final long nativeContext) {
+        protected final void destruct(final long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

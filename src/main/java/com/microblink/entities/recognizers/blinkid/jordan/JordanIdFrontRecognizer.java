@@ -38,7 +38,7 @@ public final class JordanIdFrontRecognizer extends Recognizer<JordanIdFrontRecog
         // The native library has to be loaded before any native method below is called. As a
         // static initializer this runs once, before the class is first used, including before
         // CREATOR builds an instance.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<JordanIdFrontRecognizer> CREATOR = new Parcelable.Creator<JordanIdFrontRecognizer>() {
@@ -82,7 +82,7 @@ public final class JordanIdFrontRecognizer extends Recognizer<JordanIdFrontRecog
     }
 
     @Override
-    protected final void releaseNative(final long nativeContext) {
+    protected final void destruct(final long nativeContext) {
         // This frees the recognizer's context with this class's nativeDestruct. The nested Result
         // releases its own context through its own nativeDestruct.
         nativeDestruct(nativeContext);
@@ -512,7 +512,7 @@ public final class JordanIdFrontRecognizer extends Recognizer<JordanIdFrontRecog
         }
 
         @Override
-        protected final void releaseNative(final long nativeContext) {
+        protected final void destruct(final long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

@@ -33,7 +33,7 @@ public final class MalaysiaMyKadFrontRecognizer extends Recognizer<MalaysiaMyKad
     static {
         // Every native method in this class, including nativeConstruct used by both CREATORs,
         // needs the library loaded first, so loading happens once when the class initialises.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     /**
@@ -479,7 +479,7 @@ public final class MalaysiaMyKadFrontRecognizer extends Recognizer<MalaysiaMyKad
     }
 
     @Override
-    protected void nativeDestruct2(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Frees the native recognizer context. The Result wrapping its result context is released
         // by its own destruct.
         nativeDestruct(nativeContext);

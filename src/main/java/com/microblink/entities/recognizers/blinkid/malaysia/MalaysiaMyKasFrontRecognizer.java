@@ -196,27 +196,27 @@ public final class MalaysiaMyKasFrontRecognizer extends Recognizer<MalaysiaMyKas
         /**
          * @return {@code byte[]} representing serialized state of this result.
          *
-         * You can later deserialize this state using {@link #deserializeResult(byte[])}
+         * You can later deserialize this state using {@link #deserialize(byte[])}
          * method.
          */
         @Override
-        protected byte[] serializeResult() {
-            // Output is meant to be fed back through deserializeResult on a result of this type.
+        protected byte[] serialize() {
+            // Output is meant to be fed back through deserialize on a result of this type.
             return nativeSerialize(getNativeContext());
         }
 
         /**
          * Deserializes the internal state of native object.
          * @param inputState serialized state of result, as was returned by
-         * {@link #serializeResult()} method.
+         * {@link #serialize()} method.
          */
         @Override
-        protected void deserializeResult(byte[] inputState) {
+        protected void deserialize(byte[] inputState) {
             nativeDeserialize(getNativeContext(), inputState);
         }
 
         @Override
-        protected void releaseNativeResult(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Frees the native result behind the given context. The Java object must not be used
             // to read fields after this.
             nativeDestruct(nativeContext);
@@ -530,7 +530,7 @@ public final class MalaysiaMyKasFrontRecognizer extends Recognizer<MalaysiaMyKas
     }
 
     @Override
-    protected void releaseNative(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Frees the native recognizer behind the given context.
         nativeDestruct(nativeContext);
     }
@@ -554,7 +554,7 @@ public final class MalaysiaMyKasFrontRecognizer extends Recognizer<MalaysiaMyKas
 
     // native code must be available before any native method is called
     static {
-        NativeLibrary.initialize();
+        NativeLibrary.load();
     }
 
     /**

@@ -37,7 +37,7 @@ public final class MalaysiaMyTenteraFrontRecognizer extends Recognizer<MalaysiaM
     static {
         // Runs once when the class is loaded, before any constructor can call nativeConstruct or
         // any other native method here.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     /**

@@ -288,7 +288,7 @@ public final class MexicoVoterIdFrontRecognizer extends Recognizer<MexicoVoterId
     }
 
     @Override
-    protected void releaseNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // This frees the native object behind the given handle. After this, the handle must not
         // reach any native method.
         nativeDestruct(nativeContext);
@@ -483,7 +483,7 @@ public final class MexicoVoterIdFrontRecognizer extends Recognizer<MexicoVoterId
         }
 
         @Override
-        protected void releaseNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

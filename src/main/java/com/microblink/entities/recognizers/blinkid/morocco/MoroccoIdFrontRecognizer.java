@@ -192,7 +192,7 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
         }
 
         @Override
-        protected byte[] serializeResultNative() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
@@ -200,12 +200,12 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
          * Frees the handle passed in as the argument, not the one from getNativeContext.
          */
         @Override
-        protected void destructNative(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
         @Override
-        protected void deserializeResultNative(byte[] bytes) {
+        protected void deserialize(byte[] bytes) {
             nativeDeserialize(getNativeContext(), bytes);
         }
 
@@ -550,20 +550,20 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
     }
 
     @Override
-    protected void destructNative(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Frees the context passed in as the argument.
         nativeDestruct(nativeContext);
     }
 
     @Override
-    protected byte[] serializeNative() {
+    protected byte[] serialize() {
         // The recognizer's settings are serialized and deserialized as one opaque byte array
         // produced by the native side.
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void deserializeNative(byte[] bytes) {
+    protected void deserialize(byte[] bytes) {
         nativeDeserialize(getNativeContext(), bytes);
     }
 

@@ -651,6 +651,6 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
         // The native library is loaded when the class is initialised, which happens before any
         // constructor, CREATOR or native method of this class can run. Every method here depends
         // on native code, so this block must stay.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 }

@@ -28,7 +28,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
 
     static {
         // make sure native library is loaded
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     /**
@@ -48,7 +48,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
     }
 
     @Override
-    protected void destroyNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // This releases only the recognizer's handle. The nested Result releases its own context
         // through its own nativeDestruct.
         nativeDestruct(nativeContext);
@@ -68,7 +68,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
     }
 
     @Override
-    protected byte[] serializeRecognizer() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
@@ -79,7 +79,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
     }
 
     @Override
-    protected void deserializeRecognizer(byte[] settings) {
+    protected void deserialize(byte[] settings) {
         nativeDeserialize(getNativeContext(), settings);
     }
 
@@ -290,7 +290,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
         }
 
         @Override
-        protected void destroyNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // The call is qualified to make plain that the Result's own native destructor runs,
             // not the recognizer's method of the same name.
             Result.nativeDestruct(nativeContext);
@@ -313,12 +313,12 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
         private static native long mrzResultNativeGet(long nativeContext);
 
         @Override
-        protected byte[] serializeResult() {
+        protected byte[] serialize() {
             return Result.nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void deserializeResult(byte[] data) {
+        protected void deserialize(byte[] data) {
             Result.nativeDeserialize(getNativeContext(), data);
         }
 
@@ -344,7 +344,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
             @Override
             public Result createFromParcel(Parcel source) {
                 // The native result context must exist before readFromParcel, because
-                // deserializeResult writes into getNativeContext().
+                // deserialize writes into getNativeContext().
                 Result r = new Result(Result.nativeConstruct());
                 r.readFromParcel(source);
                 return r;

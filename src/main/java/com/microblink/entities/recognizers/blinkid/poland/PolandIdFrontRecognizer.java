@@ -34,7 +34,7 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
 
     static {
         // make sure native library is loaded
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     /**
@@ -53,7 +53,7 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
     }
 
     @Override
-    protected void destroyNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
@@ -71,7 +71,7 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
     }
 
     @Override
-    protected byte[] serializeRecognizer() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
@@ -82,7 +82,7 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
     }
 
     @Override
-    protected void deserializeRecognizer(byte[] settings) {
+    protected void deserialize(byte[] settings) {
         nativeDeserialize(getNativeContext(), settings);
     }
 
@@ -532,7 +532,7 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
 
 
         @Override
-        protected void destroyNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // The call is qualified so the Result's own native destructor runs, not the
             // recognizer's method of the same name.
             Result.nativeDestruct(nativeContext);
@@ -549,12 +549,12 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
         private static native byte[] nativeSerialize(long nativeContext);
 
         @Override
-        protected byte[] serializeResult() {
+        protected byte[] serialize() {
             return Result.nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void deserializeResult(byte[] data) {
+        protected void deserialize(byte[] data) {
             Result.nativeDeserialize(getNativeContext(), data);
         }
 
@@ -580,7 +580,7 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
             @Override
             public Result createFromParcel(Parcel source) {
                 // The native context is constructed before readFromParcel, because
-                // deserializeResult writes into getNativeContext().
+                // deserialize writes into getNativeContext().
                 Result r = new Result(Result.nativeConstruct());
                 r.readFromParcel(source);
                 return r;

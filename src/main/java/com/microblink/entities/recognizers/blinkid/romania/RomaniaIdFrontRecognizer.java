@@ -36,7 +36,7 @@ public final class RomaniaIdFrontRecognizer extends Recognizer<RomaniaIdFrontRec
         // Native methods of this class cannot be called until the library is loaded. This block
         // runs once, when the class is initialized, which happens before any constructor or
         // CREATOR call can reach nativeConstruct.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     /**

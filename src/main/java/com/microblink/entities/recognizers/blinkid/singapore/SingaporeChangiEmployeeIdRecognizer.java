@@ -244,17 +244,17 @@ public final class SingaporeChangiEmployeeIdRecognizer
         }
 
         @Override
-        protected void deserializeNativeResult(byte[] bytes) {
+        protected void deserialize(byte[] bytes) {
             nativeDeserialize(getNativeContext(), bytes);
         }
 
         @Override
-        protected byte[] serializeNativeResult() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void destroyNativeResult(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Frees the given native result context. Once freed, getters on this result must not
             // be called.
             nativeDestruct(nativeContext);
@@ -372,7 +372,7 @@ public final class SingaporeChangiEmployeeIdRecognizer
 
     static {
         // must run before any native method of this class is called
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
         // The creator is assigned inside the static block after the library is loaded, because
         // creating from a parcel calls a native constructor.
         CREATOR = new Parcelable.Creator<SingaporeChangiEmployeeIdRecognizer>() {
@@ -426,19 +426,19 @@ public final class SingaporeChangiEmployeeIdRecognizer
     }
 
     @Override
-    protected void destroyNativeEntity(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // The handle is given as a parameter instead of being read through getNativeContext, so
         // destruction uses exactly the context passed in.
         nativeDestruct(nativeContext);
     }
 
     @Override
-    protected byte[] serializeNativeEntity() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void deserializeNativeEntity(byte[] bytes) {
+    protected void deserialize(byte[] bytes) {
         nativeDeserialize(getNativeContext(), bytes);
     }
 }

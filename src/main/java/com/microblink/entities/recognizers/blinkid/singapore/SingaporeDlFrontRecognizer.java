@@ -43,7 +43,7 @@ public final class SingaporeDlFrontRecognizer extends
 
     // native library must be loaded before any native method is used
     static {
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     /**
@@ -283,6 +283,8 @@ public final class SingaporeDlFrontRecognizer extends
     private static native long nativeConstruct();
 
     private static native void nativeDestruct(long nativeContext);
+
+    private static native long nativeCopy(long nativeContext);
 
     @Override
     protected void destruct(long nativeContext) {

@@ -35,7 +35,7 @@ public final class SingaporeIdBackRecognizer extends
 
     // native library must be loaded before any native method is used
     static {
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     /**
@@ -240,6 +240,8 @@ public final class SingaporeIdBackRecognizer extends
     private static native long nativeConstruct();
 
     private static native void nativeDestruct(long nativeContext);
+
+    private static native long nativeCopy(long nativeContext);
 
     @Override
     protected void destruct(long nativeContext) {

@@ -36,7 +36,7 @@ public final class SingaporeIdFrontRecognizer extends Recognizer<SingaporeIdFron
     static {
         // Runs when the class is initialised, so the native library is loaded before any native
         // method below is called.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<SingaporeIdFrontRecognizer> CREATOR =

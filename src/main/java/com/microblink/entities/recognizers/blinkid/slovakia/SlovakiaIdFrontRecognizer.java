@@ -39,7 +39,7 @@ public final class SlovakiaIdFrontRecognizer extends Recognizer<SlovakiaIdFrontR
     static {
         // Every member below relies on native methods, so the library is loaded when the class
         // initialises, before the first construct call.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<SlovakiaIdFrontRecognizer> CREATOR = new Parcelable.Creator<SlovakiaIdFrontRecognizer>() {

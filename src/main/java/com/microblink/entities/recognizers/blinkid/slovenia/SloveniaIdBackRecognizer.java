@@ -81,7 +81,7 @@ public final class SloveniaIdBackRecognizer extends Recognizer<SloveniaIdBackRec
 	}
 
 	@Override
-	protected final void destroyContext(long l) {
+	protected final void destruct(long l) {
 		// This frees the handle it is given, not getNativeContext(), so the base class decides
 		// which context is destroyed and when.
 		nativeDestruct(l);
@@ -259,7 +259,7 @@ public final class SloveniaIdBackRecognizer extends Recognizer<SloveniaIdBackRec
 		}
 
 		@Override
-		protected final void destroyContext(long l) {
+		protected final void destruct(long l) {
 			nativeDestruct(l);
 		}
 

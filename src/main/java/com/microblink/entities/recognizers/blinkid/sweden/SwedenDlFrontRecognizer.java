@@ -42,7 +42,7 @@ public final class SwedenDlFrontRecognizer extends Recognizer<SwedenDlFrontRecog
     static {
         // Runs once when the class is initialised, before any native method in this file can be
         // called. Without it the first native call would fail with UnsatisfiedLinkError.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
 

@@ -166,21 +166,21 @@ public final class SwitzerlandDlFrontRecognizer extends Recognizer<SwitzerlandDl
         }
 
         @Override
-        protected byte[] serializeNativeResultContext() {
+        protected byte[] serialize() {
             // Hook used by the base result class to save its state; the native result context is
             // turned into bytes.
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void destroyNativeResultContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Frees the native result context given as the argument, which may differ from the one
             // held now.
             nativeDestruct(nativeContext);
         }
 
         @Override
-        protected void deserializeNativeResultContext(byte[] serialized) {
+        protected void deserialize(byte[] serialized) {
             // Writes the bytes back into the result context that already exists, not a new one.
             nativeDeserialize(getNativeContext(), serialized);
         }
@@ -276,14 +276,14 @@ public final class SwitzerlandDlFrontRecognizer extends Recognizer<SwitzerlandDl
     }
 
     @Override
-    protected void destroyNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Frees the recognizer's native context; the result context is handled by the result's own
         // destroy hook.
         nativeDestruct(nativeContext);
     }
 
     @Override
-    protected byte[] serializeNativeContext() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
@@ -294,7 +294,7 @@ public final class SwitzerlandDlFrontRecognizer extends Recognizer<SwitzerlandDl
     }
 
     @Override
-    protected void deserializeNativeContext(byte[] serialized) {
+    protected void deserialize(byte[] serialized) {
         // Loads the serialized settings into the native context that already exists.
         nativeDeserialize(getNativeContext(), serialized);
     }

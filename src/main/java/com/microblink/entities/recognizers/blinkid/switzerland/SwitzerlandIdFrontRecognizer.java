@@ -288,7 +288,7 @@ public final class SwitzerlandIdFrontRecognizer extends Recognizer<SwitzerlandId
     static {
         // Loads the native library when the class loads, before any native method in this class
         // can be called.
-        NativeLibrary.initialize();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<SwitzerlandIdFrontRecognizer> CREATOR = new Parcelable.Creator<SwitzerlandIdFrontRecognizer>() {

@@ -641,14 +641,14 @@ public final class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandP
         }
 
         @Override
-        protected byte[] serializeResult() {
+        protected byte[] serialize() {
             // Result serialization is native-only, like the recognizer's. The bytes must
-            // round-trip through deserializeResult.
+            // round-trip through deserialize.
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void deserializeResult(byte[] data) {
+        protected void deserialize(byte[] data) {
             // This overwrites the contents of the current native result context in place.
             nativeDeserialize(getNativeContext(), data);
         }

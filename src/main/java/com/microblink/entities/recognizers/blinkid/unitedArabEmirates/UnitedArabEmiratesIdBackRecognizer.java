@@ -29,7 +29,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
 
     static {
         // native code must be available before any native method of this class is used
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
      *         native context of the object to destroy
      */
     @Override
-    protected void destroyNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
@@ -82,7 +82,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
      * @return serialized data
      */
     @Override
-    protected byte[] serializeNativeContext() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
@@ -93,7 +93,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
      *         serialized data
      */
     @Override
-    protected void deserializeNativeContext(byte[] data) {
+    protected void deserialize(byte[] data) {
         nativeDeserialize(getNativeContext(), data);
     }
 
@@ -274,17 +274,17 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
         }
 
         @Override
-        protected void destroyNativeResult(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
         @Override
-        protected byte[] serializeNativeResult() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void deserializeNativeResult(byte[] data) {
+        protected void deserialize(byte[] data) {
             nativeDeserialize(getNativeContext(), data);
         }
 

@@ -35,7 +35,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
 
     static {
         // native code must be available before any native method of this class is used
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     /**
@@ -78,7 +78,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
      *            native context of the object to destroy
      */
     @Override
-    protected void destroyNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
@@ -88,7 +88,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
      * @return serialized data
      */
     @Override
-    protected byte[] serializeNativeContext() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
@@ -99,7 +99,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
      *            serialized data
      */
     @Override
-    protected void deserializeNativeContext(byte[] data) {
+    protected void deserialize(byte[] data) {
         nativeDeserialize(getNativeContext(), data);
     }
 
@@ -383,17 +383,17 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
         }
 
         @Override
-        protected void destroyNativeResult(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
         @Override
-        protected byte[] serializeNativeResult() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void deserializeNativeResult(byte[] data) {
+        protected void deserialize(byte[] data) {
             nativeDeserialize(getNativeContext(), data);
         }
 

@@ -17,7 +17,7 @@ public final class AustriaQrCodePaymentRecognizer extends Recognizer<AustriaQrCo
 
     static {
         // Loads the native library before any native method of this class or its Result can run.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     /**
@@ -132,12 +132,12 @@ public final class AustriaQrCodePaymentRecognizer extends Recognizer<AustriaQrCo
         }
 
         @Override
-        protected final void restoreState(byte[] data) {
+        protected final void deserialize(byte[] data) {
             nativeDeserialize(getNativeContext(), data);
         }
 
         @Override
-        protected final byte[] serializeState() {
+        protected final byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
@@ -227,12 +227,12 @@ public final class AustriaQrCodePaymentRecognizer extends Recognizer<AustriaQrCo
     }
 
     @Override
-    protected final byte[] serializeState() {
+    protected final byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected final void restoreState(byte[] data) {
+    protected final void deserialize(byte[] data) {
         nativeDeserialize(getNativeContext(), data);
     }
 

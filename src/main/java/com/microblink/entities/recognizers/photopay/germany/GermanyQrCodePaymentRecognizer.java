@@ -296,12 +296,12 @@ public final class GermanyQrCodePaymentRecognizer extends Recognizer<GermanyQrCo
         }
 
         @Override
-        protected final byte[] serializeResult() {
+        protected final byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected final void deserializeResult(byte[] serializedData) {
+        protected final void deserialize(byte[] serializedData) {
             nativeDeserialize(getNativeContext(), serializedData);
         }
 

@@ -12,7 +12,7 @@ public final class KosovoCode128PaymentRecognizer extends Recognizer<KosovoCode1
     static {
         // Loaded when the class is first used, so the static native methods below can be called
         // from the first constructor on.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     public KosovoCode128PaymentRecognizer() {
@@ -41,12 +41,12 @@ public final class KosovoCode128PaymentRecognizer extends Recognizer<KosovoCode1
     }
 
     @Override
-    protected final byte[] serializeState() {
+    protected final byte[] serialize() {
         return null;
     }
 
     @Override
-    protected final void restoreState(final byte[] state) {}
+    protected final void deserialize(final byte[] state) {}
 
     @Override
     protected final void destruct(final long object) {
@@ -130,7 +130,7 @@ public final class KosovoCode128PaymentRecognizer extends Recognizer<KosovoCode1
             @Override
             public final KosovoCode128PaymentRecognizer.Result createFromParcel(final Parcel in) {
                 // This nativeConstruct is Result's own, not the recognizer's. A native result must
-                // exist before readFromParcel because restoreState deserializes into
+                // exist before readFromParcel because deserialize writes into
                 // getNativeContext().
                 KosovoCode128PaymentRecognizer.Result result = new KosovoCode128PaymentRecognizer.Result(nativeConstruct());
                 result.readFromParcel(in);
@@ -151,7 +151,7 @@ public final class KosovoCode128PaymentRecognizer extends Recognizer<KosovoCode1
         }
 
         @Override
-        protected final byte[] serializeState() {
+        protected final byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
@@ -161,7 +161,7 @@ public final class KosovoCode128PaymentRecognizer extends Recognizer<KosovoCode1
         }
 
         @Override
-        protected final void restoreState(final byte[] state) {
+        protected final void deserialize(final byte[] state) {
             nativeDeserialize(getNativeContext(), state);
         }
 

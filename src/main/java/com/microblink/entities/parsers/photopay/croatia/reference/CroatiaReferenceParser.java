@@ -99,7 +99,7 @@ public final class CroatiaReferenceParser extends Parser<CroatiaReferenceParser,
          * Frees the handle passed in rather than the one from getNativeContext().
          */
         @Override
-        protected void destroy(final long ctx) {
+        protected void destruct(final long ctx) {
             nativeDestruct(ctx);
         }
 
@@ -124,7 +124,7 @@ public final class CroatiaReferenceParser extends Parser<CroatiaReferenceParser,
     };
 
     @Override
-    protected void destroy(final long ctx) {
+    protected void destruct(final long ctx) {
         nativeDestruct(ctx);
     }
 

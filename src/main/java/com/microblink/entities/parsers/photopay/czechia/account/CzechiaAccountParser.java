@@ -98,7 +98,7 @@ public final class CzechiaAccountParser extends Parser<CzechiaAccountParser, Cze
          * Frees the handle passed in rather than the one from getNativeContext().
          */
         @Override
-        protected void destroy(final long ctx) {
+        protected void destruct(final long ctx) {
             nativeDestruct(ctx);
         }
 
@@ -123,7 +123,7 @@ public final class CzechiaAccountParser extends Parser<CzechiaAccountParser, Cze
     };
 
     @Override
-    protected void destroy(final long ctx) {
+    protected void destruct(final long ctx) {
         nativeDestruct(ctx);
     }
 

@@ -13,7 +13,7 @@ import com.microblink.recognition.NativeLibrary;
 public final class GermanyReferenceParser extends Parser<GermanyReferenceParser, GermanyReferenceParser.Result> {
 
     /**
-     * Allocates a new native parser; disposeNative later frees that handle through nativeDestruct.
+     * Allocates a new native parser; destruct later frees that handle through nativeDestruct.
      */
     public GermanyReferenceParser() {
         this(nativeConstruct());
@@ -39,20 +39,20 @@ public final class GermanyReferenceParser extends Parser<GermanyReferenceParser,
 
 
     @Override
-    protected final void disposeNative(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     /**
-     * Nothing is read from the array, which matches saveState returning null.
+     * Nothing is read from the array, which matches serialize returning null.
      */
     @Override
-    protected final void restoreState(byte[] state) {
+    protected final void deserialize(byte[] state) {
 
     }
 
     @Override
-    protected final byte[] saveState() {
+    protected final byte[] serialize() {
         // Null means this parser adds no saved state beyond its native object.
         return null;
     }
@@ -168,7 +168,7 @@ public final class GermanyReferenceParser extends Parser<GermanyReferenceParser,
         }
 
         @Override
-        protected final void disposeNative(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

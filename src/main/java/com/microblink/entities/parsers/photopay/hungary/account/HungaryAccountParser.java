@@ -13,7 +13,7 @@ import com.microblink.recognition.NativeLibrary;
 public final class HungaryAccountParser extends Parser<HungaryAccountParser, HungaryAccountParser.Result> {
 
     /**
-     * Allocates a new native parser; disposeNative later frees that handle through nativeDestruct.
+     * Allocates a new native parser; destruct later frees that handle through nativeDestruct.
      */
     public HungaryAccountParser() {
         this(nativeConstruct());
@@ -39,20 +39,20 @@ public final class HungaryAccountParser extends Parser<HungaryAccountParser, Hun
 
 
     @Override
-    protected final void disposeNative(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     /**
-     * Nothing is read from the array, which matches saveState returning null.
+     * Nothing is read from the array, which matches serialize returning null.
      */
     @Override
-    protected final void restoreState(byte[] state) {
+    protected final void deserialize(byte[] state) {
 
     }
 
     @Override
-    protected final byte[] saveState() {
+    protected final byte[] serialize() {
         // Null means this parser adds no saved state beyond its native object.
         return null;
     }
@@ -168,7 +168,7 @@ public final class HungaryAccountParser extends Parser<HungaryAccountParser, Hun
         }
 
         @Override
-        protected final void disposeNative(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

@@ -92,7 +92,7 @@ public final class MacedoniaReferenceParser extends Parser<MacedoniaReferencePar
     static {
         // Loads the native library during class initialization, before any native method of this
         // class or its Result can run.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     /**

@@ -91,7 +91,7 @@ public final class MontenegroAccountParser extends Parser<MontenegroAccountParse
     static {
         // Loads the native library during class initialization, before any native method of this
         // class or its Result can run.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     /**

@@ -17,7 +17,7 @@ public final class MontenegroReferenceParser extends Parser<MontenegroReferenceP
     static {
         // Loads the native library when the class initializes, so it is in place before any native
         // method below is called.
-        NativeLibrary.loadNativeLibrary();
+        NativeLibrary.load();
     }
 
     /**
@@ -89,7 +89,7 @@ public final class MontenegroReferenceParser extends Parser<MontenegroReferenceP
         };
 
         @Override
-        protected final void destroyNativeContext(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -274,7 +274,7 @@ public final class MontenegroReferenceParser extends Parser<MontenegroReferenceP
     };
 
     @Override
-    protected final void destroyNativeContext(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 

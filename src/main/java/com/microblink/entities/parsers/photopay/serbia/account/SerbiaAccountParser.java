@@ -17,7 +17,7 @@ public final class SerbiaAccountParser extends Parser<SerbiaAccountParser, Serbi
     static {
         // Loads the native library when the class initializes, so it is in place before any native
         // method below is called.
-        NativeLibrary.loadNativeLibrary();
+        NativeLibrary.load();
     }
 
     /**
@@ -89,7 +89,7 @@ public final class SerbiaAccountParser extends Parser<SerbiaAccountParser, Serbi
         };
 
         @Override
-        protected final void destroyNativeContext(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -252,7 +252,7 @@ public final class SerbiaAccountParser extends Parser<SerbiaAccountParser, Serbi
     };
 
     @Override
-    protected final void destroyNativeContext(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 

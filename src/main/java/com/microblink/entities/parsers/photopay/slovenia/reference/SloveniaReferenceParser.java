@@ -15,7 +15,7 @@ public final class SloveniaReferenceParser extends Parser<SloveniaReferenceParse
     static {
         // Loads the native library when the class initializes, before any static native method
         // below, including those reached through CREATOR, can run.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<SloveniaReferenceParser> CREATOR = new Parcelable.Creator<SloveniaReferenceParser>() {

@@ -15,7 +15,7 @@ public final class SwedenAmountParser extends Parser<SwedenAmountParser, SwedenA
     static {
         // Loads the native library at class initialization, before any static native method below,
         // including those reached through CREATOR, can run.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<SwedenAmountParser> CREATOR = new Parcelable.Creator<SwedenAmountParser>() {

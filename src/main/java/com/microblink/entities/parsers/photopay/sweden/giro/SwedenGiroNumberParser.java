@@ -15,7 +15,7 @@ public final class SwedenGiroNumberParser extends Parser<SwedenGiroNumberParser,
     static {
         // Loads the native library when the class initializes, so the static native methods,
         // including those used by CREATOR, are available before first use.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     public static final Parcelable.Creator<SwedenGiroNumberParser> CREATOR = new Parcelable.Creator<SwedenGiroNumberParser>() {

@@ -15,7 +15,7 @@ public final class SwedenSlipCodeParser extends Parser<SwedenSlipCodeParser, Swe
     static {
         // Loads the native library when the class initialises, before any constructor or static
         // native method here can run.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     public SwedenSlipCodeParser() {
@@ -43,9 +43,9 @@ public final class SwedenSlipCodeParser extends Parser<SwedenSlipCodeParser, Swe
     }
 
     @Override
-    protected void releaseNative(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Frees only the parser's native context. The Result releases its own context through
-        // Result.releaseNative.
+        // Result.destruct.
         nativeDestruct(nativeContext);
     }
 
@@ -150,7 +150,7 @@ public final class SwedenSlipCodeParser extends Parser<SwedenSlipCodeParser, Swe
         }
 
         @Override
-        protected void releaseNative(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 public class AustriaSlipRecognizer extends BaseLegacyRecognizerWrapper<AustrianSlipRecognizerSettings, AustriaSlipRecognizer.Result> {
 
     static {
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     public static final class Result extends BaseLegacyRecognizerWrapper.Result<AustrianSlipRecognitionResult> {

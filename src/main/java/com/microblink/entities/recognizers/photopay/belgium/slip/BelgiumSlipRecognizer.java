@@ -16,7 +16,7 @@ public class BelgiumSlipRecognizer extends BaseLegacyRecognizerWrapper<BelgianSl
     static {
         // Runs once at class load so the native library is in place before nativeConstruct or any
         // other native call.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     public BelgiumSlipRecognizer() {

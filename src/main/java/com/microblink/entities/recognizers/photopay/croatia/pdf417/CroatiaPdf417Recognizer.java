@@ -17,7 +17,7 @@ public class CroatiaPdf417Recognizer extends BaseLegacyRecognizerWrapper<Croatia
     static {
         // Runs once at class load so the native library is loaded before nativeConstruct or any
         // other native call.
-        NativeLibrary.ensureLoaded();
+        NativeLibrary.load();
     }
 
     public boolean isUncertainScanMode() {

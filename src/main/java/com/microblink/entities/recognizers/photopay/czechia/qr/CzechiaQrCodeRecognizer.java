@@ -236,7 +236,7 @@ public final class CzechiaQrCodeRecognizer
         }
 
         @Override
-        protected void releaseNative(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -291,7 +291,7 @@ public final class CzechiaQrCodeRecognizer
     }
 
     @Override
-    protected void releaseNative(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 

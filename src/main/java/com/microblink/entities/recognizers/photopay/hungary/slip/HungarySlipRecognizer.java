@@ -14,7 +14,7 @@ public class HungarySlipRecognizer extends BaseLegacyRecognizerWrapper<Hungarian
     static {
         // Loads the native library when the class is first used, so it is loaded before any
         // constructor reaches nativeConstruct or another native call.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     public void setReadRecipientName(boolean state) {

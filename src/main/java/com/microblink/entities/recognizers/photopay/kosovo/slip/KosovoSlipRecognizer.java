@@ -15,7 +15,7 @@ public class KosovoSlipRecognizer extends BaseLegacyRecognizerWrapper<KosovoSlip
 
     static {
         // Loaded when the class is first used, before any constructor calls nativeConstruct.
-        NativeLibrary.loadLibrary();
+        NativeLibrary.load();
     }
 
     public KosovoSlipRecognizer() {

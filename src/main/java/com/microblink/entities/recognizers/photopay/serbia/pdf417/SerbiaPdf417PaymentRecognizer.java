@@ -97,13 +97,13 @@ public final class SerbiaPdf417PaymentRecognizer
     }
 
     @Override
-    protected final byte[] serializeState() {
+    protected final byte[] serialize() {
         // The serialized bytes come entirely from the native recognizer state.
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected final void restoreState(byte[] state) {
+    protected final void deserialize(byte[] state) {
         // Deserializes into the existing native context, so that context must have been
         // constructed before this runs.
         nativeDeserialize(getNativeContext(), state);
@@ -321,7 +321,7 @@ public final class SerbiaPdf417PaymentRecognizer
         }
 
         @Override
-        protected final byte[] serializeState() {
+        protected final byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
@@ -331,7 +331,7 @@ public final class SerbiaPdf417PaymentRecognizer
         }
 
         @Override
-        protected final void restoreState(byte[] state) {
+        protected final void deserialize(byte[] state) {
             // Writes the bytes into the existing native result context, which must already be
             // constructed.
             nativeDeserialize(getNativeContext(), state);
@@ -346,7 +346,7 @@ public final class SerbiaPdf417PaymentRecognizer
         public static final Creator<SerbiaPdf417PaymentRecognizer.Result> CREATOR = new Creator<SerbiaPdf417PaymentRecognizer.Result>() {
             @Override
             public final SerbiaPdf417PaymentRecognizer.Result createFromParcel(Parcel source) {
-                // A real native result is constructed before readFromParcel, because restoreState
+                // A real native result is constructed before readFromParcel, because deserialize
                 // deserializes into getNativeContext().
                 final SerbiaPdf417PaymentRecognizer.Result result = new SerbiaPdf417PaymentRecognizer.Result(nativeConstruct());
                 result.readFromParcel(source);

@@ -16,7 +16,7 @@ import java.util.List;
 public final class SlovakiaQrCodeRecognizer extends Recognizer<SlovakiaQrCodeRecognizer, SlovakiaQrCodeRecognizer.Result> {
 
     /**
-     * Each native handle is a long; destruct frees it, and serializeState and restoreState carry
+     * Each native handle is a long; destruct frees it, and serialize and deserialize carry
      * it through a Parcel.
      */
     private static native long nativeConstruct();
@@ -76,12 +76,12 @@ public final class SlovakiaQrCodeRecognizer extends Recognizer<SlovakiaQrCodeRec
     }
 
     @Override
-    protected final void restoreState(byte[] nativeState) {
+    protected final void deserialize(byte[] nativeState) {
         nativeDeserialize(getNativeContext(), nativeState);
     }
 
     @Override
-    protected final byte[] serializeState() {
+    protected final byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
@@ -169,12 +169,12 @@ public final class SlovakiaQrCodeRecognizer extends Recognizer<SlovakiaQrCodeRec
 
 
         @Override
-        protected final void restoreState(byte[] nativeState) {
+        protected final void deserialize(byte[] nativeState) {
             nativeDeserialize(getNativeContext(), nativeState);
         }
 
         @Override
-        protected final byte[] serializeState() {
+        protected final byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 

@@ -21,7 +21,7 @@ public class SlovakiaSlipRecognizer extends BaseLegacyRecognizerWrapper<SlovakSl
 
    static {
       // This must run before any nativeConstruct call in this class.
-      NativeLibrary.ensureLoaded();
+      NativeLibrary.load();
    }
 
    private static final class ResultCreator implements android.os.Parcelable.Creator<Result>

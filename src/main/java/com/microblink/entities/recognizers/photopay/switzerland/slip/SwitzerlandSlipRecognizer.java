@@ -45,7 +45,7 @@ public class SwitzerlandSlipRecognizer extends BaseLegacyRecognizerWrapper<Swiss
   public SwitzerlandSlipRecognizer clone() {
     // Settings are cloned first so the copy's native object is built on its own settings context,
     // not the original's.
-    SwissSlipRecognizerSettings newSettings = mSettings.clone();
+    SwissSlipRecognizerSettings newSettings = settings.clone();
     return new SwitzerlandSlipRecognizer(newSettings, nativeConstruct(newSettings.getNativeContext()));
   }
 

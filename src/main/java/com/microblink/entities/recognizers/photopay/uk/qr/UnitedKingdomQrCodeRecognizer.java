@@ -44,7 +44,7 @@ public class UnitedKingdomQrCodeRecognizer extends BaseLegacyRecognizerWrapper<U
   public UnitedKingdomQrCodeRecognizer clone() {
     // Cloning settings before nativeConstruct keeps the new native recognizer from sharing the
     // original's settings context.
-    UnitedKingdomQRCodeRecognizerSettings newSettings = mSettings.clone();
+    UnitedKingdomQRCodeRecognizerSettings newSettings = settings.clone();
     return new UnitedKingdomQrCodeRecognizer(newSettings, nativeConstruct(newSettings.getNativeContext()));
   }
 

@@ -54,7 +54,7 @@ public class UnitedKingdomSlipRecognizer extends BaseLegacyRecognizerWrapper<Uni
   public UnitedKingdomSlipRecognizer clone() {
     // The settings copy is made first so the new native recognizer gets its own settings context
     // instead of the original's.
-    UnitedKingdomSlipRecognizerSettings newSettings = mSettings.clone();
+    UnitedKingdomSlipRecognizerSettings newSettings = settings.clone();
     return new UnitedKingdomSlipRecognizer(newSettings, nativeConstruct(newSettings.getNativeContext()));
   }
 

@@ -68,7 +68,7 @@ public final class AustraliaBillerParser extends Parser<AustraliaBillerParser, A
     }
 
     @Override
-    protected final void destroyNative(long nnc) {
+    protected final void destruct(long nnc) {
         nativeDestruct(nnc);
     }
 
@@ -143,7 +143,7 @@ public final class AustraliaBillerParser extends Parser<AustraliaBillerParser, A
         }
 
         @Override
-        protected final void destroyNative(long nnc) {
+        protected final void destruct(long nnc) {
             nativeDestruct(nnc);
         }
 

@@ -1,0 +1,11 @@
+// Stand-in for the scanning SDK's CroatianSlipId: which Croatian payment slip, or slip part, was scanned.
+package com.microblink.recognizers.photopay.croatia;
+
+public enum CroatianSlipId {
+    HUB1_LEFT,
+    HUB1_RIGHT,
+    HUB3_LEFT,
+    HUB3_RIGHT,
+    HUB1_BARCODE,
+    HUB3_BARCODE
+}

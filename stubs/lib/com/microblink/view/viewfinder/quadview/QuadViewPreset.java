@@ -1,0 +1,9 @@
+// Stand-in for the scanning SDK's QuadViewPreset: the look of the detected document's quad, by scan screen.
+package com.microblink.view.viewfinder.quadview;
+
+public enum QuadViewPreset {
+    DEFAULT_CORNERS_FROM_PHOTOPAY_ACTIVITY,
+    DEFAULT_FROM_DOCUMENT_SCAN_ACTIVITY,
+    DEFAULT_FROM_OCR_LINE_SCAN_ACTIVITY,
+    DEFAULT_FROM_OCR_LINE_SCAN_ACTIVITY_WITH_INFO
+}
