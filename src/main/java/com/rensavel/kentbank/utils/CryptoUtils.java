@@ -36,7 +36,7 @@ public class CryptoUtils {
             return null;
         }
         // 24 byte key is required
-        SecretKeySpec skeySpec = new SecretKeySpec(Arrays.copyOf(raw, 24), "DESede/ECB/PKCS5Padding");
+        SecretKeySpec skeySpec = new SecretKeySpec(Arrays.copyOf(raw, 24), "DESede");
         Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
         return cipher.doFinal(clear.getBytes("UTF8"));
