@@ -79,10 +79,10 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
     private View preparedOrdersItem;
     private View inProgressOrdersItem;
 
-    private CroatiaSlipRecognizer slipRecognizer;
-    private CroatiaPdf417Recognizer pdf417Recognizer;
-    private CroatiaQrCodeRecognizer qrCodeRecognizer;
-    private RecognizerBundle recognizerBundle;
+    private CroatiaSlipRecognizer slipRecognizer = new CroatiaSlipRecognizer();
+    private CroatiaPdf417Recognizer pdf417Recognizer = new CroatiaPdf417Recognizer();
+    private CroatiaQrCodeRecognizer qrCodeRecognizer = new CroatiaQrCodeRecognizer();
+    private RecognizerBundle recognizerBundle = new RecognizerBundle(slipRecognizer, pdf417Recognizer, qrCodeRecognizer);
 
     private FragmentClickListener pendingClickListener;
 
