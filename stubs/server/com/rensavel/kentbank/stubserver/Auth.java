@@ -10,9 +10,7 @@ import java.util.Iterator;
 /**
  * A signed request carries Prijava (the user's sign-in id from login) and the session signature,
  * b64(DESede(signing key, android id + session time)). The server worked that signature out when
- * the session logged in, so it is compared as it stands. Some BankApi calls send the device secret
- * (the addid of activation and login) in the signature field instead; that value is taken too when
- * it is the secret of the logged-in session's device.
+ * the session logged in, so it is compared as it stands; any other value is refused.
  */
 final class Auth {
 
@@ -64,7 +62,7 @@ final class Auth {
         if (prijava == null || sig == null) return null;
         for (Bank.Session s : bank.sessions.values()) {
             if (!s.active || !s.user.prijava.equals(prijava)) continue;
-            if (sig.equals(s.expectedSig) || sig.equals(s.device.addid)) {
+            if (sig.equals(s.expectedSig)) {
                 s.lastUsed = System.currentTimeMillis();
                 return s;
             }

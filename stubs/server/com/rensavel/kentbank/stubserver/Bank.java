@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -58,6 +59,7 @@ final class Bank {
         }
     }).create();
 
+    /** The app's two date formats: AppConstants.DATE_FORMAT_API and AppConstants.DATE_FORMAT. */
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter CRO = DateTimeFormatter.ofPattern("dd.MM.yyyy.");
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS");
@@ -91,13 +93,12 @@ final class Bank {
     }
 
     static final class BankInfo {
-        String naziv = "", bic = "", vbdi = "", drzava = "", adresa = "", mjesto = "", telefon = "";
+        String naziv = "", bic = "", vbdi = "", drzava = "", telefon = "";
         int domacaValuta;
     }
 
     static final class Settings {
         int maxPinAttempts = 3, sessionIdleMinutes = 30, ses_timeout, user_inactivity, maxdays = 60, brdf, brdp, provPOB;
-        List<String> clientDateFormats = new ArrayList<>();
         int exchangeRequestMinutes = 15, instalmentDays = 15;
         double savingsBreakRate, maxDebtToIncome = 0.5;
         Map<String, Double> loanRates = new HashMap<>();
@@ -444,22 +445,21 @@ final class Bank {
     final Map<String, Device> devices = new HashMap<>();
     final Map<Integer, Session> sessions = new HashMap<>();
     final List<LogEntry> logins = new ArrayList<>();
-    final List<JsonObject> rootReports = new ArrayList<>();
     final Map<Integer, Order> orders = new LinkedHashMap<>();
     final Map<Integer, Conversion> conversions = new HashMap<>();
     final Map<Integer, SavingsApplication> savingsApplications = new HashMap<>();
     final Map<Integer, ExchangeRequest> exchangeRequests = new LinkedHashMap<>();
     final List<Purchase> purchases = new ArrayList<>();
-    final List<JsonObject> loanApplications = new ArrayList<>();
     final List<JsonObject> meetings = new ArrayList<>();
-    final List<JsonObject> contracts = new ArrayList<>();
     final Map<String, KycApplicant> kyc = new HashMap<>();
     final List<String> outbox = new ArrayList<>();
     private int nextId = 100000;
     private long lastStamp;
 
     Bank(Path dataFile) throws IOException {
-        try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+        // A data file that is not there is looked for on the class path under its file name.
+        try (Reader in = Files.exists(dataFile) ? Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)
+                : new InputStreamReader(Bank.class.getResourceAsStream("/" + dataFile.getFileName()), StandardCharsets.UTF_8)) {
             seed = IN.fromJson(in, Seed.class);
         }
         int br = 1;
@@ -503,7 +503,7 @@ final class Bank {
         return LocalDate.now();
     }
 
-    /** A seed or request date: yyyy-MM-dd, today, today-N, today+N, or one of the client formats. */
+    /** A seed or request date: yyyy-MM-dd, today, today-N, today+N, or dd.MM.yyyy. */
     String day(String s) {
         if (s == null || s.isEmpty()) return "";
         if (s.startsWith("today")) {
@@ -514,18 +514,14 @@ final class Bank {
         return d == null ? s : d.format(ISO);
     }
 
-    /** Parses a date the app sent, in any of the formats its screens produce; null when none fits. */
+    /** Parses a date the app sent, in either of its formats; null when neither fits. */
     LocalDate parseDay(String s) {
         if (s == null || s.trim().isEmpty()) return null;
-        String t = s.trim();
-        if (t.length() > 10 && t.charAt(4) == '-') t = t.substring(0, 10);
-        List<String> formats = new ArrayList<>(seed.settings.clientDateFormats);
-        if (formats.isEmpty()) formats.add("yyyy-MM-dd");
-        for (String f : formats) {
+        for (DateTimeFormatter f : new DateTimeFormatter[]{ISO, CRO}) {
             try {
-                return LocalDate.parse(t, DateTimeFormatter.ofPattern(f));
+                return LocalDate.parse(s.trim(), f);
             } catch (RuntimeException ignored) {
-                // next format
+                // the other format
             }
         }
         return null;

@@ -19,15 +19,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Map.Entry;
 
 /**
  * Listens on 127.0.0.1 and answers every endpoint of the app's KentBankApi plus the two plain
  * HttpURLConnection calls (poslovnice, sifnam). The last path segment names the endpoint, so any
  * base path works ("http://127.0.0.1:PORT/otmServer.svc/" is what {@link #getBaseUrl()} gives).
- * Bodies are the app's Gson JSON: the request model inside the one-member RequestRootModel
- * envelope (whatever its member is called), a bare JSON string, or nothing. Every answer is HTTP
- * 200 with the endpoint's result object, so business errors reach the app as ErrorCode/ErrorMsg.
+ * Bodies are the app's Gson JSON: the request model inside RequestRootModel's "request" member,
+ * a bare JSON string, or nothing. Every answer is HTTP 200 with the endpoint's result object, so
+ * business errors reach the app as ErrorCode/ErrorMsg.
  * <p>
  * Run: {@code java -cp <classes>:gson.jar com.rensavel.kentbank.stubserver.BankServer <port> [data file]}
  * (port 0 picks a free one; the data file defaults to stubs/server/kentbank-seed.json).
@@ -167,10 +166,6 @@ public final class BankServer {
         http.stop(0);
     }
 
-    public int getPort() {
-        return http.getAddress().getPort();
-    }
-
     /** The URL to give SessionManager.setSelectedUrl; it ends with a slash as Retrofit needs. */
     public String getBaseUrl() {
         return routes.baseUrl + "otmServer.svc/";
@@ -222,17 +217,12 @@ public final class BankServer {
         return b.toString(StandardCharsets.UTF_8.name());
     }
 
-    /** The request model: the only member of the envelope object; {} for an empty body or a bare string. */
+    /** The request model: RequestRootModel's "request" member; {} for an empty body or a bare string. */
     static JsonObject unwrap(String body) {
         if (body.trim().isEmpty()) return new JsonObject();
         JsonElement e = JsonParser.parseString(body);
-        if (!e.isJsonObject()) return new JsonObject();
-        JsonObject o = e.getAsJsonObject();
-        if (o.size() == 1) {
-            Entry<String, JsonElement> only = o.entrySet().iterator().next();
-            if (only.getValue().isJsonObject()) return only.getValue().getAsJsonObject();
-        }
-        return o;
+        if (!e.isJsonObject() || !e.getAsJsonObject().has("request")) return new JsonObject();
+        return e.getAsJsonObject().getAsJsonObject("request");
     }
 
     public static void main(String[] args) throws IOException {

@@ -11,7 +11,6 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -27,8 +26,7 @@ import static com.rensavel.kentbank.stubserver.Auth.str;
  * the hash of BankApi.signPayOrder, konverzijaprovedi books it between the currencies of the
  * account. Term deposits: fillstednja lists the products, stednjakamate picks the rate band,
  * stednjaunos prepares, potpisi (vrsta 6, hash of BankApi.signPaymentOrder) opens the deposit,
- * razrocenje breaks it. Both hashes contain the day written with the app's AppConstants.DATE_FORMAT,
- * which the data file's clientDateFormats stand for.
+ * razrocenje breaks it. Both hashes contain the day written with the app's AppConstants.DATE_FORMAT.
  */
 final class ServiceEndpoints {
 
@@ -276,11 +274,6 @@ final class ServiceEndpoints {
             Bank.Session s = Auth.latest(bank, str(req, "Prijava"));
             JsonObject o = new JsonObject();
             o.addProperty("ErrorCode", s == null ? -1 : 0);
-            if (s != null) {
-                JsonObject c = req.deepCopy();
-                c.addProperty("vrijeme", LocalDateTime.now().format(Bank.STAMP));
-                bank.contracts.add(c);
-            }
             return o;
         });
 
@@ -318,13 +311,7 @@ final class ServiceEndpoints {
                 r.fail(1, "Mjesečna rata od " + bank.amount(rata, val) + " prelazi kreditnu sposobnost (najviše " + bank.amount(capacity.max(BigDecimal.ZERO), val) + ").");
                 return;
             }
-            JsonObject app = req.deepCopy();
-            app.remove("signature");
-            app.addProperty("br", bank.id());
-            app.addProperty("anuitet", rata);
-            app.addProperty("kamata", rate);
-            bank.loanApplications.add(app);
-            notify(bank, s.user, "Zahtjev za kredit " + app.get("br").getAsInt() + " zaprimljen",
+            notify(bank, s.user, "Zahtjev za kredit " + bank.id() + " zaprimljen",
                     "Traženi iznos " + bank.amount(iznos, val) + " na " + rok + " mjeseci, kamatna stopa " + String.format(Locale.GERMAN, "%.2f", rate)
                             + " %, mjesečna rata " + bank.amount(rata, val) + ". Javit ćemo vam se iz poslovnice " + bank.branch(num(req, "poslovnica")).opis + ".");
         });
@@ -659,12 +646,10 @@ final class ServiceEndpoints {
         return list;
     }
 
-    /** The days the app may have written into a signing hash: today and yesterday (a signature made just before midnight), each in every client date format. */
+    /** The days the app may have written into a signing hash, as AppConstants.DATE_FORMAT: today and yesterday (a signature made just before midnight). */
     static List<String> hashDays(Bank bank) {
         List<String> days = new ArrayList<>();
-        for (LocalDate d : new LocalDate[]{bank.today(), bank.today().minusDays(1)}) {
-            for (String f : bank.seed.settings.clientDateFormats) days.add(d.format(DateTimeFormatter.ofPattern(f)));
-        }
+        for (LocalDate d : new LocalDate[]{bank.today(), bank.today().minusDays(1)}) days.add(d.format(Bank.CRO));
         return days;
     }
 

@@ -129,9 +129,6 @@ final class SessionEndpoints {
         });
 
         routes.open("jbrtlog", "JBRTlogRespResult", (req, r) -> {
-            JsonObject report = req.deepCopy();
-            report.addProperty("vrijeme", LocalDateTime.now().format(Bank.STAMP));
-            bank.rootReports.add(report);
             Bank.Device d = bank.devices.get(str(req, "udid"));
             if (d != null) log(bank, d.user, "Uređaj s root pristupom: " + str(req, "model"), req);
         });
