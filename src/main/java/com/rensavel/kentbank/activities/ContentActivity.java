@@ -144,7 +144,7 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
                 }
             });
 
-            anim.setDuration(2131361795L);
+            anim.setDuration(getResources().getInteger((int) 2131361795L));
             anim.start();
         }
     }

@@ -1,0 +1,80 @@
+package com.rensavel.kentbank;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.rensavel.kentbank.api.EventBus;
+import com.rensavel.kentbank.events.TimerOffEvent;
+import com.rensavel.kentbank.stubserver.BankServer;
+import com.rensavel.kentbank.utils.SessionManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The host's part: the stand-in bank server, the launcher, the activities the app starts, and time passing. */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Starts the server on a free port and points the app at it through its own setting. */
+    public static BankServer startServer() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        BankServer server = new BankServer(0, Paths.get("stubs/server/kentbank-seed.json")).start();
+        // A device has an Android id (the server binds it at activation) and the "don't keep activities" option (off); Robolectric's has neither.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c4e5b6d7e81");
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.ALWAYS_FINISH_ACTIVITIES, 0);
+        SessionManager.getInstance().reset(app);
+        SessionManager.getInstance().setSelectedUrl(app, server.getBaseUrl());
+        return server;
+    }
+
+    /** Stops the server, KentBank's logout timer and its bus registration (the bus outlives a test). */
+    public static void stop(BankServer server) {
+        EventBus.getInstance().post(new TimerOffEvent());
+        EventBus.getInstance().unregister(KentBank.getInstance());
+        server.stop();
+    }
+
+    /** The launcher's intent from the manifest, started as Android starts it. */
+    public static ActivityController<? extends Activity> launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Waits for the next activity the app starts, brings it up and closes {@code from} as Android would. */
+    public static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> from) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                from.get().getClass().getSimpleName() + " starts no activity");
+        from.pause();
+        ActivityController<? extends Activity> to = start(next[0]);
+        from.stop();
+        if (from.get().isFinishing()) from.destroy();
+        return to;
+    }
+
+    /** Runs the main looper (its clock moving with real time) while other threads answer, until the condition holds. */
+    public static void waitFor(BooleanSupplier condition, String failure) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(50)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError(failure);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<? extends Activity> start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+}

@@ -1,0 +1,116 @@
+package com.rensavel.kentbank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.rensavel.kentbank.activities.ContentActivity;
+import com.rensavel.kentbank.activities.LoginActivity;
+import com.rensavel.kentbank.activities.SplashScreenActivity;
+import com.rensavel.kentbank.fragments.ActivationFragment;
+import com.rensavel.kentbank.fragments.InitialMenuFragment;
+import com.rensavel.kentbank.fragments.PinFragment;
+import com.rensavel.kentbank.stubserver.BankServer;
+
+import hr.abba.kovanica.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The start from the launcher: the splash, then the login screen on its pre-login menu or, once activated, the PIN screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private BankServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        AppHost.stop(server);
+    }
+
+    @Test
+    public void aNewDeviceStartsOnThePreLoginMenuInCroatian() throws Exception {
+        ActivityController<? extends Activity> splash = AppHost.launch();
+        assertTrue(splash.get() instanceof SplashScreenActivity);
+
+        // Not rooted, the store check fails offline, and after a second the login screen opens.
+        ActivityController<? extends Activity> login = AppHost.follow(splash);
+        assertTrue(login.get() instanceof LoginActivity);
+        assertTrue(top(login.get()) instanceof InitialMenuFragment);
+        assertEquals("KentBank", text(login.get().findViewById(R.id.textViewToolbarTitle)));
+        LinearLayout items = login.get().findViewById(R.id.linearLayoutContent);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) titles.add(text(items.getChildAt(i).findViewById(R.id.textViewItemNavigation)));
+        assertEquals(Arrays.asList("Tečajna lista", "financijski kalkulatori", "Lokacije"), titles);
+        assertEquals("Prijava u aplikaciju", text(((ViewGroup) login.get().findViewById(R.id.relativeLayoutRegister)).getChildAt(0)));
+        assertEquals("Inačica 1.6.07 (1156)", text(login.get().findViewById(R.id.textViewVersionName)));
+        login.pause().stop().destroy();
+    }
+
+    @Test
+    public void anActivatedDeviceStartsOnThePinScreen() throws Exception {
+        // First start: activation with the bank's codes, then the PIN typed twice, which logs in.
+        ActivityController<? extends Activity> login = AppHost.follow(AppHost.launch());
+        Activity screen = login.get();
+        click(screen.findViewById(R.id.relativeLayoutRegister));
+        AppHost.waitFor(() -> top(screen) instanceof ActivationFragment, "no activation screen");
+        ((TextView) screen.findViewById(R.id.editTextIdentificationBankCode)).setText("10001001");
+        ((TextView) screen.findViewById(R.id.editTextActivationBankCode)).setText("48213975");
+        click(screen.findViewById(R.id.buttonConfirm));
+        AppHost.waitFor(() -> top(screen) instanceof PinFragment, "not activated");
+        View pin = top(screen).getView();
+        ((TextView) pin.findViewById(R.id.editTextPinPrimary)).setText("1234");
+        ((TextView) pin.findViewById(R.id.editTextPinSecondary)).setText("1234");
+        click(pin.findViewById(R.id.buttonConfirm));
+        AppHost.waitFor(() -> screen.isFinishing(), "no login");
+        assertEquals(ContentActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        login.pause().stop().destroy();
+
+        // Next start: the same row now opens the PIN screen, with one PIN field.
+        ActivityController<? extends Activity> again = AppHost.follow(AppHost.launch());
+        click(again.get().findViewById(R.id.relativeLayoutRegister));
+        AppHost.waitFor(() -> top(again.get()) instanceof PinFragment, "no PIN screen");
+        assertEquals("Prijava", text(again.get().findViewById(R.id.textViewToolbarTitle)));
+        assertEquals(View.VISIBLE, top(again.get()).getView().findViewById(R.id.editTextPinPrimary).getVisibility());
+        assertEquals(View.GONE, top(again.get()).getView().findViewById(R.id.editTextPinSecondary).getVisibility());
+        again.pause().stop().destroy();
+    }
+
+    private static Fragment top(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** A tap a moment after the last one (ButterKnife's listeners take one tap per main-looper turn). */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.performClick());
+    }
+}
