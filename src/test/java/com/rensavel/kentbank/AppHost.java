@@ -7,11 +7,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.events.TimerOffEvent;
+import com.rensavel.kentbank.fragments.ActivationFragment;
+import com.rensavel.kentbank.fragments.PinFragment;
 import com.rensavel.kentbank.stubserver.BankServer;
 import com.rensavel.kentbank.utils.SessionManager;
+
+import hr.abba.kovanica.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +79,41 @@ public final class AppHost {
             if (System.currentTimeMillis() > end) throw new AssertionError(failure);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /**
+     * From the launcher, activates the device with the seed's user 10001 (its first activation code) and
+     * logs in with PIN 1234 typed twice, through the app's own screens; returns the main menu's activity.
+     */
+    public static ActivityController<? extends Activity> signIn() throws Exception {
+        ActivityController<? extends Activity> login = follow(launch());
+        Activity screen = login.get();
+        click(screen.findViewById(R.id.relativeLayoutRegister));
+        waitFor(() -> top(screen) instanceof ActivationFragment, "no activation screen");
+        ((TextView) screen.findViewById(R.id.editTextIdentificationBankCode)).setText("10001001");
+        ((TextView) screen.findViewById(R.id.editTextActivationBankCode)).setText("48213975");
+        click(screen.findViewById(R.id.buttonConfirm));
+        waitFor(() -> top(screen) instanceof PinFragment, "not activated");
+        View pin = top(screen).getView();
+        ((TextView) pin.findViewById(R.id.editTextPinPrimary)).setText("1234");
+        ((TextView) pin.findViewById(R.id.editTextPinSecondary)).setText("1234");
+        click(pin.findViewById(R.id.buttonConfirm));
+        return follow(login);
+    }
+
+    /** The fragment shown in an activity's fragment container. */
+    public static Fragment top(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer);
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** A tap a moment after the last one (ButterKnife's listeners take one tap per main-looper turn). */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.performClick()) throw new AssertionError("no click listener on " + view);
     }
 
     @SuppressWarnings("unchecked")

@@ -2,22 +2,19 @@ package com.rensavel.kentbank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.rensavel.kentbank.AppHost.click;
+import static com.rensavel.kentbank.AppHost.text;
+import static com.rensavel.kentbank.AppHost.top;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.rensavel.kentbank.activities.ContentActivity;
 import com.rensavel.kentbank.activities.LoginActivity;
 import com.rensavel.kentbank.activities.SplashScreenActivity;
-import com.rensavel.kentbank.fragments.ActivationFragment;
 import com.rensavel.kentbank.fragments.InitialMenuFragment;
 import com.rensavel.kentbank.fragments.PinFragment;
 import com.rensavel.kentbank.stubserver.BankServer;
@@ -29,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -74,21 +70,9 @@ public class AppStartTest {
     @Test
     public void anActivatedDeviceStartsOnThePinScreen() throws Exception {
         // First start: activation with the bank's codes, then the PIN typed twice, which logs in.
-        ActivityController<? extends Activity> login = AppHost.follow(AppHost.launch());
-        Activity screen = login.get();
-        click(screen.findViewById(R.id.relativeLayoutRegister));
-        AppHost.waitFor(() -> top(screen) instanceof ActivationFragment, "no activation screen");
-        ((TextView) screen.findViewById(R.id.editTextIdentificationBankCode)).setText("10001001");
-        ((TextView) screen.findViewById(R.id.editTextActivationBankCode)).setText("48213975");
-        click(screen.findViewById(R.id.buttonConfirm));
-        AppHost.waitFor(() -> top(screen) instanceof PinFragment, "not activated");
-        View pin = top(screen).getView();
-        ((TextView) pin.findViewById(R.id.editTextPinPrimary)).setText("1234");
-        ((TextView) pin.findViewById(R.id.editTextPinSecondary)).setText("1234");
-        click(pin.findViewById(R.id.buttonConfirm));
-        AppHost.waitFor(() -> screen.isFinishing(), "no login");
-        assertEquals(ContentActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        login.pause().stop().destroy();
+        ActivityController<? extends Activity> menu = AppHost.signIn();
+        assertTrue(menu.get() instanceof ContentActivity);
+        menu.pause().stop().destroy();
 
         // Next start: the same row now opens the PIN screen, with one PIN field.
         ActivityController<? extends Activity> again = AppHost.follow(AppHost.launch());
@@ -98,19 +82,5 @@ public class AppStartTest {
         assertEquals(View.VISIBLE, top(again.get()).getView().findViewById(R.id.editTextPinPrimary).getVisibility());
         assertEquals(View.GONE, top(again.get()).getView().findViewById(R.id.editTextPinSecondary).getVisibility());
         again.pause().stop().destroy();
-    }
-
-    private static Fragment top(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer);
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    /** A tap a moment after the last one (ButterKnife's listeners take one tap per main-looper turn). */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view.performClick());
     }
 }
