@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.events.TimerOffEvent;
@@ -25,9 +31,12 @@ import hr.abba.kovanica.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The host's part: the stand-in bank server, the launcher, the activities the app starts, and time passing. */
@@ -61,16 +70,35 @@ public final class AppHost {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** Waits for the next activity the app starts, brings it up and closes {@code from} as Android would. */
+    /** Waits for the next activity the app starts, brings it up (with {@code from} as its caller when started for a result) and stops {@code from} as Android would. */
     public static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> from) throws Exception {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
                 from.get().getClass().getSimpleName() + " starts no activity");
+        // The new screen takes a moment to show; the old one finishes what it posted meanwhile (a progress dialog closes 330 ms after a reply).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ShadowActivity.IntentForResult last = shadowOf(from.get()).peekNextStartedActivityForResult();
         from.pause();
         ActivityController<? extends Activity> to = start(next[0]);
-        from.stop();
+        if (last != null && last.requestCode >= 0 && last.intent.filterEquals(next[0])) shadowOf(to.get()).setCallingActivity(from.get().getComponentName());
+        // Under a translucent screen (an alert) the one below stays started.
+        TypedArray theme = to.get().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        if (!theme.getBoolean(0, false) || from.get().isFinishing()) from.stop();
+        theme.recycle();
         if (from.get().isFinishing()) from.destroy();
         return to;
+    }
+
+    /** Waits until {@code from} finishes and brings {@code to} back, handing it the result when it started {@code from} for one, as Android does. */
+    public static void back(ActivityController<? extends Activity> from, ActivityController<? extends Activity> to) throws InterruptedException {
+        waitFor(() -> from.get().isFinishing(), from.get().getClass().getSimpleName() + " does not finish");
+        from.pause();
+        if (((LifecycleOwner) to.get()).getLifecycle().getCurrentState() == Lifecycle.State.CREATED) to.restart();
+        if (from.get().getCallingActivity() != null) {
+            shadowOf(to.get()).receiveResult(from.get().getIntent(), shadowOf(from.get()).getResultCode(), shadowOf(from.get()).getResultIntent());
+        }
+        to.resume();
+        from.stop().destroy();
     }
 
     /** Runs the main looper (its clock moving with real time) while other threads answer, until the condition holds. */
@@ -113,7 +141,32 @@ public final class AppHost {
     /** A tap a moment after the last one (ButterKnife's listeners take one tap per main-looper turn). */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        // ButterKnife re-enables taps from the main looper, whose queue a test left unrun is dropped with.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (!view.performClick()) throw new AssertionError("no click listener on " + view);
+    }
+
+    /**
+     * Waits until the app starts its next screen (after a reply, say), then gives the screen that started it half
+     * a second to finish what it posted (a progress dialog closes 330 ms after a reply) before follow stops it.
+     */
+    public static void settle() throws InterruptedException {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, "no activity started");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** On the wheel picker dialog shown last: drags the wheel up by some rows (none: it stays on the first) and taps Select. */
+    public static void wheel(Activity activity, int rows) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        View picker = shown.get(shown.size() - 1).getView();
+        View wheel = picker.findViewById(R.id.wheelPicker);
+        float row = 48 * wheel.getResources().getDisplayMetrics().density;
+        for (int action : rows == 0 ? new int[0] : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, (action == MotionEvent.ACTION_DOWN ? 10 : 10 - rows) * row, 0));
+        }
+        click(picker.findViewById(R.id.buttonSelect));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")

@@ -172,17 +172,20 @@ final class AccountEndpoints {
             }
             LocalDate from = bank.parseDay(str(req, "oddat")), to = bank.parseDay(str(req, "dodat"));
             Map<String, BigDecimal> sums = new LinkedHashMap<>();
+            java.util.Set<String> cash = new java.util.HashSet<>();
             for (Bank.Txn t : transactions(bank, a)) {
                 if (t.kartica == 0 || t.isplata.signum() == 0 || !within(t.dat_knj, from, to)) continue;
                 String k = t.kategorija.isEmpty() ? "Ostalo" : t.kategorija;
                 sums.merge(k, bank.toHome(t.isplata, t.val), BigDecimal::add);
+                if (t.vrstaknj == bank.seed.codes.cashBooking) cash.add(k);
             }
             JsonArray list = new JsonArray();
             for (Map.Entry<String, BigDecimal> e : sums.entrySet()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("opis", e.getKey());
                 o.addProperty("iznos", e.getValue());
-                o.addProperty("tip", list.size() + 1);
+                // 1 is cash (ATM), any other kind is paid at a POS terminal.
+                o.addProperty("tip", cash.contains(e.getKey()) ? 1 : 2);
                 list.add(o);
             }
             r.put("kategorije", list);
@@ -270,12 +273,14 @@ final class AccountEndpoints {
             List<String> kinds = new ArrayList<>();
             for (Bank.Param p : bank.seed.params.getOrDefault("1/702", new ArrayList<>())) kinds.add(p.vrijednost);
             if (t == null || t.isplata.signum() == 0) r.fail(1, "Transakcija nije pronađena.");
-            else if (!kinds.contains(String.valueOf(t.vrstaknj))) r.fail(1, "Ova se transakcija ne može podijeliti na rate.");
-            else if (Bank.days(t.dat_knj, bank.today()) > bank.seed.settings.instalmentDays) r.fail(1, "Na rate se mogu podijeliti transakcije iz zadnjih " + bank.seed.settings.instalmentDays + " dana.");
             else if (t.brojRata > 0) r.fail(1, "Transakcija je već podijeljena na " + t.brojRata + " rata.");
+            else if (Bank.days(t.dat_knj, bank.today()) > bank.seed.settings.instalmentDays) r.fail(1, "Na rate se mogu podijeliti transakcije iz zadnjih " + bank.seed.settings.instalmentDays + " dana.");
+            else if (!kinds.contains(String.valueOf(t.vrstaknj))) r.fail(1, "Ova se transakcija ne može podijeliti na rate.");
             else if (!bank.seed.settings.instalments.contains(n)) r.fail(1, "Broj rata nije dopušten.");
             else {
                 t.brojRata = n;
+                t.vrstaknj = bank.seed.codes.instalmentBooking;
+                t.opis_knj = t.opis_knj + " na " + n + " rata";
                 BigDecimal rate = t.isplata.divide(BigDecimal.valueOf(n), 2, RoundingMode.HALF_UP);
                 r.message("Transakcija od " + bank.amount(t.isplata, t.val) + " podijeljena je na " + n + " rata od " + bank.amount(rate, t.val) + ".");
             }

@@ -86,6 +86,7 @@ final class Bank {
         List<OtherBank> banks = new ArrayList<>();
         Map<String, List<Param>> params = new HashMap<>();
         Map<String, List<Option>> codeLists = new HashMap<>();
+        Map<String, String> documents = new HashMap<>();
         List<SavingsProduct> savingsProducts = new ArrayList<>();
         List<LoanQuestion> loanQuestions = new ArrayList<>();
         List<EGood> egoods = new ArrayList<>();
@@ -112,7 +113,7 @@ final class Bank {
         Map<String, List<Integer>> podtip = new HashMap<>();
         Map<String, String> orderStatus = new HashMap<>();
         Map<String, String> transactionFilter = new HashMap<>();
-        int savingsPodtip;
+        int savingsPodtip, cashBooking, instalmentBooking;
     }
 
     static final class Tariff {
@@ -243,6 +244,7 @@ final class Bank {
         String nazivDrzave = "", sifraDrzave = "";
         @Internal int kod;
         @Internal boolean eea, kyc;
+        @Internal String ccc = "";
     }
 
     static final class OtherBank {
@@ -432,10 +434,18 @@ final class Bank {
         List<Voucher> vouchers = new ArrayList<>();
     }
 
+    /** An mToken one-time password issued to a user's device: the pin sent and the code the device shows. */
+    static final class Token {
+        User user;
+        String pin, otp;
+        LocalDateTime issued;
+    }
+
     static final class KycApplicant {
         String email, otp, password;
         boolean verified;
         String otmID;
+        JsonObject person;
     }
 
     // ---- state -----------------------------------------------------------------------------
@@ -450,7 +460,10 @@ final class Bank {
     final Map<Integer, SavingsApplication> savingsApplications = new HashMap<>();
     final Map<Integer, ExchangeRequest> exchangeRequests = new LinkedHashMap<>();
     final List<Purchase> purchases = new ArrayList<>();
+    final List<JsonObject> loanApplications = new ArrayList<>();
     final List<JsonObject> meetings = new ArrayList<>();
+    final List<JsonObject> contracts = new ArrayList<>();
+    final List<Token> tokens = new ArrayList<>();
     final Map<String, KycApplicant> kyc = new HashMap<>();
     final List<String> outbox = new ArrayList<>();
     private int nextId = 100000;

@@ -184,7 +184,12 @@ public final class BankServer {
         Endpoint e = routes.map.get(name);
         byte[] out;
         int status = 200;
-        if (e == null) {
+        String type = "application/json; charset=utf-8", page = bank.seed.documents.get(name);
+        if (e == null && page != null) {
+            // The product pages (terms, contracts) the app's WebView loads from the product's URLs.
+            out = page.getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        } else if (e == null) {
             status = 404;
             out = ("{\"ErrorCode\":-1,\"ErrorMsg\":\"Nepoznata usluga " + name.replace("\"", "") + "\"}").getBytes(StandardCharsets.UTF_8);
         } else {
@@ -203,7 +208,7 @@ public final class BankServer {
             }
             out = answer.toString().getBytes(StandardCharsets.UTF_8);
         }
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -131,21 +131,24 @@ final class PaymentEndpoints {
             }
             LocalDate d1 = bank.parseDay(str(req, "datod")), d2 = bank.parseDay(str(req, "datdo"));
             LocalDate from = d1 == null || (d2 != null && d2.isBefore(d1)) ? d2 : d1, to = from == d1 ? d2 : d1;
-            int top = num(req, "top");
+            int top = num(req, "top"), opt = num(req, "opt");
             JsonArray toSign = new JsonArray(), waiting = new JsonArray(), done = new JsonArray();
             for (Bank.Order o : bank.orders.values()) {
                 if (!o.racunpl.equals(a.racun)) continue;
                 switch (o.state) {
                     case PREPARED:
                     case SIGNED:
-                        toSign.add(signatureModel(bank, o));
+                        if (opt != 3) toSign.add(signatureModel(bank, o));
                         break;
                     case WAITING:
                         waiting.add(waitingModel(bank, o));
                         break;
                     default:
+                        // Executed orders are the completed ones; list 3 (opt) holds the cancelled and rejected ones.
                         String day = o.izvrsen.isEmpty() ? o.datum : o.izvrsen;
-                        if (AccountEndpoints.within(day, from, to)) done.add(transactionModel(bank, o));
+                        if (!AccountEndpoints.within(day, from, to)) break;
+                        if (o.state == Bank.OrderState.EXECUTED) done.add(transactionModel(bank, o));
+                        else if (opt == 3) toSign.add(signatureModel(bank, o));
                 }
             }
             r.put("nalogpotpisdata", cut(toSign, top)).put("cekanjereddata", cut(waiting, top)).put("transakcijedata", cut(newestFirst(done), top))
@@ -234,7 +237,10 @@ final class PaymentEndpoints {
             BigDecimal iznos = amount(req, "iznos");
             Bank.Tariff t = bank.seed.tariffs.get("foreign");
             if (bank.currency(val) == null || iznos.signum() <= 0 || t == null) {
-                r.message("Unesite iznos i valutu naloga.");
+                // The form asks before an amount is typed; it shows the zeros.
+                BigDecimal zero = Bank.money(BigDecimal.ZERO);
+                r.message("Unesite iznos i valutu naloga.").put("iznosnak", zero).put("iznosnakkn", zero).put("iznosnaksw", zero)
+                        .put("HitnoNakKn", zero).put("iznosnaloga", zero).put("iznosukupno", zero);
                 return;
             }
             BigDecimal fee = bank.fee("foreign", bank.toHome(iznos, val));
@@ -637,7 +643,7 @@ final class PaymentEndpoints {
         j.addProperty("mpbz", o.mpbz);
         j.addProperty("dat_knj", o.datum);
         j.addProperty("fintranbr", o.br);
-        j.addProperty("status", o.state.ordinal());
+        j.addProperty("status", 1); // in the waiting queue the app lets status 1 be cancelled, as a waiting order may be
         j.addProperty("svota", o.svota);
         j.addProperty("valuta", String.valueOf(o.valuta));
         j.addProperty("vrsta", o.foreign ? "Devizni nalog" : "Nalog");

@@ -170,7 +170,7 @@ final class ServiceEndpoints {
                 o.addProperty("iznos2", e.iznos2);
                 o.addProperty("tecaj", e.tecaj);
                 o.addProperty("status", e.status);
-                o.addProperty("doisteka", e.status.equals("Na čekanju") ? Math.max(0, java.time.Duration.between(LocalDateTime.now(), e.expires).toMinutes()) : 0);
+                o.addProperty("doisteka", e.status.equals("Na čekanju") ? Math.max(0, java.time.Duration.between(LocalDateTime.now(), e.expires).getSeconds()) : 0);
                 list.add(o);
             }
             r.put("zahtjevi", PaymentEndpoints.newestFirst(list));
@@ -274,6 +274,12 @@ final class ServiceEndpoints {
             Bank.Session s = Auth.latest(bank, str(req, "Prijava"));
             JsonObject o = new JsonObject();
             o.addProperty("ErrorCode", s == null ? -1 : 0);
+            if (s != null) {
+                // Tip 2 is the terms page the client accepted, 1 the filled contract; Racun is the deposit's number.
+                JsonObject c = req.deepCopy();
+                c.addProperty("vrijeme", LocalDateTime.now().format(Bank.STAMP));
+                bank.contracts.add(c);
+            }
             return o;
         });
 
@@ -311,7 +317,13 @@ final class ServiceEndpoints {
                 r.fail(1, "Mjesečna rata od " + bank.amount(rata, val) + " prelazi kreditnu sposobnost (najviše " + bank.amount(capacity.max(BigDecimal.ZERO), val) + ").");
                 return;
             }
-            notify(bank, s.user, "Zahtjev za kredit " + bank.id() + " zaprimljen",
+            JsonObject app = req.deepCopy();
+            app.remove("signature");
+            app.addProperty("br", bank.id());
+            app.addProperty("anuitet", rata);
+            app.addProperty("kamata", rate);
+            bank.loanApplications.add(app);
+            notify(bank, s.user, "Zahtjev za kredit " + app.get("br").getAsInt() + " zaprimljen",
                     "Traženi iznos " + bank.amount(iznos, val) + " na " + rok + " mjeseci, kamatna stopa " + String.format(Locale.GERMAN, "%.2f", rate)
                             + " %, mjesečna rata " + bank.amount(rata, val) + ". Javit ćemo vam se iz poslovnice " + bank.branch(num(req, "poslovnica")).opis + ".");
         });
@@ -368,14 +380,16 @@ final class ServiceEndpoints {
             Bank.Voucher v = new Bank.Voucher();
             v.SerialNo = bank.digits(12);
             v.ActivationNumber = bank.digits(16);
-            v.AktivacijaBona = g.VrstaID == 1 ? "Bon aktivirajte pozivom *123*" + v.ActivationNumber + "#" : "Bon predočite pri plaćanju.";
+            // What the app dials to activate a mobile voucher (USSD); a gift voucher has none.
+            v.AktivacijaBona = g.VrstaID == 1 ? "*123*" + v.ActivationNumber + "#" : "";
             v.ValidationDays = g.validationDays;
             v.ExpirationDate = bank.today().plusDays(g.validationDays).format(Bank.ISO);
             v.nazivBona = g.Dobro;
             v.racun = a.iban;
             v.TrilixTransID = bank.id();
             v.Vrijednost = g.Vrijednost;
-            v.ReceiptData = bank.seed.bank.naziv + "\n" + g.Dobro + "\nIznos: " + bank.amount(price, bank.home()) + "\nDatum: "
+            v.ReceiptData = (g.VrstaID == 1 ? "Bon aktivirajte pozivom *123*" + v.ActivationNumber + "#" : "Bon predočite pri plaćanju.") + "\n"
+                    + bank.seed.bank.naziv + "\n" + g.Dobro + "\nIznos: " + bank.amount(price, bank.home()) + "\nDatum: "
                     + bank.today().format(Bank.CRO) + "\nSerijski broj: " + v.SerialNo + "\nTransakcija: " + t.br;
             p.vouchers.add(v);
             bank.purchases.add(p);
@@ -463,7 +477,7 @@ final class ServiceEndpoints {
             if (r.failed()) return;
             Bank.KycApplicant a = new Bank.KycApplicant();
             a.email = email;
-            a.otp = bank.digits(6);
+            a.otp = bank.digits(8);
             bank.kyc.put(email, a);
             bank.outbox.add(email + ": Vaš jednokratni kod za " + bank.seed.bank.naziv + " je " + a.otp);
         });
@@ -480,15 +494,22 @@ final class ServiceEndpoints {
             String p = str(req, "password1");
             int min = bank.seed.kyc.passwordMinLength;
             r.put("pinTEST", 0);
-            if (a == null || !a.verified) r.fail(1, "Adresa e-pošte nije potvrđena.");
+            if (a == null) r.fail(1, "Najprije unesite adresu e-pošte.");
             else if (!p.equals(str(req, "password2"))) r.fail(1, "Lozinke se ne podudaraju.");
             else if (p.length() < min || !p.matches(".*\\d.*") || !p.matches(".*\\p{L}.*")) r.fail(1, "Lozinka mora imati barem " + min + " znakova, slovo i znamenku.");
             else a.password = Crypto.sha1(a.email + ":" + p);
         });
 
         routes.open("kyccountries", "KycCountriesRespResult", (req, r) -> {
-            List<Bank.Country> list = new ArrayList<>();
-            for (Bank.Country c : bank.seed.countries) if (c.kyc) list.add(c);
+            JsonArray list = new JsonArray();
+            for (Bank.Country c : bank.seed.countries) {
+                if (!c.kyc) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("code", c.sifraDrzave);
+                o.addProperty("name", c.nazivDrzave);
+                o.addProperty("ccc", c.ccc);
+                list.add(o);
+            }
             r.put("countries", list);
         });
 
@@ -511,7 +532,8 @@ final class ServiceEndpoints {
             else if (c == null || !c.kyc) r.fail(1, "Otvaranje računa za tu državu nije moguće.");
             if (r.failed()) return;
             Map<String, String> given = new HashMap<>();
-            if (req.has("fields")) for (JsonElement e : req.getAsJsonArray("fields")) given.put(str(e.getAsJsonObject(), "field"), str(e.getAsJsonObject(), "value").trim());
+            // The app sends each field as a name/value pair, the name being the field's key (KycField(name, value)).
+            if (req.has("fields")) for (JsonElement e : req.getAsJsonArray("fields")) given.put(str(e.getAsJsonObject(), "name"), str(e.getAsJsonObject(), "value").trim());
             for (Bank.KycField f : fields(bank, c.sifraDrzave)) {
                 String v = given.getOrDefault(f.field, "");
                 if (f.mandatory == 1 && v.isEmpty()) r.fail(1, "Nedostaje podatak: " + f.name + ".");
@@ -522,7 +544,8 @@ final class ServiceEndpoints {
             if (req.has("documents")) {
                 for (JsonElement e : req.getAsJsonArray("documents")) {
                     JsonObject d = e.getAsJsonObject();
-                    boolean back = d.has("BackMandatory") && d.get("BackMandatory").getAsBoolean();
+                    boolean back = false;
+                    for (Bank.KycDocument k : bank.seed.kyc.documents) back |= k.document == num(d, "document") && k.backRequred == 1;
                     document |= !str(d, "front").isEmpty() && (!back || !str(d, "back").isEmpty());
                 }
             }
@@ -531,6 +554,8 @@ final class ServiceEndpoints {
                 return;
             }
             a.otmID = "OTM" + bank.id();
+            a.person = req.deepCopy();
+            a.person.remove("password");
             bank.outbox.add(a.email + ": Zahtjev za otvaranje računa " + a.otmID + " je zaprimljen.");
             r.put("otmID", a.otmID);
         });

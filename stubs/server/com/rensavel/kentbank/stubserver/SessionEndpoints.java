@@ -151,7 +151,17 @@ final class SessionEndpoints {
 
         routes.signed("getmtokenpin", "GetMtokenPinRespResult", (req, s, r) -> {
             if (s.user.mtokenSecret.isEmpty()) r.fail(1, "mToken nije aktiviran za ovog korisnika.");
-            else r.put("MtokenPin", Crypto.totp(s.user.mtokenSecret, System.currentTimeMillis(), 8));
+            if (r.failed()) return;
+            // Four digits: the app interleaves them with the last four of its decimal Android id into the eight-digit one-time password.
+            Bank.Token t = new Bank.Token();
+            t.user = s.user;
+            t.pin = Crypto.totp(s.user.mtokenSecret, System.currentTimeMillis(), 4);
+            String id = new java.math.BigInteger(s.device.udid, 16).toString();
+            t.otp = "";
+            for (int i = 0; i < 4; i++) t.otp += t.pin.charAt(i) + "" + id.charAt(id.length() - 4 + i);
+            t.issued = LocalDateTime.now();
+            bank.tokens.add(t);
+            r.put("MtokenPin", t.pin);
         });
 
         // Card note (conversion notice for card payments): the query carries no signature; switching it off does.

@@ -627,11 +627,11 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
         if (DEBUG) {
             Log.d(getLogTag(), "onClickFilters()");
         }
-        // Date-only mode opens the filters through newInstance(false, 0). Otherwise the default
-        // constructor is used.
+        // Date-only mode opens the filters through newInstance(true, 0), which shows only the
+        // period rows. Otherwise the default constructor is used.
         if (dateOnlyFilter == true) {
 
-            FragmentNavigator.pushFragment(AccountDetailsFiltersFragment.newInstance(false, 0), mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
+            FragmentNavigator.pushFragment(AccountDetailsFiltersFragment.newInstance(true, 0), mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
 
         } else {
 

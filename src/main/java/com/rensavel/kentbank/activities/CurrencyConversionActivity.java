@@ -649,14 +649,14 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 
 
             fromCurrency.setKupovniDev(currencyConversionModel.getTec1());
-            toCurrency.setKupovniDev(currencyConversionModel.getTec2());
+            toCurrency.setProdajniDev(currencyConversionModel.getTec2());
 
         } else if (mCheckBoxBuyingCurrency.isChecked()) {
             mEditTextSellingCurrency.setText(DateStringUtils.formatAmount(currencyConversionModel.getIznos()));
             sellingAmount = currencyConversionModel.getIznos();
 
             fromCurrency.setKupovniDev(currencyConversionModel.getTec1());
-            toCurrency.setKupovniDev(currencyConversionModel.getTec2());
+            toCurrency.setProdajniDev(currencyConversionModel.getTec2());
 
         }
 

@@ -225,48 +225,47 @@ public class PaymentsActivity extends BaseActivity {
     public void onFragmentInteraction(Uri uri) {
         super.onFragmentInteraction(uri);
 
-        // Path fragments are matched exactly as spelled here, including their differing prefixes,
-        // so senders must use the same text.
-        if (uri.getPath().contains("com.example.mobile.utils/action_bar_title_custom")) {
+        // Path fragments are matched as the senders spell them, including their differing prefixes.
+        if (uri.getPath().contains("com.gauss.kentbank.utils/action_bar_title_custom")) {
             applyActionBarState(uri);
         }
-        if (uri.getPath().contains("com.example.mobile.utils/action_bar_filters_show")) {
+        if (uri.getPath().contains("com.gauss.kentbank.utils/action_bar_filters_show")) {
             mImageViewFilter.setVisibility(View.VISIBLE);
         }
-        if (uri.getPath().contains("com.example.mobile.utils/action_bar_filters_hide")) {
+        if (uri.getPath().contains("com.gauss.kentbank.utils/action_bar_filters_hide")) {
             mImageViewFilter.setVisibility(View.GONE);
         }
-        if (uri.getPath().contains("com.example.mobile.utils/action_bar_filters_show_only_date")) {
+        if (uri.getPath().contains("com.gauss.kentbank.utils/action_bar_filters_show_only_date")) {
         }
 
-        if (uri.getPath().contains("com.example.mobile.utils/action_http")) {
+        if (uri.getPath().contains("com.gauss.kentbank.utils/action_http")) {
             EventBus.getInstance().post(new HttpRequestValidatedEvent());
         }
 
         // Reuses the reverse button with a delete label. A tap still posts ReverseEvent.
-        if (uri.getPath().contains("com.example.mobile.utils/action_bar_delete_text")) {
+        if (uri.getPath().contains("com.gauss.kentbank.utils/action_bar_delete_text")) {
             mTextViewReverse.setText(getString(R.string.delete));
         }
 
-        if (uri.getPath().contains("com.examplee.mobile.utils/action_bar_title_hide_text_whatever")) {
+        if (uri.getPath().contains("com.gausss.kentbank.utils/action_bar_title_hide_text_whatever")) {
             mTextViewReverse.setVisibility(View.GONE);
         }
 
-        if (uri.getPath().contains("com.examplee.mobile.utils/action_bar_title_show_text_whatever")) {
+        if (uri.getPath().contains("com.gausss.kentbank.utils/action_bar_title_show_text_whatever")) {
             mTextViewReverse.setVisibility(View.VISIBLE);
         }
 
-        if (uri.getPath().contains("com.example.mobile.utils/action_bar_reverse_text")) {
+        if (uri.getPath().contains("com.gauss.kentbank.utils/action_bar_reverse_text")) {
             mTextViewReverse.setText(getString(R.string.reverse_capitalized));
             mTextViewReverse.invalidate();
         }
-        if (uri.getPath().contains("com.exmaple.mobbile.utisl/acutib_bar_tutke_hide_text")) {
+        if (uri.getPath().contains("com.gauus.kentbbank.utisl/acutib_bar_tutke_hide_text")) {
             mTextViewReverse.setText("");
         }
         // The change runs 200 ms later on the main thread, after this method returns and after any
         // hide applied by the same URI. The reverse button therefore ends up visible with the
         // reverse label.
-        if (uri.getPath().contains("com.examplee.mobile.utils/action_bar_title_toolbar_show")) {
+        if (uri.getPath().contains("com.gausss.kentbank.utils/action_bar_title_toolbar_show")) {
 
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new Runnable() {

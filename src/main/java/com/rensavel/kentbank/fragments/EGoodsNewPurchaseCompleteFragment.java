@@ -89,7 +89,7 @@ public class EGoodsNewPurchaseCompleteFragment extends EGoodsDetailsPageFragment
         BankApi.getAccounts2(
                 context,
                 AccountType.fromValue(AccountStore.getInstance().getViewMode()),
-                AccountSubType.fromValue(AccountStore.getInstance().getSortOrder())
+                AccountSubType.accounts
         );
     }
 

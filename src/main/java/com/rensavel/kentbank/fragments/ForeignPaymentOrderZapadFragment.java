@@ -549,7 +549,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
 
         ForeignOrderSession.getInstance().setMode(2);
 
-        if (getArguments().containsKey("com.gauss.kentbank.fragments.PaymentOrderFragment.zapad_international_create_template")) {
+        if (getArguments().getBoolean("com.gauss.kentbank.fragments.PaymentOrderFragment.zapad_international_create_template")) {
             mButtonPay.setVisibility(View.GONE);
             mButtonSave.setVisibility(View.GONE);
             mTextViewTemplate.setVisibility(View.GONE);
@@ -1014,7 +1014,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         String correspondentTitle = editTextCorrespondentTitle.getText().toString();
         String correspondentPlace = editTextCorrespondentPlace.getText().toString();
         String correspondentAddress = editTextCorrespondentAddress.getText().toString();
-        String serviceCode = String.valueOf(session.getServiceCode());
+        String serviceCode = session.getServiceCode() != null ? String.valueOf(session.getServiceCode()) : "";
         int payerComposition = session.getPayerCode();
         String reference = mEditTextPaymentDescription.getText().toString();
         String transLetters = "";
@@ -1027,7 +1027,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
         int isIban = session.getRouteCode();
 
         RequestSaveTemplateForeignOrderZapad request = new RequestSaveTemplateForeignOrderZapad(userId, title, urgencyCode, amount, currencyCode, bankCode,
-                swiftAccno, userTitle, userAddress, userPlace, userType, "",
+                swiftAccno, userTitle, userAddress, userPlace, userType, mEditTextIBAN.getText().toString(),
                 creditorTitle, creditorPlace, creditorAddress, purposeCode,
                 correspondentSwiftAccno, correspondentTitle, correspondentAddress, correspondentPlace, serviceCode,
                 payerComposition, reference, transLetters,

@@ -470,12 +470,6 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
                 }
             }
         }
-        // These lines run after the currency branch above, so the BIC field and the country row
-        // end up visible whatever the currency. The GONE checks in saveTemplate read the result.
-        mTextViewBIC.setVisibility(View.VISIBLE);
-        mEditTextBIC.setVisibility(View.VISIBLE);
-        mTextViewBIC.setVisibility(View.VISIBLE);
-        mRelativeLayoutCountry.setVisibility(View.VISIBLE);
         purposeCodeLayout.setVisibility(View.GONE);
         zapadPayerConfirmationCallModelLayout.setVisibility(View.GONE);
         zapadPayerConfirmationCallModelInput.setFilters(new InputFilter[]{

@@ -412,6 +412,8 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
             if (templateModel.getIBANpr() != null) {
                 templateModel.setIBANpr(templateModel.getIBANpr().toUpperCase());
             }
+            // A new template is in the screen's currency; onResume shows the template's.
+            if (templateModel.getValuta() == null) templateModel.setValuta(String.valueOf(AppConstants.Currency.fromName(currencyCode).getCode()));
             OrderSession.getInstance().setTemplate(templateModel);
         }
         if (AppConstants.Currency.fromName(currencyCode) != null && AppConstants.Currency.fromName(currencyCode).equals(AppConstants.Currency.eur)) {

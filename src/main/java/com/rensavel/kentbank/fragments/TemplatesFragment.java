@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.rensavel.kentbank.activities.PaymentsActivity;
 import com.rensavel.kentbank.adapters.TemplatesAdapter;
 import com.rensavel.kentbank.api.BankApi;
 import com.rensavel.kentbank.events.AddTemplateEvent;
@@ -100,11 +99,10 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
                         // Remembered so onSuccessfulDelete can drop this row once the server
                         // confirms; -1 means no delete is pending.
                         selectedPosition = position;
-                        // The server takes 1 for international payments and 0 for everything else,
-                        // including when the activity has no payment type set.
+                        // The server takes 1 for international payments (the payment type this
+                        // fragment was made with) and 0 for everything else.
                         Integer paymentType = 0;
-                        PaymentsActivity parent = (PaymentsActivity) getActivity();
-                        if (parent.getPaymentType() != null && parent.getPaymentType() == PaymentsActivity.PaymentType.INTERNATIONAL_PAYMENT) {
+                        if (getArguments().getInt("com.gauss.kentbank.fragments.TemplatesFragment.bundle_key_payment_type") == 1) {
                             paymentType = 1;
                         }
                         BankApi.deleteTemplate2(context, adapter.getItem(position).getRbr(), paymentType);
@@ -189,8 +187,7 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
         // Null asks for non-international templates; 1 asks for international ones, matching the
         // delete call.
         Integer model = null;
-        PaymentsActivity parent = (PaymentsActivity) getActivity();
-        if (parent.getPaymentType() != null && parent.getPaymentType() == PaymentsActivity.PaymentType.INTERNATIONAL_PAYMENT) {
+        if (getArguments().getInt("com.gauss.kentbank.fragments.TemplatesFragment.bundle_key_payment_type") == 1) {
             model = 1;
         }
         BankApi.getTemplates(context, String.valueOf(AppConstants.Currency.fromName(currency).getCode()), model);

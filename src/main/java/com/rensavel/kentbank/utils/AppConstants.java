@@ -318,7 +318,7 @@ public final class AppConstants {
         prepared_orders(1, R.string.prepared_orders,
                 new int[]{R.string.orders_to_sign, R.string.orders_signed},
                 new int[]{0, 1},
-                new String[]{Page.FILTERS + Page.NO_REVERSE, Page.FILTERS + Page.NO_REVERSE}),
+                new String[]{Page.FILTERS + Page.PAY, Page.FILTERS + Page.PAY}),
         in_process(2, R.string.orders_in_progress,
                 new int[]{R.string.orders_processing, R.string.orders_announced, R.string.orders_waiting},
                 new int[]{2, 5, 6},
@@ -397,8 +397,9 @@ public final class AppConstants {
 
         private static final class Page {
             static final String FILTERS = "com.gauss.kentbank.utils/action_bar_filters_show";
-            static final String NO_REVERSE = "/com.gauss.kentbank.utils/action_bar_title_hide_text_whatever";
-            static final String DELETE = "/com.gauss.kentbank.utils/action_bar_title_show_text_whatever/com.gauss.kentbank.utils/action_bar_delete_text";
+            static final String NO_REVERSE = "/com.gausss.kentbank.utils/action_bar_title_hide_text_whatever";
+            static final String DELETE = "/com.gausss.kentbank.utils/action_bar_title_show_text_whatever/com.gauss.kentbank.utils/action_bar_delete_text";
+            static final String PAY = "/com.gauss.kentbank.utils/action_bar_title_custom?action_bar_pay=true";
         }
     }
 }

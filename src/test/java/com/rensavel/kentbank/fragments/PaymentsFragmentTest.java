@@ -14,18 +14,20 @@ import com.microblink.entities.recognizers.photopay.croatia.qr.CroatiaQrCodeReco
 import com.microblink.entities.recognizers.photopay.croatia.slip.CroatiaSlipRecognizer;
 import com.microblink.recognizers.photopay.croatia.pdf417.CroatianPdf417RecognitionResult;
 import com.microblink.recognizers.photopay.croatia.pdf417.CroatianPdf417RecognizerSettings;
+import com.rensavel.kentbank.AppHost;
 import com.rensavel.kentbank.activities.PaymentsActivity;
 import com.rensavel.kentbank.activities.Pdf417ScanActivity;
 import com.rensavel.kentbank.models.AccountModel;
 import com.rensavel.kentbank.models.ResponseAccountModel;
 import com.rensavel.kentbank.models.TemplateModel;
+import com.rensavel.kentbank.stubserver.BankServer;
 import com.rensavel.kentbank.utils.AccountStore;
 import com.rensavel.kentbank.utils.AppConstants;
 import com.rensavel.kentbank.utils.OrderSession;
-import com.rensavel.kentbank.utils.SessionManager;
 
 import hr.abba.kovanica.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +49,19 @@ public class PaymentsFragmentTest {
      * recognizers come back in a marshalled Intent, the valid PDF417 result fills the order
      * template and the new order screen opens.
      */
+    private BankServer server;
+
+    @After
+    public void stopServer() {
+        AppHost.stop(server);
+    }
+
     @Test
-    public void pdf417ResultOfTheScanningSdkFillsTheNewOrder() {
+    public void pdf417ResultOfTheScanningSdkFillsTheNewOrder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the backend setting points at this machine, where no bank answers: the order screen's
-        // own requests fail as when offline
-        SessionManager.getInstance().setSelectedUrl(app, "http://127.0.0.1:1/");
+        // the backend setting points at the stand-in bank (no one is signed in, so the order
+        // screen sends nothing)
+        server = AppHost.startServer();
         AccountModel account = new AccountModel();
         account.setIban("HR7623400091110123456");
         account.setVlasnik("Ana Horvat");
