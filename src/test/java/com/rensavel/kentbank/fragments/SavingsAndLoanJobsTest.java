@@ -28,9 +28,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rensavel.kentbank.AppHost;
+import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.activities.AccountsActivity;
 import com.rensavel.kentbank.fragments.dialogs.PickerDialogFragment;
 import com.rensavel.kentbank.models.NewsModel;
+import com.rensavel.kentbank.models.ResponseAccountsRootModel;
 import com.rensavel.kentbank.stubserver.BankServer;
 
 import hr.abba.kovanica.R;
@@ -42,10 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
+import com.squareup.otto.Subscribe;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Jobs 25 and 26: a new term deposit and a new loan request. The accounts screen's button to them is
@@ -56,10 +60,17 @@ import java.nio.charset.StandardCharsets;
 public class SavingsAndLoanJobsTest {
 
     private BankServer server;
+    private static final AtomicInteger accountLists = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
         server = AppHost.startServer();
+        EventBus.getInstance().register(this);
+    }
+
+    @Subscribe
+    public void onAccountList(ResponseAccountsRootModel reply) {
+        accountLists.incrementAndGet();
     }
 
     @After
@@ -188,14 +199,17 @@ public class SavingsAndLoanJobsTest {
     private static ActivityController<? extends Activity> row(ActivityController<? extends Activity> menu, int row) throws Exception {
         ViewPager pager = menu.get().findViewById(R.id.viewPagerNavigation);
         ListView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
+        accountLists.set(0);
         rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
         return AppHost.follow(menu);
     }
 
-    /** Once the products list has come (its reply would reach the new screen too), shows a screen through the host's own navigation and waits until it is on top. */
+    /**
+     * Once the products lists the menu and the host's list asked for have come (a later one would reach the new
+     * screen too), shows a screen through the host's own navigation and waits until it is on top.
+     */
     private static View show(AccountsActivity host, BaseFragment fragment) throws InterruptedException {
-        AppHost.waitFor(() -> top(host) instanceof AccountsFragment
-                && ((RecyclerView) top(host).getView().findViewById(R.id.recyclerViewContent)).getChildCount() > 0, "no accounts");
+        AppHost.waitFor(() -> top(host) instanceof AccountsFragment && accountLists.get() == 2, "no accounts");
         host.showFragment(fragment);
         AppHost.waitFor(() -> top(host) == fragment, "not shown");
         return fragment.getView();
