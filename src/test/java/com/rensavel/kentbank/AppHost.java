@@ -146,15 +146,6 @@ public final class AppHost {
         if (!view.performClick()) throw new AssertionError("no click listener on " + view);
     }
 
-    /**
-     * Waits until the app starts its next screen (after a reply, say), then gives the screen that started it half
-     * a second to finish what it posted (a progress dialog closes 330 ms after a reply) before follow stops it.
-     */
-    public static void settle() throws InterruptedException {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, "no activity started");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     /** On the wheel picker dialog shown last: drags the wheel up by some rows (none: it stays on the first) and taps Select. */
     public static void wheel(Activity activity, int rows) {
         shadowOf(Looper.getMainLooper()).idle();

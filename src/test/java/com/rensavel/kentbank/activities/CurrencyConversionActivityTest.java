@@ -75,7 +75,6 @@ public class CurrencyConversionActivityTest {
         AppHost.waitFor(() -> text(screen.findViewById(R.id.editTextBuyingCurrencyAmount)).equals("106,68"), "no quote");
 
         click(screen.findViewById(R.id.buttonEntry));
-        AppHost.settle();
         ActivityController<? extends Activity> pin = AppHost.follow(conversion);
         ((TextView) pin.get().findViewById(R.id.editTextPinEnter)).setText("1234");
         click(pin.get().findViewById(R.id.buttonVerifyPin));

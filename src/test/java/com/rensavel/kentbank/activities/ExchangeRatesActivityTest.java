@@ -55,7 +55,6 @@ public class ExchangeRatesActivityTest {
         ActivityController<? extends Activity> login = AppHost.follow(AppHost.launch());
         LinearLayout items = login.get().findViewById(R.id.linearLayoutContent);
         click(items.getChildAt(0).findViewById(R.id.linearLayoutItemNavigation));
-        AppHost.settle();
         ActivityController<? extends Activity> rates = AppHost.follow(login);
         Activity screen = rates.get();
         assertTrue(screen instanceof ExchangeRatesActivity);
@@ -88,7 +87,6 @@ public class ExchangeRatesActivityTest {
         ListView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
         assertEquals(menu.get().getString(R.string.currency_list), ((NavigationItemModel) rows.getAdapter().getItem(6)).getmNavigationTitle());
         rows.performItemClick(rows.getAdapter().getView(6, null, rows), 6, 6);
-        AppHost.settle();
         ActivityController<? extends Activity> rates = AppHost.follow(menu);
         assertTrue(rates.get() instanceof ExchangeRatesActivity);
         assertEquals(5, ((ListView) rates.get().findViewById(R.id.listViewContent)).getAdapter().getCount());

@@ -79,7 +79,6 @@ public class ForeignPaymentOrderZapadFragmentTest {
         fill(screen, form);
         click(form.findViewById(R.id.buttonPay));
         // Checked (nalogdevprovjera) and prepared (nalog) by the bank, which asks for the foreign fee.
-        AppHost.settle();
         ActivityController<? extends Activity> pin = AppHost.follow(hub);
         assertEquals("Broj naloga: 1\nIznos: 100 EUR\nNaknada: 7,96 EUR\nNalog se izvršava prema terminskom planu.",
                 text(pin.get().findViewById(R.id.textViewVerPinMessage)));
@@ -233,7 +232,6 @@ public class ForeignPaymentOrderZapadFragmentTest {
         ViewPager pager = menu.get().findViewById(R.id.viewPagerNavigation);
         ListView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
         rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
-        AppHost.settle();
         hub = AppHost.follow(menu);
         PaymentsActivity screen = (PaymentsActivity) hub.get();
         AppHost.waitFor(() -> top(screen) instanceof PaymentsFragment && text(screen.findViewById(R.id.textViewToolbarIBAN)).length() > 0, "no hub");
