@@ -2,7 +2,6 @@ package com.microblink.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
 import android.view.View;
 
 import com.microblink.entities.parsers.photopay.croatia.amount.CroatiaAmountParser;
@@ -21,6 +20,7 @@ import com.microblink.uisettings.OcrLineUISettings;
 import com.microblink.uisettings.PhotopayUISettings;
 import com.microblink.uisettings.UISettings;
 import com.microblink.uisettings.WindowedOcrLineUISettings;
+import com.rensavel.kentbank.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,20 +59,11 @@ public class ScanActivitiesTest {
             settings.saveToIntent(intent);
 
             @SuppressWarnings("unchecked")
-            Activity activity = Robolectric.buildActivity((Class<Activity>) settings.getTargetActivity(), marshalled(intent)).setup().get();
+            Activity activity = Robolectric.buildActivity((Class<Activity>) settings.getTargetActivity(), AppHost.marshalled(intent)).setup().get();
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 
             View overlayView = activity.findViewById((Integer) c[2]);
             assertTrue(activity.getClass().getSimpleName(), overlayView != null && overlayView.isShown());
         }
-    }
-
-    private static Intent marshalled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
     }
 }

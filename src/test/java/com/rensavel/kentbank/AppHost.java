@@ -7,15 +7,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -57,10 +61,9 @@ public final class AppHost {
         return server;
     }
 
-    /** Stops the server, KentBank's logout timer and its bus registration (the bus outlives a test). */
+    /** Stops the server and KentBank's logout timer. */
     public static void stop(BankServer server) {
         EventBus.getInstance().post(new TimerOffEvent());
-        EventBus.getInstance().unregister(KentBank.getInstance());
         server.stop();
     }
 
@@ -127,6 +130,29 @@ public final class AppHost {
         ((TextView) pin.findViewById(R.id.editTextPinSecondary)).setText("1234");
         click(pin.findViewById(R.id.buttonConfirm));
         return follow(login);
+    }
+
+    /** The rows of the main menu's first page. */
+    public static ListView menuRows(Activity menu) {
+        ViewPager pager = menu.findViewById(R.id.viewPagerNavigation);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
+    }
+
+    /** Taps a row of the main menu's first page and brings up the screen it opens. */
+    public static ActivityController<? extends Activity> openMenuRow(ActivityController<? extends Activity> menu, int row) throws Exception {
+        ListView rows = menuRows(menu.get());
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        return follow(menu);
+    }
+
+    /** The intent as another process gets it: written to a parcel and read back. */
+    public static Intent marshalled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     /** The fragment shown in an activity's fragment container. */

@@ -29,7 +29,6 @@ import com.rensavel.kentbank.utils.OrderSession;
 import com.rensavel.kentbank.utils.PrefsUtils;
 import com.rensavel.kentbank.utils.SessionManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,12 +91,6 @@ public class LayoutsTest {
     /** Runs what is due over one second of the screens' clock (their delayed steps and colour fades included). */
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** KentBank joins the bus when created; the bus outlives the test. */
-    @After
-    public void leaveTheBus() {
-        EventBus.getInstance().unregister(KentBank.getInstance());
     }
 
     /** The state a PIN login leaves behind (PinFragment's session answer, then LoginActivity.onSuccessLogin). */

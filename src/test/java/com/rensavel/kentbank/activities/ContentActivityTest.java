@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.rensavel.kentbank.AppHost;
 import com.rensavel.kentbank.KentBank;
 import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.events.MessageEvent;
@@ -26,7 +27,6 @@ import com.rensavel.kentbank.utils.SessionManager;
 
 import hr.abba.kovanica.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,13 +49,6 @@ public class ContentActivityTest {
         SessionManager.getInstance().getAppConfig(app).setUserAccountType(userType);
         SessionManager.getInstance().getAppConfig(app).saveToDisk(app);
         return Robolectric.buildActivity(ContentActivity.class, new Intent(app, ContentActivity.class)).setup();
-    }
-
-    /** The bus and the session outlive a test. */
-    @After
-    public void leaveBusAndSession() {
-        EventBus.getInstance().unregister(app);
-        SessionManager.getInstance().reset(app);
     }
 
     @Test
@@ -96,8 +89,7 @@ public class ContentActivityTest {
     @Test
     public void messagesShowProgressUntilTheReplyOpensThemAndAPausedMenuIgnoresReplies() {
         ActivityController<ContentActivity> content = signedIn(1);
-        ViewPager pager = content.get().findViewById(R.id.viewPagerNavigation);
-        ListView items = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
+        ListView items = AppHost.menuRows(content.get());
         items.performItemClick(items.getAdapter().getView(8, null, items), 8, 8);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(content.get().getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG));

@@ -9,13 +9,10 @@ import static com.rensavel.kentbank.AppHost.text;
 import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.rensavel.kentbank.AppHost;
 import com.rensavel.kentbank.api.BankApi;
@@ -132,10 +129,7 @@ public class CurrencyConversionActivityTest {
     /** Signs in, opens the conversion from the main menu and picks the foreign-currency account (the third). */
     private FragmentActivity open() throws Exception {
         menu = AppHost.signIn();
-        ViewPager pager = menu.get().findViewById(R.id.viewPagerNavigation);
-        ListView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
-        rows.performItemClick(rows.getAdapter().getView(5, null, rows), 5, 5);
-        conversion = AppHost.follow(menu);
+        conversion = AppHost.openMenuRow(menu, 5);
         FragmentActivity screen = (FragmentActivity) conversion.get();
         AppHost.waitFor(() -> text(screen.findViewById(R.id.textViewToolbarIBAN)).equals("HR8824990003200012345"), "no accounts");
         click(screen.findViewById(R.id.linearLayoutAccountContent));

@@ -9,12 +9,9 @@ import static com.rensavel.kentbank.AppHost.top;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensavel.kentbank.AppHost;
@@ -67,10 +64,7 @@ public class CurrencyExchangeZapadActivityTest {
     @Test
     public void aRequestIsQuotedThenCancelledOrConfirmedAndOnlyTheConfirmedOneMovesTheMoney() throws Exception {
         menu = AppHost.signIn();
-        ViewPager pager = menu.get().findViewById(R.id.viewPagerNavigation);
-        ListView items = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
-        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-        ActivityController<? extends Activity> accountList = AppHost.follow(menu);
+        ActivityController<? extends Activity> accountList = AppHost.openMenuRow(menu, 0);
         accountList.get().onBackPressed();
         AppHost.back(accountList, menu);
 

@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.rensavel.kentbank.AppHost;
 import com.rensavel.kentbank.fragments.ExchangeRatesDetailsFragment;
@@ -83,11 +81,8 @@ public class ExchangeRatesActivityTest {
     @Test
     public void afterLoginTheMainMenuOpensTheSameList() throws Exception {
         ActivityController<? extends Activity> menu = AppHost.signIn();
-        ViewPager pager = menu.get().findViewById(R.id.viewPagerNavigation);
-        ListView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
-        assertEquals(menu.get().getString(R.string.currency_list), ((NavigationItemModel) rows.getAdapter().getItem(6)).getmNavigationTitle());
-        rows.performItemClick(rows.getAdapter().getView(6, null, rows), 6, 6);
-        ActivityController<? extends Activity> rates = AppHost.follow(menu);
+        assertEquals(menu.get().getString(R.string.currency_list), ((NavigationItemModel) AppHost.menuRows(menu.get()).getAdapter().getItem(6)).getmNavigationTitle());
+        ActivityController<? extends Activity> rates = AppHost.openMenuRow(menu, 6);
         assertTrue(rates.get() instanceof ExchangeRatesActivity);
         assertEquals(5, ((ListView) rates.get().findViewById(R.id.listViewContent)).getAdapter().getCount());
         rates.pause().stop().destroy();

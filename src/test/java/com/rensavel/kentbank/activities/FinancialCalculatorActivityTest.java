@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -85,10 +84,7 @@ public class FinancialCalculatorActivityTest {
     @Test
     public void theMainMenuSavingsCalculatorCompoundsPerCalendarYearOnlyForAPeriod() throws Exception {
         ActivityController<? extends Activity> menu = AppHost.signIn();
-        ViewPager menuPager = menu.get().findViewById(R.id.viewPagerNavigation);
-        ListView menuItems = ((FragmentPagerAdapter) menuPager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
-        menuItems.performItemClick(null, 9, 9);
-        ActivityController<? extends Activity> calculators = AppHost.follow(menu);
+        ActivityController<? extends Activity> calculators = AppHost.openMenuRow(menu, 9);
         ViewPager pager = calculators.get().findViewById(R.id.viewPagerNavigation);
         pager.setCurrentItem(1);
         Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);

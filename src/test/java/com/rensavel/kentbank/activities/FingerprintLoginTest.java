@@ -13,11 +13,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.rensavel.kentbank.AppHost;
 import com.rensavel.kentbank.DeviceKeyStore;
@@ -130,10 +127,7 @@ public class FingerprintLoginTest {
 
     /** From the main menu: settings, the switch, a finger, the PIN; then the app is left. */
     private void enableFingerprint(ActivityController<? extends Activity> menu) throws Exception {
-        ListView items = ((FragmentPagerAdapter) ((ViewPager) menu.get().findViewById(R.id.viewPagerNavigation)).getAdapter())
-                .getItem(0).getView().findViewById(R.id.listViewNavigationItems);
-        items.performItemClick(null, items.getCount() - 1, 0);
-        ActivityController<? extends Activity> settings = AppHost.follow(menu);
+        ActivityController<? extends Activity> settings = AppHost.openMenuRow(menu, AppHost.menuRows(menu.get()).getCount() - 1);
         AppHost.waitFor(() -> settings.get().findViewById(R.id.conversionToggleSwitch).isShown(), "no settings");
         settings.get().findViewById(R.id.fingerprintToggleSwitch).performClick();
         ActivityController<? extends Activity> finger = AppHost.follow(settings);

@@ -96,9 +96,7 @@ public class LocationServicesActivityTest {
 
         // After login the main menu opens the same screen with the server's branches.
         ActivityController<? extends Activity> menu = AppHost.signIn();
-        ListView menuItems = ((FragmentPagerAdapter) ((ViewPager) menu.get().findViewById(R.id.viewPagerNavigation)).getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
-        menuItems.performItemClick(null, 7, 7);
-        ActivityController<? extends Activity> again = AppHost.follow(menu);
+        ActivityController<? extends Activity> again = AppHost.openMenuRow(menu, 7);
         assertTrue(again.get() instanceof LocationServicesActivity);
         ViewPager pager = again.get().findViewById(R.id.viewPagerNavigation);
         assertEquals(3, ((ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.listViewNavigationItems)).getCount());

@@ -9,12 +9,9 @@ import static com.rensavel.kentbank.AppHost.top;
 import android.app.Activity;
 import android.os.Parcel;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.rensavel.kentbank.AppHost;
 import com.rensavel.kentbank.api.EventBus;
@@ -54,10 +51,7 @@ public class MTokenJobsTest {
     @Test
     public void theOneTimePasswordInterleavesTheBanksPinWithTheDevicesIdAndAuthorizationOpensOnItsAnswer() throws Exception {
         ActivityController<? extends Activity> menu = AppHost.signIn();
-        ViewPager pager = menu.get().findViewById(R.id.viewPagerNavigation);
-        ListView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
-        rows.performItemClick(rows.getAdapter().getView(10, null, rows), 10, 10);
-        ActivityController<? extends Activity> host = AppHost.follow(menu);
+        ActivityController<? extends Activity> host = AppHost.openMenuRow(menu, 10);
         FragmentActivity screen = (FragmentActivity) host.get();
         AppHost.waitFor(() -> top(screen) instanceof MTokenListFragment, "no mToken");
         ViewGroup items = top(screen).getView().findViewById(R.id.item_navigation);

@@ -9,14 +9,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rensavel.kentbank.KentBank;
-import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.fragments.MessagesFragment;
 import com.rensavel.kentbank.models.NewsModel;
 import com.rensavel.kentbank.models.ResponseMessagesModel;
 
 import hr.abba.kovanica.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +27,6 @@ import java.util.Arrays;
 /** The messages screen as the main menu opens it with the server's "obavijesti" reply. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesActivityTest {
-
-    @After
-    public void leaveBus() {
-        EventBus.getInstance().unregister(KentBank.getInstance());
-    }
 
     @Test
     public void newsThenPersonalMessagesAreListedAndATapOpensTheMessageUntilBack() {

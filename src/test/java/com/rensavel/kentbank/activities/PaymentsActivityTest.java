@@ -10,14 +10,12 @@ import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
 import com.rensavel.kentbank.KentBank;
-import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.models.AccountModel;
 import com.rensavel.kentbank.models.ResponseAccountModel;
 import com.rensavel.kentbank.utils.OrderSession;
 
 import hr.abba.kovanica.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +28,6 @@ import java.util.Arrays;
 /** The payments menu as the main menu opens it with the accounts reply of a private user. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsActivityTest {
-
-    @After
-    public void leaveBus() {
-        EventBus.getInstance().unregister(KentBank.getInstance());
-    }
 
     @Test
     public void theCurrencyTabsSetTheOrderCurrencyAndOnlyKunaOrdersCanBeScanned() {

@@ -2,10 +2,10 @@ package com.rensavel.kentbank.activities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
 
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
+import com.rensavel.kentbank.AppHost;
 import com.rensavel.kentbank.models.TemplateModel;
 
 import org.junit.Test;
@@ -48,7 +48,7 @@ public class Pdf417ScanActivityTest {
                 + description);
 
         assertEquals(Activity.RESULT_OK, result.getResultCode());
-        TemplateModel template = marshalled(result.getResultIntent()).getParcelableExtra("pdf417readResultData");
+        TemplateModel template = AppHost.marshalled(result.getResultIntent()).getParcelableExtra("pdf417readResultData");
         assertEquals(123.45, template.getIznos(), 0.001);
         assertEquals("hrk", template.getValuta());
         assertEquals("HR1210010051863000160", template.getIBANpr());
@@ -67,14 +67,5 @@ public class Pdf417ScanActivityTest {
 
         assertEquals(Activity.RESULT_CANCELED, result.getResultCode());
         assertTrue(!result.getResultIntent().hasExtra("pdf417readResultData"));
-    }
-
-    private static Intent marshalled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
     }
 }

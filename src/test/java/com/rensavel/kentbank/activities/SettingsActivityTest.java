@@ -19,16 +19,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.DatePicker;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.rensavel.kentbank.AppHost;
@@ -76,11 +73,7 @@ public class SettingsActivityTest {
     public void openSettings() throws Exception {
         server = AppHost.startServer();
         menu = AppHost.signIn();
-        ViewPager pager = menu.get().findViewById(R.id.viewPagerNavigation);
-        ListView items = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
-        int last = items.getCount() - 1;
-        items.performItemClick(items.getAdapter().getView(last, null, items), last, last);
-        settings = AppHost.follow(menu);
+        settings = AppHost.openMenuRow(menu, AppHost.menuRows(menu.get()).getCount() - 1);
         screen = settings.get();
         AppHost.waitFor(() -> screen.findViewById(R.id.conversionToggleSwitch).isShown(), "no card note answer");
     }
@@ -269,9 +262,7 @@ public class SettingsActivityTest {
         // Opened again, the settings ask the server, which has the note off.
         settings.pause().stop().destroy();
         menu.restart().resume();
-        ListView items = ((FragmentPagerAdapter) ((ViewPager) menu.get().findViewById(R.id.viewPagerNavigation)).getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
-        items.performItemClick(null, items.getCount() - 1, 0);
-        settings = AppHost.follow(menu);
+        settings = AppHost.openMenuRow(menu, AppHost.menuRows(menu.get()).getCount() - 1);
         Activity again = settings.get();
         AppHost.waitFor(() -> dialogText(again) != null, "no card note answer");
         assertEquals("Obavijest o konverziji kartičnih plaćanja nije uključena.", dialogText(again));

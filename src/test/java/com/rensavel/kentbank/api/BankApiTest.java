@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.rensavel.kentbank.KentBank;
 import com.rensavel.kentbank.events.TimerOffEvent;
 import com.rensavel.kentbank.models.AccountModel;
 import com.rensavel.kentbank.models.CurrencyExchangeRateModel;
@@ -68,8 +67,6 @@ public class BankApiTest {
     @After
     public void stopServer() {
         EventBus.getInstance().post(new TimerOffEvent());
-        EventBus.getInstance().unregister(this);
-        EventBus.getInstance().unregister(KentBank.getInstance());
         server.stop();
     }
 

@@ -17,9 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.rensavel.kentbank.AppHost;
 import com.rensavel.kentbank.activities.PaymentsActivity;
@@ -229,10 +227,7 @@ public class ForeignPaymentOrderZapadFragmentTest {
     /** Signs in, opens the payments hub on the foreign-currency account and shows the foreign order form in it. */
     private PaymentsActivity form() throws Exception {
         menu = AppHost.signIn();
-        ViewPager pager = menu.get().findViewById(R.id.viewPagerNavigation);
-        ListView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
-        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
-        hub = AppHost.follow(menu);
+        hub = AppHost.openMenuRow(menu, 1);
         PaymentsActivity screen = (PaymentsActivity) hub.get();
         AppHost.waitFor(() -> top(screen) instanceof PaymentsFragment && text(screen.findViewById(R.id.textViewToolbarIBAN)).length() > 0, "no hub");
         click(top(screen).getView().findViewById(R.id.linearLayoutAccount));

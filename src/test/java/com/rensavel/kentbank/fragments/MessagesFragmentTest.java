@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.ListView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.rensavel.kentbank.AppHost;
 import com.rensavel.kentbank.activities.MessagesActivity;
@@ -48,10 +46,7 @@ public class MessagesFragmentTest {
 
     /** Taps Messages on the main menu's first page and returns the screen the server's answer opens. */
     private static ActivityController<? extends Activity> messages(ActivityController<? extends Activity> menu) throws Exception {
-        ViewPager pager = menu.get().findViewById(R.id.viewPagerNavigation);
-        ListView items = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
-        items.performItemClick(items.getAdapter().getView(8, null, items), 8, 8);
-        return AppHost.follow(menu);
+        return AppHost.openMenuRow(menu, 8);
     }
 
     @Test

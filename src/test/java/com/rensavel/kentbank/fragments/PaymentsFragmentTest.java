@@ -101,7 +101,7 @@ public class PaymentsFragmentTest {
 
         Intent data = new Intent();
         new RecognizerBundle(new CroatiaSlipRecognizer(), scanned, new CroatiaQrCodeRecognizer()).saveToIntent(data);
-        fragment.onActivityResult(1001, Activity.RESULT_OK, marshalled(data));
+        fragment.onActivityResult(1001, Activity.RESULT_OK, AppHost.marshalled(data));
         ShadowLooper.idleMainLooper();
 
         TemplateModel template = OrderSession.getInstance().getTemplate();
@@ -114,14 +114,5 @@ public class PaymentsFragmentTest {
         assertEquals("ELEC", template.getSifnam());
         assertEquals("Racun za struju", template.getSvrha());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) instanceof PaymentOrderFragment);
-    }
-
-    private static Intent marshalled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
     }
 }

@@ -19,8 +19,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
@@ -64,10 +62,7 @@ public class PaymentsJobsTest {
 
     /** The main menu's Payments row (after AppHost.signIn() from the launcher): the hub showing the focused account. */
     static ActivityController<? extends Activity> payments(ActivityController<? extends Activity> menu) throws Exception {
-        ViewPager pager = menu.get().findViewById(R.id.viewPagerNavigation);
-        ListView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
-        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
-        ActivityController<? extends Activity> hub = AppHost.follow(menu);
+        ActivityController<? extends Activity> hub = AppHost.openMenuRow(menu, 1);
         AppHost.waitFor(() -> text(hub.get().findViewById(R.id.textViewToolbarIBAN)).length() > 0, "no account");
         return hub;
     }

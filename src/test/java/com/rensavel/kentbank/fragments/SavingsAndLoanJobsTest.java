@@ -23,9 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.rensavel.kentbank.AppHost;
 import com.rensavel.kentbank.api.EventBus;
@@ -34,6 +32,7 @@ import com.rensavel.kentbank.fragments.dialogs.PickerDialogFragment;
 import com.rensavel.kentbank.models.NewsModel;
 import com.rensavel.kentbank.models.ResponseAccountsRootModel;
 import com.rensavel.kentbank.stubserver.BankServer;
+import com.squareup.otto.Subscribe;
 
 import hr.abba.kovanica.R;
 
@@ -44,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
-import com.squareup.otto.Subscribe;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -197,11 +195,8 @@ public class SavingsAndLoanJobsTest {
 
     /** Taps a row of the main menu's private page and follows to the screen it opens. */
     private static ActivityController<? extends Activity> row(ActivityController<? extends Activity> menu, int row) throws Exception {
-        ViewPager pager = menu.get().findViewById(R.id.viewPagerNavigation);
-        ListView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
         accountLists.set(0);
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
-        return AppHost.follow(menu);
+        return AppHost.openMenuRow(menu, row);
     }
 
     /**

@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.SupportMapFragment;
@@ -50,9 +47,7 @@ public class SettingsFragmentHuaweiTest {
     @Test
     public void theHomeBranchIsShownOnThePetalMapWithItsInfoWindowAndCanBeCalled() throws Exception {
         ActivityController<? extends Activity> menu = AppHost.signIn();
-        ListView items = ((FragmentPagerAdapter) ((ViewPager) menu.get().findViewById(R.id.viewPagerNavigation)).getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
-        items.performItemClick(null, items.getCount() - 1, 0);
-        ActivityController<? extends Activity> settings = AppHost.follow(menu);
+        ActivityController<? extends Activity> settings = AppHost.openMenuRow(menu, AppHost.menuRows(menu.get()).getCount() - 1);
         Activity screen = settings.get();
 
         // Nothing in the app picks this variant; its host shows it as the app shows its screens.

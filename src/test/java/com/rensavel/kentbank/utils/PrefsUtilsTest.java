@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 
 import com.rensavel.kentbank.KentBank;
-import com.rensavel.kentbank.api.EventBus;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +19,6 @@ import java.util.Map;
 public class PrefsUtilsTest {
 
     private final KentBank app = KentBank.getInstance();
-
-    @After
-    public void leaveBus() {
-        EventBus.getInstance().unregister(app);
-    }
 
     @Test
     public void theChosenLanguageIsStoredEncryptedAndReadBackForTheLogin() {
