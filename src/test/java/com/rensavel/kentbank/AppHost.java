@@ -164,11 +164,12 @@ public final class AppHost {
         return ((TextView) view).getText().toString();
     }
 
-    /** A tap a moment after the last one (ButterKnife's listeners take one tap per main-looper turn). */
+    /** A tap a moment after the last one (ButterKnife's listeners take one tap per main-looper turn); a disabled view takes none. */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         // ButterKnife re-enables taps from the main looper, whose queue a test left unrun is dropped with.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        if (!view.isEnabled()) throw new AssertionError(view + " is disabled");
         if (!view.performClick()) throw new AssertionError("no click listener on " + view);
     }
 

@@ -1,6 +1,7 @@
 package com.rensavel.kentbank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.rensavel.kentbank.AppHost.click;
 import static com.rensavel.kentbank.AppHost.text;
@@ -15,6 +16,7 @@ import android.widget.LinearLayout;
 import com.rensavel.kentbank.activities.ContentActivity;
 import com.rensavel.kentbank.activities.LoginActivity;
 import com.rensavel.kentbank.activities.SplashScreenActivity;
+import com.rensavel.kentbank.fragments.ActivationFragment;
 import com.rensavel.kentbank.fragments.InitialMenuFragment;
 import com.rensavel.kentbank.fragments.PinFragment;
 import com.rensavel.kentbank.stubserver.BankServer;
@@ -64,6 +66,9 @@ public class AppStartTest {
         assertEquals(Arrays.asList("Tečajna lista", "financijski kalkulatori", "Lokacije"), titles);
         assertEquals("Prijava u aplikaciju", text(((ViewGroup) login.get().findViewById(R.id.relativeLayoutRegister)).getChildAt(0)));
         assertEquals("Inačica 1.6.07 (1156)", text(login.get().findViewById(R.id.textViewVersionName)));
+        click(login.get().findViewById(R.id.relativeLayoutRegister));
+        AppHost.waitFor(() -> top(login.get()) instanceof ActivationFragment, "no activation screen");
+        assertFalse(login.get().findViewById(R.id.buttonConfirm).isEnabled());
         login.pause().stop().destroy();
     }
 
@@ -81,6 +86,7 @@ public class AppStartTest {
         assertEquals("Prijava", text(again.get().findViewById(R.id.textViewToolbarTitle)));
         assertEquals(View.VISIBLE, top(again.get()).getView().findViewById(R.id.editTextPinPrimary).getVisibility());
         assertEquals(View.GONE, top(again.get()).getView().findViewById(R.id.editTextPinSecondary).getVisibility());
+        assertFalse(top(again.get()).getView().findViewById(R.id.buttonConfirm).isEnabled());
         again.pause().stop().destroy();
     }
 }

@@ -180,7 +180,7 @@ final class PaymentEndpoints {
 
         routes.signed("spremipredlozak", "SpremiPredlozakRespResult", (req, s, r) -> {
             Bank.Template t = saveTemplate(bank, s.user, req, r);
-            if (t != null) r.put("rbr", t.rbr);
+            if (t != null) r.message("Predložak " + t.naziv + " je spremljen.").put("rbr", t.rbr);
         });
 
         routes.signed("brisipredlozak", "BrisiPredlozakRespResult", "ErrorCode", "ErorrMsg", (req, s, r) -> {

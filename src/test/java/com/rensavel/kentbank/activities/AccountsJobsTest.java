@@ -5,6 +5,7 @@ import static com.rensavel.kentbank.AppHost.text;
 import static com.rensavel.kentbank.AppHost.top;
 import static com.rensavel.kentbank.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.data.Entry;
+import com.google.android.material.tabs.TabLayout;
 import com.rensavel.kentbank.AppHost;
 import com.rensavel.kentbank.fragments.AccountDetailsCardDetailsHolderFragment;
 import com.rensavel.kentbank.fragments.AccountDetailsFiltersFragment;
@@ -91,9 +93,11 @@ public class AccountsJobsTest {
     }
 
     @Test
-    public void theMenuOfAPrivateUserOpensEachProductTypeInThePrivateColour() throws Exception {
+    public void thePrivateAndBusinessTabsOpenTheirOwnProductsInTheirColour() throws Exception {
         ListView items = menu.get().findViewById(R.id.listViewNavigationItems);
-        assertEquals(View.GONE, menu.get().findViewById(R.id.tabLayoutNavigation).getVisibility());
+        TabLayout tabs = menu.get().findViewById(R.id.tabLayoutNavigation);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals("Osobni računi", tabs.getTabAt(0).getText().toString());
         assertEquals(Arrays.asList("Računi", "Plaćanja", "Kreditne kartice", "Štednja", "Krediti", "Konverzija valuta", "Tečajna lista",
                 "Lokacije", "Poruke", "financijski kalkulatori", "mToken", "postavke i informacije"), rows(items));
 
@@ -101,6 +105,20 @@ public class AccountsJobsTest {
         int privateColour = ContextCompat.getColor(screen, AppConstants.AccountType.getResourceFor(AppConstants.AccountType.privateAccount.getValue()));
         assertEquals(privateColour, ((ColorDrawable) screen.findViewById(R.id.toolbar).getBackground()).getColor());
         assertEquals("Krediti", text(screen.findViewById(R.id.textViewToolbarTitle)));
+        accounts.get().onBackPressed();
+        AppHost.back(accounts, menu);
+
+        assertEquals("Poslovni računi", tabs.getTabAt(1).getText().toString());
+        click(tabs.getTabAt(1).view);
+        ViewPager pages = menu.get().findViewById(R.id.viewPagerNavigation);
+        ListView business = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.listViewNavigationItems);
+        business.performItemClick(business.getAdapter().getView(0, null, business), 0, 0);
+        accounts = AppHost.follow(menu);
+        RecyclerView list = accounts.get().findViewById(R.id.recyclerViewContent);
+        waitFor(() -> list.getChildCount() == 1, "no business account");
+        assertEquals("Poslovni račun - Obrt Horvat | Obrt Horvat, vl. Ivan Horvat | IBAN: | HR6924990001100012351 | 23.400,00 HRK", shown(list.getChildAt(0)));
+        int businessColour = ContextCompat.getColor(screen, AppConstants.AccountType.getResourceFor(AppConstants.AccountType.businessAccount.getValue()));
+        assertEquals(businessColour, ((ColorDrawable) accounts.get().findViewById(R.id.toolbar).getBackground()).getColor());
     }
 
     @Test
@@ -261,6 +279,7 @@ public class AccountsJobsTest {
         waitFor(() -> top(screen) instanceof CancelSavingsFragment, "no cancel screen");
 
         FragmentManager fragments = screen.getSupportFragmentManager();
+        assertFalse(screen.findViewById(R.id.buttonFollowThrough).isEnabled());
         click(screen.findViewById(R.id.relativeLayoutToAccountState));
         click(dialog(fragments, "CancelSavingsFragment").findViewById(R.id.buttonSelect));
         assertEquals("HR8824990003200012345", text(screen.findViewById(R.id.textViewFromAccountIBAN)));

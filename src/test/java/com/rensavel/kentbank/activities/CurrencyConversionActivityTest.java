@@ -58,6 +58,7 @@ public class CurrencyConversionActivityTest {
     @Test
     public void aConversionFromTheMainMenuIsQuotedSignedWithThePinAndBookedOnTheAccount() throws Exception {
         FragmentActivity screen = open();
+        assertFalse(screen.findViewById(R.id.buttonEntry).isEnabled());
         // Selling 100 EUR (the account's first currency) for USD (second of the rates).
         click(screen.findViewById(R.id.textViewCurrencyFrom));
         AppHost.wheel(screen, 0);

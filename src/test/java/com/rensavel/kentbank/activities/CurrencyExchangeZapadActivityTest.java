@@ -1,6 +1,7 @@
 package com.rensavel.kentbank.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.rensavel.kentbank.AppHost.click;
 import static com.rensavel.kentbank.AppHost.text;
@@ -122,6 +123,7 @@ public class CurrencyExchangeZapadActivityTest {
         click(row(screen, 1));
         AppHost.waitFor(() -> top(screen) instanceof CurrencyExchangeZapadDetailsFragment && top(screen).getView() != null, "no details");
         View details = top(screen).getView();
+        assertFalse(details.findViewById(R.id.buttonConfirm).isEnabled());
         TextView amount = details.findViewById(R.id.editTextFromAmount);
         amount.requestFocus();
         amount.setText(digits);

@@ -56,6 +56,7 @@ public class ExchangeRatesActivityTest {
         ActivityController<? extends Activity> rates = AppHost.follow(login);
         Activity screen = rates.get();
         assertTrue(screen instanceof ExchangeRatesActivity);
+        for (int action : new int[]{R.id.textViewCreate, R.id.textViewPay, R.id.textViewFinish}) assertEquals(View.GONE, screen.findViewById(action).getVisibility());
 
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy.")), text(screen.findViewById(R.id.textViewDate)));
         ListView list = screen.findViewById(R.id.listViewContent);

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.rensavel.kentbank.AppHost;
 import com.rensavel.kentbank.stubserver.BankServer;
 
@@ -86,7 +87,10 @@ public class FinancialCalculatorActivityTest {
         ActivityController<? extends Activity> menu = AppHost.signIn();
         ActivityController<? extends Activity> calculators = AppHost.openMenuRow(menu, 9);
         ViewPager pager = calculators.get().findViewById(R.id.viewPagerNavigation);
-        pager.setCurrentItem(1);
+        TabLayout tabs = calculators.get().findViewById(R.id.tabLayoutNavigation);
+        assertEquals("Izračun štednje", tabs.getTabAt(1).getText().toString());
+        click(tabs.getTabAt(1).view);
+        assertEquals(1, pager.getCurrentItem());
         Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         View savings = page.getView();
         ((TextView) savings.findViewById(R.id.editTextAmount)).setText("100000");

@@ -77,6 +77,7 @@ public class KYCJobsTest {
         type(email, R.id.editTextEmailRepeat, "marko.maric@example.com");
         click(email.findViewById(R.id.buttonConfirm));
         View password = next(screen, PasswordKYCFragment.class);
+        assertFalse(password.findViewById(R.id.buttonConfirm).isEnabled());
         type(password, R.id.editTextEmail, "Proljece2024");
         type(password, R.id.editTextEmailRepeat, "Proljece2024");
         click(password.findViewById(R.id.buttonConfirm));

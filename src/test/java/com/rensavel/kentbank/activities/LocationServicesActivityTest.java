@@ -15,6 +15,7 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zzt;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -66,7 +67,10 @@ public class LocationServicesActivityTest {
         ActivityController<? extends Activity> locations = AppHost.follow(login);
         assertTrue(locations.get() instanceof LocationServicesActivity);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) locations.get().findViewById(R.id.viewPagerNavigation)).getAdapter();
-        assertEquals("KARTA", pages.getPageTitle(0));
+        TabLayout tabs = locations.get().findViewById(R.id.tabLayoutNavigation);
+        assertEquals("POPIS", tabs.getTabAt(1).getText().toString());
+        click(tabs.getTabAt(1).view);
+        assertEquals(1, ((ViewPager) locations.get().findViewById(R.id.viewPagerNavigation)).getCurrentItem());
         ListView list = pages.getItem(1).getView().findViewById(R.id.listViewNavigationItems);
         assertEquals(3, list.getCount());
         View row = list.getAdapter().getView(1, null, list);

@@ -89,6 +89,7 @@ public class SettingsActivityTest {
     @Test
     public void theHomeBranchCanBeCalledMailedAndShownOnTheMap() {
         assertEquals("Postavke i informacije", text(screen.findViewById(R.id.textViewToolbarTitle)));
+        for (int action : new int[]{R.id.textViewCreate, R.id.textViewPay, R.id.textViewFinish}) assertEquals(View.GONE, screen.findViewById(action).getVisibility());
         assertEquals("Zagreb", text(screen.findViewById(R.id.textViewBankTitle)));
         assertEquals("Gundulićeva 1", text(screen.findViewById(R.id.textViewBankAddress)));
         assertEquals(View.GONE, screen.findViewById(R.id.scheduleMeetingButtonCustom).getVisibility());

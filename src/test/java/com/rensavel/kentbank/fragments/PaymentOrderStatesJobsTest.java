@@ -22,8 +22,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.rensavel.kentbank.AppHost;
 import com.rensavel.kentbank.stubserver.BankServer;
 import com.rensavel.kentbank.utils.OrderSession;
@@ -173,7 +173,9 @@ public class PaymentOrderStatesJobsTest {
 
         item(screen, 3);
         AppHost.waitFor(() -> top(screen) instanceof PaymentOrderStatesFragment && OrderSession.getInstance().getServerData().get(6) != null, "no waiting orders");
-        ((ViewPager) top(screen).getView().findViewById(R.id.viewPagerNavigation)).setCurrentItem(2);
+        TabLayout tabs = top(screen).getView().findViewById(R.id.tabLayoutNavigation);
+        assertEquals("Na čekanju", tabs.getTabAt(2).getText().toString());
+        click(tabs.getTabAt(2).view);
         ListView waiting = ((Fragment) top(screen).getChildFragmentManager().getFragments().get(2)).getView().findViewById(R.id.listViewContent);
         AppHost.waitFor(() -> waiting.getAdapter().getCount() == 1 && waiting.getChildCount() == 1, "not waiting");
         waiting.getChildAt(0).findViewById(R.id.checkBoxItem).performClick();

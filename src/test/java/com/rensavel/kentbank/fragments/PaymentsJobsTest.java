@@ -1,6 +1,7 @@
 package com.rensavel.kentbank.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.rensavel.kentbank.AppHost.click;
@@ -87,6 +88,7 @@ public class PaymentsJobsTest {
         AppHost.waitFor(() -> shadowOf(below.get()).peekNextStartedActivity() != null, "no PIN screen");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ActivityController<? extends Activity> pin = AppHost.follow(below);
+        assertFalse(pin.get().findViewById(R.id.buttonVerifyPin).isEnabled());
         ((TextView) pin.get().findViewById(R.id.editTextPinEnter)).setText("1234");
         click(pin.get().findViewById(R.id.buttonVerifyPin));
         AppHost.back(pin, below);
@@ -171,7 +173,7 @@ public class PaymentsJobsTest {
         View name = shown(screen.getSupportFragmentManager(), "PaymentOrderFragment");
         ((TextView) name.findViewById(R.id.editTextEnterTemplateName)).setText("Najam Ana");
         click(name.findViewById(R.id.buttonSelectEnterTitle));
-        dialog(screen, screen.getString(R.string.txt_empty_service_message));
+        dialog(screen, "Predložak Najam Ana je spremljen.");
         click(shown(screen.getSupportFragmentManager(), "PaymentOrderFragment").findViewById(R.id.buttonOk));
 
         click(form.findViewById(R.id.buttonPay));
@@ -271,6 +273,7 @@ public class PaymentsJobsTest {
         screen.showFragment(internal);
         AppHost.waitFor(() -> top(screen) instanceof PaymentsInternalFragment, "no transfer form");
         View form = top(screen).getView();
+        assertFalse(form.findViewById(R.id.buttonPay).isEnabled());
         click(form.findViewById(R.id.linearLayoutToAccount));
         AppHost.wheel(screen, 1);
         assertEquals("HR6124990003200012346", text(form.findViewById(R.id.textViewToAccountIBAN)));

@@ -82,6 +82,7 @@ public class SavingsAndLoanJobsTest {
         ActivityController<? extends Activity> host = row(menu, 3);
         AccountsActivity screen = (AccountsActivity) host.get();
         View form = show(screen, new NewSavingsFragment());
+        assertFalse(form.findViewById(R.id.buttonConfirmSavings).isEnabled());
         // A user taps again until the products of the first account's currency (HRK) have come.
         AppHost.waitFor(() -> picker(screen) != null || !form.findViewById(R.id.relativeLayoutSavingsModel).performClick(), "no products");
         pick(screen, 0);
