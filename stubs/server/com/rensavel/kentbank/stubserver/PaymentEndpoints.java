@@ -228,7 +228,7 @@ final class PaymentEndpoints {
         routes.signed("nalogdevprovjera", "NalogDevProvjeraRespResult", (req, s, r) -> {
             Bank.Order o = newOrder(bank, s.user, req, r);
             if (o == null) return;
-            r.put("primatelj1", o.primatelj1).put("primatelj2", o.primatelj2).put("primatelj3", o.primatelj3).put("svrha1", o.svrha1)
+            r.message("Nalog je provjeren.").put("primatelj1", o.primatelj1).put("primatelj2", o.primatelj2).put("primatelj3", o.primatelj3).put("svrha1", o.svrha1)
                     .put("primjedba", str(req, "primjedba").trim()).put("jeIban", Crypto.ibanValid(o.IbanPr) ? 1 : 0);
         });
 

@@ -410,7 +410,7 @@ final class ServiceEndpoints {
                 o.add("edobradetaljired", Bank.OUT.toJsonTree(p.vouchers));
                 list.add(o);
             }
-            r.put("edobradatared", list);
+            r.message("Pregled kupnji je učitan.").put("edobradatared", list);
         });
 
         routes.signed("edobradetalji", "EDobraKupljenoDetRespResult", (req, s, r) -> {
@@ -422,7 +422,7 @@ final class ServiceEndpoints {
                         o.addProperty("TrilixTransID", String.valueOf(v.TrilixTransID));
                         list.add(o);
                     }
-                    r.put("edobradetaljired", list);
+                    r.message("Detalji kupnje su učitani.").put("edobradetaljired", list);
                     return;
                 }
             }

@@ -105,6 +105,7 @@ final class SessionEndpoints {
             Bank.Session ok = Auth.session(bank, req);
             if (ok != null) {
                 ok.device.failed = 0;
+                r.message("PIN je ispravan.");
                 return;
             }
             Bank.Session s = Auth.latest(bank, str(req, "Prijava"));
@@ -161,7 +162,7 @@ final class SessionEndpoints {
             for (int i = 0; i < 4; i++) t.otp += t.pin.charAt(i) + "" + id.charAt(id.length() - 4 + i);
             t.issued = LocalDateTime.now();
             bank.tokens.add(t);
-            r.put("MtokenPin", t.pin);
+            r.message("mToken kod je izdan.").put("MtokenPin", t.pin);
         });
 
         // Card note (conversion notice for card payments): the query carries no signature; switching it off does.

@@ -185,6 +185,7 @@ public class SessionJobsTest {
         confirmPin(screen, "4321");
         AppHost.waitFor(() -> "Pogrešan PIN. Preostalo pokušaja: 2.".equals(dialogText(screen)), "wrong PIN not refused");
         confirmPin(screen, "4321");
+        AppHost.waitFor(() -> "Pogrešan PIN. Preostalo pokušaja: 1.".equals(dialogText(screen)), "second wrong PIN not refused");
         confirmPin(screen, "4321");
         // The third wrong PIN: the bank unbinds the device and answers -100.
         AppHost.waitFor(() -> "PIN je blokiran nakon 3 pogrešna unosa. Ponovite aktivaciju.".equals(dialogText(screen)), "PIN not blocked");
