@@ -115,8 +115,9 @@ public class AccountsJobsTest {
         business.performItemClick(business.getAdapter().getView(0, null, business), 0, 0);
         accounts = AppHost.follow(menu);
         RecyclerView list = accounts.get().findViewById(R.id.recyclerViewContent);
-        waitFor(() -> list.getChildCount() == 1, "no business account");
-        assertEquals("Poslovni račun - Obrt Horvat | Obrt Horvat, vl. Ivan Horvat | IBAN: | HR6924990001100012351 | 23.400,00 HRK", shown(list.getChildAt(0)));
+        String account = "Poslovni račun - Obrt Horvat | Obrt Horvat, vl. Ivan Horvat | IBAN: | HR6924990001100012351 | 23.400,00 HRK";
+        // The loans' reply may reach the new screen first (the bus is shared).
+        waitFor(() -> list.getChildCount() == 1 && shown(list.getChildAt(0)).equals(account), "no business account");
         int businessColour = ContextCompat.getColor(screen, AppConstants.AccountType.getResourceFor(AppConstants.AccountType.businessAccount.getValue()));
         assertEquals(businessColour, ((ColorDrawable) accounts.get().findViewById(R.id.toolbar).getBackground()).getColor());
     }
