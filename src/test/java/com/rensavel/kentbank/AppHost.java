@@ -132,13 +132,13 @@ public final class AppHost {
         return follow(login);
     }
 
-    /** The rows of the main menu's first page. */
+    /** The rows of the main menu's page shown (the first, or the tab picked). */
     public static ListView menuRows(Activity menu) {
         ViewPager pager = menu.findViewById(R.id.viewPagerNavigation);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listViewNavigationItems);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.listViewNavigationItems);
     }
 
-    /** Taps a row of the main menu's first page and brings up the screen it opens. */
+    /** Taps a row of the main menu's page shown and brings up the screen it opens. */
     public static ActivityController<? extends Activity> openMenuRow(ActivityController<? extends Activity> menu, int row) throws Exception {
         ListView rows = menuRows(menu.get());
         rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);

@@ -110,10 +110,7 @@ public class AccountsJobsTest {
 
         assertEquals("Poslovni računi", tabs.getTabAt(1).getText().toString());
         click(tabs.getTabAt(1).view);
-        ViewPager pages = menu.get().findViewById(R.id.viewPagerNavigation);
-        ListView business = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.listViewNavigationItems);
-        business.performItemClick(business.getAdapter().getView(0, null, business), 0, 0);
-        accounts = AppHost.follow(menu);
+        accounts = AppHost.openMenuRow(menu, 0);
         RecyclerView list = accounts.get().findViewById(R.id.recyclerViewContent);
         String account = "Poslovni račun - Obrt Horvat | Obrt Horvat, vl. Ivan Horvat | IBAN: | HR6924990001100012351 | 23.400,00 HRK";
         // The loans' reply may reach the new screen first (the bus is shared).
@@ -401,9 +398,7 @@ public class AccountsJobsTest {
 
     /** Taps the menu's item and brings up the accounts screen it opens, once its list has come. */
     private FragmentActivity open(int item) throws Exception {
-        ListView items = menu.get().findViewById(R.id.listViewNavigationItems);
-        items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
-        accounts = AppHost.follow(menu);
+        accounts = AppHost.openMenuRow(menu, item);
         FragmentActivity screen = (FragmentActivity) accounts.get();
         RecyclerView list = screen.findViewById(R.id.recyclerViewContent);
         waitFor(() -> list.getChildCount() > 0, "no accounts");
