@@ -312,8 +312,11 @@ public abstract class BaseVerificationOverlayController implements ScanningOverl
         }
 
         private void showErrorDialog(String title, String message) {
+            if (mOverlayState != OverlayState.RESUMED && mOverlayState != OverlayState.STARTED) {
+                return;
+            }
             AlertDialog alertDialog =
-                    new AlertDialog.Builder(mApplicationContext).setTitle(title).setMessage(message)
+                    new AlertDialog.Builder(mRecognizerRunnerFragment.getActivity()).setTitle(title).setMessage(message)
                             .setNeutralButton(mApplicationContext.getString(R.string.mb_ok), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(final DialogInterface dialog, final int which) {
