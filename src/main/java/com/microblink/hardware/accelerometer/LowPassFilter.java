@@ -5,8 +5,8 @@ package com.microblink.hardware.accelerometer;
  */
 public final class LowPassFilter implements AccelerometerFilter {
     /**
-     * With unit at 1, setAlpha's gain is alpha / (2 * alpha), so it stays 0.5 for any nonzero
-     * alpha. An alpha of 0 gives NaN, and that NaN then carries into every later reading.
+     * With unit at 1, setAlpha's gain is alpha / (1 + alpha), so a larger alpha weights newer
+     * readings more. An alpha of 0 gives a gain of 0.
      */
     private float alpha = 1f / 12f;
     private float unit = 1.0f;
@@ -26,7 +26,7 @@ public final class LowPassFilter implements AccelerometerFilter {
     public final void setAlpha(float alpha) {
         this.alpha = alpha;
         // update gain
-        this.gain = this.alpha / (unit * this.alpha + this.alpha);
+        this.gain = this.alpha / (unit + this.alpha);
     }
 
     @Override
