@@ -110,7 +110,7 @@ public class SlovenianQRCodeRecognitionResult extends AmountCurrencyResult {
      */
 
     public String getPayerReference() {
-        return getResultHolder().getString("Reference");
+        return getResultHolder().getString("PayerReference");
     }
 
     /**
