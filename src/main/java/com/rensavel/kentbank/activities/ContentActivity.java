@@ -84,7 +84,11 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
 
         ButterKnife.bind(this);
 
-        showMainMenu();
+        if (savedInstanceState == null) {
+            showMainMenu();
+        } else {
+            mTextViewSignout.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -118,28 +122,26 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
     public void onFragmentInteraction(Uri uri) {
         super.onFragmentInteraction(uri);
 
-        // The colour query parameter must parse as an int, or parseInt throws. The toolbar
+        // The colour query parameter is a colour resource id and must parse as an int, or parseInt
+        // throws. It is resolved here, so the fade runs between two colour values. The toolbar
         // background must be a ColorDrawable, or the cast throws.
         if (uri.getPath().contains("com.gauss.kentbank.utils/action_bar_color")) {
-            final int colour = Integer.parseInt(uri.getQueryParameter("colour"));
+            final int colour = androidx.core.content.ContextCompat.getColor(getBaseContext(),
+                    Integer.parseInt(uri.getQueryParameter("colour")));
             final int color = ((ColorDrawable) mToolbar.getBackground()).getColor();
             ValueAnimator anim = ValueAnimator.ofObject(new ArgbEvaluator(), color, colour);
 
             anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                    mTextViewToolbarTitle.setBackgroundColor(
-                            androidx.core.content.ContextCompat.getColor(getBaseContext(), colour));
-                    mRelativeLayoutToolbar.setBackgroundColor(
-                            androidx.core.content.ContextCompat.getColor(getBaseContext(), colour));
-                    mToolbar.setBackgroundColor(
-                            androidx.core.content.ContextCompat.getColor(getBaseContext(), colour));
-                    mTextViewSignout.setBackgroundColor(
-                            androidx.core.content.ContextCompat.getColor(getBaseContext(), colour));
+                    final int animated = (int) valueAnimator.getAnimatedValue();
+                    mTextViewToolbarTitle.setBackgroundColor(animated);
+                    mRelativeLayoutToolbar.setBackgroundColor(animated);
+                    mToolbar.setBackgroundColor(animated);
+                    mTextViewSignout.setBackgroundColor(animated);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        getWindow().setStatusBarColor(
-                                androidx.core.content.ContextCompat.getColor(getBaseContext(), colour));
+                        getWindow().setStatusBarColor(animated);
                     }
                 }
             });
