@@ -417,7 +417,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
         if (BaseActivity.DEBUG) { Log.d(getLogTag(), "onClickAccount() -> "); }
 
         // An empty account list opens no picker.
-        if(accounts.size() != 0) {
+        if(accounts != null && accounts.size() != 0) {
             AccountPickerDialogFragment accountPickerDialogFragment = new AccountPickerDialogFragment();
             accountPickerDialogFragment.setAccounts(accounts);
             accountPickerDialogFragment.setSelectionListener(this);
@@ -558,7 +558,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 
             selectableCurrencies = new ArrayList<>();
             // only the currencies the account holds a balance in can be picked as source
-            for (StateModel stateModel : accountModel.getStanje()) {
+            for (StateModel stateModel : accountModel.getStanje() != null ? accountModel.getStanje() : new ArrayList<StateModel>()) {
                 // The home currency balance gets a rate model built with all rates at 1.0 instead
                 // of one looked up. Any other balance currency with no matching entry in
                 // exchangeRates is left out. Every rate entry with a matching code is added.
@@ -572,6 +572,21 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
                             selectableCurrencies.add(exchangeRateModel);
                         }
                     }
+                }
+            }
+            // a source currency the new account holds no balance in is cleared
+            if (fromCurrency != null) {
+                boolean held = false;
+                for (CurrencyExchangeRateModel currency : selectableCurrencies) {
+                    if (currency.getSifval() == fromCurrency.getSifval()) {
+                        held = true;
+                    }
+                }
+                if (!held) {
+                    fromCurrency = null;
+                    mTextViewCurrencyFrom.setText(R.string.lbl_currency);
+                    mTextViewCurrencyFromRate.setText("");
+                    mButtonEnter.setEnabled(false);
                 }
             }
         }
@@ -591,6 +606,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
     public void onAccountsReceived(final ResponseAccountsRootModel responseAccountsRootModel) {
 
         accounts = responseAccountsRootModel.getRacRespResult().getPartije();
+        if (accounts.size() > 0) {
             int focusedIndex = 0;
             for(int i = 0; i < accounts.size(); i++) {
                 // When no account has getFocus() == 1, the first account is used.
@@ -625,6 +641,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
             }
 
             setSelectedAccount2(account);
+        }
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
