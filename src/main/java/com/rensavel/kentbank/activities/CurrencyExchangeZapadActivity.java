@@ -104,8 +104,15 @@ public class CurrencyExchangeZapadActivity extends BaseActivity
   public void onAccountListResults(ResponseAccountsRootModel responseAccountsModel) {
 
     // The full list and its first entry are both stored before the fragment is pushed, so the
-    // fragment starts with a selected account.
+    // fragment starts with a selected account. With no account there is nothing to exchange
+    // from: the fragment, which reads the selected account at once, is not pushed, and the
+    // dialog's answer leads back (onConfirm).
     AccountStore.getInstance().setAccounts(responseAccountsModel.getRacRespResult().getPartije());
+    if (responseAccountsModel.getRacRespResult().getPartije().isEmpty()) {
+      SimpleConfirmationDialogFragment.createWithToggle(true, getString(R.string.empty_accounts), "", this)
+          .show(getSupportFragmentManager(), getLogTag());
+      return;
+    }
     AccountStore.getInstance().setSelectedAccount((AccountModel) responseAccountsModel.getRacRespResult().getPartije().get(0));
 
     FragmentNavigator.pushFragmentNoAnimation(new CurrencyExchangeZapadFragment(),
