@@ -99,7 +99,8 @@ public class ExchangeRatesActivity extends BaseActivity {
           getWindow().setStatusBarColor(SessionManager.getInstance().getPageIndex());
         }
       }
-      if (bundle.containsKey(BUNDLE_KEY_ACCOUNT_DATA)) {
+      if (bundle.containsKey(BUNDLE_KEY_ACCOUNT_DATA)
+          && getSupportFragmentManager().findFragmentById(mFrameLayoutFragmentContainer.getId()) == null) {
         // The first fragment goes onto the back stack, which is why onBackPressed treats a count
         // of 1 as the root screen.
         FragmentNavigator.pushFragmentWithBackStack(
