@@ -266,7 +266,7 @@ public class LoginActivityBase extends BaseActivity implements SimpleConfirmatio
                 // report the device, then clear session
                 BankApi.sendLog(this, SessionManager.getInstance().getAndroidId(this), SessionManager.getInstance().getDeviceSecret(this), manufacturer + " " + deviceName, version);
                 clearSession();
-                onBackPressed();
+                finish();
             } else {
                 if (rootBeer.isRooted()) {
                     String version = "Android " + Build.VERSION.RELEASE;
@@ -275,7 +275,7 @@ public class LoginActivityBase extends BaseActivity implements SimpleConfirmatio
                     // report the device, then clear session
                     BankApi.sendLog(this, SessionManager.getInstance().getAndroidId(this), SessionManager.getInstance().getDeviceSecret(this), manufacturer + " " + deviceName, version);
                     clearSession();
-                    onBackPressed();
+                    finish();
                 }
             }
         }
