@@ -27,6 +27,7 @@ import hr.abba.kovanica.R;
 
 import java.io.IOException;
 import java.text.Normalizer;
+import java.util.Arrays;
 
 /**
  * Scans a PDF417 slip and returns it as a TemplateModel under the extra pdf417readResultData with
@@ -52,14 +53,14 @@ public class Pdf417ScanActivity extends BaseActivity {
 
     /**
      * Keeps digits and periods, then treats the last two characters as the fraction. For example,
-     * "000000000012345" gives 123 once parseInt drops the leading zeros, with fraction 45, so the
+     * "000000000012345" gives 123 once parseLong drops the leading zeros, with fraction 45, so the
      * result is 123.45.
      */
     private double parseAmount(String line2) {
         String amountStr = line2.replaceAll("[^\\d.]", ""); // keep only digits and periods
         String fractionPart = amountStr.substring(Math.max(amountStr.length() - 2, 0));
-        String intpartPart = Integer
-                .parseInt(amountStr.substring(0, Math.min(amountStr.length(), amountStr.length() - 2))) + "";
+        String intDigits = amountStr.substring(0, Math.max(amountStr.length() - 2, 0));
+        String intpartPart = (intDigits.isEmpty() ? 0L : Long.parseLong(intDigits)) + "";
         String doubleStringForm = intpartPart + "." + fractionPart;
         return Double.parseDouble(doubleStringForm);
     }
@@ -71,7 +72,12 @@ public class Pdf417ScanActivity extends BaseActivity {
      */
     private void processPdf417Data(String decodedPdf417) {
 
-        String[] partsOfWhole = decodedPdf417.split("\n");
+        // -1 keeps empty lines, so a slip whose last lines are empty still has 14; a line feed
+        // after the last line only ends it.
+        String[] partsOfWhole = decodedPdf417.split("\n", -1);
+        if (partsOfWhole.length == 15 && partsOfWhole[14].isEmpty()) {
+            partsOfWhole = Arrays.copyOf(partsOfWhole, 14);
+        }
         TemplateModel templateModel = new TemplateModel();
 
         if (partsOfWhole.length == 14) {
