@@ -100,6 +100,7 @@ public class PermissionsManagerActivity extends BaseActivity {
 
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     finishWithResult(AppCompatActivity.RESULT_CANCELED);
+                    return;
                 }
             }
         }
