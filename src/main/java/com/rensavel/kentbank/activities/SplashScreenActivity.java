@@ -273,8 +273,14 @@ public class SplashScreenActivity extends BaseActivity implements ProviderInstal
 			level[i] = Integer.parseInt(versions[i]);
 		}
 
-		for (int i = 0; i < versions2.length; i++) {
-			level2[i] = Integer.parseInt(versions2[i]);
+		try {
+			for (int i = 0; i < versions2.length; i++) {
+				level2[i] = Integer.parseInt(versions2[i]);
+			}
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+			scheduleNextScreen();
+			return;
 		}
 
 		maxLength = level2.length;
