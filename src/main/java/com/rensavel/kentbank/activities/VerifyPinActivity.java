@@ -70,6 +70,7 @@ public class VerifyPinActivity extends BaseActivity implements SimpleConfirmatio
     private boolean loadTerms;
     private boolean isFromLoans;
     private boolean isSecondStep;
+    private boolean fragmentPushed;
 
     @BindView(R.id.textViewToolbarTitle)
     TextView mTextViewTitle;
@@ -360,7 +361,7 @@ public class VerifyPinActivity extends BaseActivity implements SimpleConfirmatio
         super.onResume();
         // Terms are shown only when requested and a non-empty url was passed. Otherwise the PIN
         // fragment is pushed directly.
-        if (loadTerms && url != null && !TextUtils.isEmpty(url)) {
+        if (!fragmentPushed && loadTerms && url != null && !TextUtils.isEmpty(url)) {
             mTextViewToolbarAccept.setVisibility(View.VISIBLE);
             // Kept in a field so the print and accept handlers can read its filled HTML.
             termsFragment = TermsOfServiceFragment.newInstance(url, amount, currency, option, verifyTitle, contractNumber, deadline, isSecondStep);
@@ -372,10 +373,11 @@ public class VerifyPinActivity extends BaseActivity implements SimpleConfirmatio
                     FragmentNavigator.pushFragmentNoAnimation(termsFragment, R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
                 }
             }, 300);
-        } else {
+        } else if (!fragmentPushed) {
             mTextViewToolbarAccept.setVisibility(View.GONE);
             FragmentNavigator.pushFragmentWithBackStack(VerifyPinFragment.newInstanceFromLoans(message, isFromLoans), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
         }
+        fragmentPushed = true;
 
         // In the second step print replaces accept, overriding the visibility set above.
         if (isSecondStep){
