@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 
 /**
  * Adapter for a transaction list that is re-sorted, newest booking date first, whenever
@@ -157,13 +158,22 @@ public class AccountTransactionsAdapter extends BaseAdapter {
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             @Override
             public int compare(TransactionModel transactionModel, TransactionModel t1) {
+                // The arguments are compared in reverse order (t1 first), so a later date
+                // sorts before an earlier one.
+                Date later = parse(t1.getDat_knj());
+                Date earlier = parse(transactionModel.getDat_knj());
+                // A booking date that is not yyyy-MM-dd sorts after all parsed dates.
+                if (later == null || earlier == null) {
+                    return later == null ? (earlier == null ? 0 : -1) : 1;
+                }
+                return later.compareTo(earlier);
+            }
+
+            private Date parse(String date) {
                 try {
-                    // The arguments are compared in reverse order (t1 first), so a later date
-                    // sorts before an earlier one.
-                    return dateFormat.parse(t1.getDat_knj()).compareTo(dateFormat.parse(transactionModel.getDat_knj()));
+                    return dateFormat.parse(date);
                 } catch (ParseException e) {
-                    // One booking date that is not yyyy-MM-dd aborts the whole sort.
-                    throw new IllegalArgumentException(e);
+                    return null;
                 }
             }
         });
