@@ -203,6 +203,8 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.Accoun
                             }
                         }
                     });
+                }else{
+                    holder.mLinearLayoutContent.setOnClickListener(null);
                 }
             }
 
@@ -221,6 +223,8 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.Accoun
                         public void onClick(View view) {
                         }
                     });
+                }else{
+                    holder.mLinearLayoutContent.setOnClickListener(null);
                 }
             }
         }
