@@ -63,6 +63,8 @@ public class CurrencyExchangeZapadAdapter extends RecyclerView.Adapter<CurrencyE
                 tempCanvas.rotate(180, image.getWidth() / 2, image.getHeight() / 2);
                 tempCanvas.drawBitmap(image, 0, 0, null);
                 holder.trendIcon.setImageBitmap(bmResult);
+            } else {
+                holder.trendIcon.setImageResource(R.drawable.icon_arrow);
             }
 
             // getExchangeable is a Boolean that may be null. Null counts as not exchangeable.
@@ -70,7 +72,7 @@ public class CurrencyExchangeZapadAdapter extends RecyclerView.Adapter<CurrencyE
                 holder.exchangeIcon.setVisibility(View.VISIBLE);
                 // The listener captures the model bound at this moment, so a tap reports that
                 // row's model.
-                holder.itemView.getRootView().setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         clickListener.onExchangeClick(model);
@@ -78,6 +80,7 @@ public class CurrencyExchangeZapadAdapter extends RecyclerView.Adapter<CurrencyE
                 });
             } else {
                 holder.exchangeIcon.setVisibility(View.GONE);
+                holder.itemView.setOnClickListener(null);
             }
 
             // The format string takes the two currency descriptions in this order: getOpisval1,
