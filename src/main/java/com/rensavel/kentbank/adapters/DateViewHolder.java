@@ -46,6 +46,7 @@ public class DateViewHolder extends BaseViewHolder<KycField> {
             // Mandatory fields get an asterisk appended after their name.
             title.append("*");
         }
+        textView.setText(kycField.getValue());
 
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
