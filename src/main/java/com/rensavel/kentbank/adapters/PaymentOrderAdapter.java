@@ -804,6 +804,7 @@ public class PaymentOrderAdapter extends BaseAdapter {
                         }
                     }
 
+                    totalAmount = 0;
                     if(!selectedPositions.isEmpty()){
                         if (items.get(0) instanceof OrderSignatureModel) {
                             // The total is rebuilt from svota at the new positions, which is why
