@@ -2427,7 +2427,7 @@ public class BankApi {
             service.getMTokenPin(jsonModel).enqueue(new Callback<ResponseMTokenRoot>() {
                 @Override
                 public void onResponse(Call<ResponseMTokenRoot> call, Response<ResponseMTokenRoot> response) {
-                    if (response != null && response.body() != null) {
+                    if (response != null && response.body() != null && response.body().getGetMtokenPinRespResult() != null) {
                         if (response.body().getGetMtokenPinRespResult().getErrorCode() == 0) {
                             if (response.body().getGetMtokenPinRespResult().getErrorMsg() != null)
                                    EventBus.getInstance().post(new MessageEvent(response.body().getGetMtokenPinRespResult().getErrorMsg()));
@@ -2873,9 +2873,9 @@ public class BankApi {
                 .enqueue(new Callback<ResponseOrderSignatureRootModel>() {
                     @Override
                     public void onResponse(Call<ResponseOrderSignatureRootModel> call, Response<ResponseOrderSignatureRootModel> response) {
-                        // Only a null body counts as an unknown error here. The response itself is
+                        // A null body or a null result counts as an unknown error here. The response itself is
                         // not null-checked as it is in the other methods.
-                        if (null != response.body()) {
+                        if (null != response.body() && null != response.body().getNalogPotpisRespResult()) {
                             if (null != response.body().getNalogPotpisRespResult()
                                     && response.body().getNalogPotpisRespResult().getErrorCode() == 0) {
                                 EventBus.getInstance().post(response.body().getNalogPotpisRespResult());
@@ -2916,7 +2916,8 @@ public class BankApi {
                             Log.d(TAG, "onResponse: " + response.raw());
 
                         // A non-zero error code leaves the previously stored value in place.
-                        if (response.body().getParamRestResult().getErrorCode() == 0) {
+                        if (response.body() != null && response.body().getParamRestResult() != null
+                                && response.body().getParamRestResult().getErrorCode() == 0) {
                             // stringify and store
                             String myResponse = new Gson().toJson(response.body().getParamRestResult().getParam());
                             PrefsUtils.putPreference(context,
@@ -2946,8 +2947,9 @@ public class BankApi {
                     public void onResponse(Call<ResponseGetParametersRootModel> call, Response<ResponseGetParametersRootModel> response) {
                         ResponseGetParametersRootModel responseModel = response.body();
 
-                        // A missing result, a missing list or an empty list all count as disabled.
-                        if (null == responseModel.getParamRestResult()
+                        // A missing body, a missing result, a missing list or an empty list all count as disabled.
+                        if (null == responseModel
+                                || null == responseModel.getParamRestResult()
                                 || null == responseModel.getParamRestResult().getParam()
                                 || responseModel.getParamRestResult().getParam().isEmpty()) {
                             EventBus.getInstance().post(new Secure3DEnabled(false));
@@ -3023,8 +3025,10 @@ public class BankApi {
                     public void onResponse(Call<ResponseGetParametersRootModel> call, Response<ResponseGetParametersRootModel> response) {
                         ResponseGetParametersRootModel responseModel = response.body();
 
-                        if (responseModel.getParamRestResult().getErrorCode() == 0) {
+                        if (null != responseModel && null != responseModel.getParamRestResult()
+                                && responseModel.getParamRestResult().getErrorCode() == 0) {
                             if (null != responseModel.getParamRestResult().getParam()
+                                    && !responseModel.getParamRestResult().getParam().isEmpty()
                                     && null != responseModel.getParamRestResult().getParam().get(0)) {
 
                                 String myResponse = new Gson().toJson(((ParamKnizenjeModel) responseModel.getParamRestResult().getParam().get(0)).getVrijednost())
@@ -3098,7 +3102,8 @@ public class BankApi {
                 .enqueue(new Callback<ResponseGetParametersRootModel>() {
                     @Override
                     public void onResponse(Call<ResponseGetParametersRootModel> call, Response<ResponseGetParametersRootModel> response) {
-                        if (response.body().getParamRestResult().getErrorCode() == 0) {
+                        if (response.body() != null && response.body().getParamRestResult() != null
+                                && response.body().getParamRestResult().getErrorCode() == 0) {
                             EventBus.getInstance().post(response.body().getParamRestResult());
                         }
                     }
