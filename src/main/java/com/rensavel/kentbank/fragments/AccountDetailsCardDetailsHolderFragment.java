@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -71,7 +72,7 @@ public class AccountDetailsCardDetailsHolderFragment extends BaseFragment {
             mImageView.setImageResource(AppConstants.CardIcons.getIcon(card.getTip()));
         }
 
-        defaultTabColor = R.color.colorGrayPrimary;
+        defaultTabColor = ContextCompat.getColor(mImageView.getContext(), R.color.colorGrayPrimary);
         selectedTabColor = SessionManager.getInstance().getPageIndex();
 
         if (pagerAdapter == null) {
