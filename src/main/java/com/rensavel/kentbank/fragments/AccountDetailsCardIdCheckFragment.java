@@ -128,7 +128,7 @@ public class AccountDetailsCardIdCheckFragment extends AccountDetailsPageFragmen
     }
 
     /**
-     * Codes -1 and -2 show the message, clear both fields and reset pinVerified. Code 0 advances
+     * Codes -1 and -2 show the message, clear both fields and reset both flags. Code 0 advances
      * the flow. Any other code is ignored without posting MessageEvent.
      */
     @Subscribe
@@ -138,11 +138,13 @@ public class AccountDetailsCardIdCheckFragment extends AccountDetailsPageFragmen
             EventBus.getInstance().post(new MessageEvent());
             clearPasswordFields();
             pinVerified = false;
+            newPasswordChecking = false;
         } else if (response.getErrorCode() == -1) {
             EventBus.getInstance().post(new MessageEvent());
             showMessage(response.getErrorMsg());
             clearPasswordFields();
             pinVerified = false;
+            newPasswordChecking = false;
         } else if (response.getErrorCode() == 0) {
             EventBus.getInstance().post(new MessageEvent());
             if (pinVerified) {
