@@ -83,6 +83,7 @@ public class CurrencyExchangeZapadFragment extends BaseFragment implements Curre
     public void setupRateList() {
         // a rate is exchangeable when the selected account holds its source currency
         ArrayList<StateModel> state = AccountStore.getInstance().getSelectedAccount().getStanje();
+        if (state == null) state = new ArrayList<>();
         for (CurrencyExchangeZapadModel exchange : exchangeRates) {
             // True and break on the first match, false after each non-match, so the final flag is
             // true only if some state matches. An empty state list leaves the flag as it was.
@@ -94,10 +95,12 @@ public class CurrencyExchangeZapadFragment extends BaseFragment implements Curre
                 exchange.setExchangeable(false);
             }
         }
-        // Each call builds a new adapter and calls addItemDecoration() on the recycler view again.
+        // Each call builds a new adapter; the divider decoration is added only once.
         adapter = new CurrencyExchangeZapadAdapter(getContext(), exchangeRates, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(recyclerView.getContext(), 1));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(recyclerView.getContext(), 1));
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -109,10 +112,12 @@ public class CurrencyExchangeZapadFragment extends BaseFragment implements Curre
     @Override
     public void onAccountSelected(AccountModel account) {
         // The store is updated first because both calls below read it. setupRateList also needs
-        // exchangeRates from an earlier response.
+        // exchangeRates from an earlier response, so it is skipped until one arrives.
         AccountStore.getInstance().setSelectedAccount(account);
         bindAccountInfo();
-        setupRateList();
+        if (exchangeRates != null) {
+            setupRateList();
+        }
     }
 
     @OnClick(R.id.relativeLayoutAccountState)
