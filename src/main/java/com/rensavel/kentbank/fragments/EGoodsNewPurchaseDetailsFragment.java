@@ -41,8 +41,9 @@ public class EGoodsNewPurchaseDetailsFragment extends EGoodsDetailsPageFragment 
         models = new ArrayList<>();
 
 
-        // Requires the session's e-goods response and its list to be non-null. This method does
-        // not check either.
+        // When the session's e-goods response or its list is null, the list is left empty.
+        if (SessionManager.getInstance().getEgoodsResponse() == null
+                || SessionManager.getInstance().getEgoodsResponse().getEdobred() == null) return models;
         for (EGoodModel model: SessionManager.getInstance().getEgoodsResponse().getEdobred()) {
             if(model.getPodVrstaID() == subtype) models.add(model);
         }
