@@ -185,7 +185,7 @@ public class MainMenuPageFragment extends BaseFragment {
 
     @Subscribe
     public void onAccountsReceived(ResponseAccountsRootModel response) {
-        if (!active || this.navigationListener == null) {
+        if (!active || this.navigationListener == null || selectedPosition == -1) {
             selectedPosition = -1;
             return;
         }
@@ -252,13 +252,14 @@ public class MainMenuPageFragment extends BaseFragment {
             }
             selectedPosition = -1;
 
+            final String message = getString(R.string.error_unknown);
             Handler handler = new Handler(Looper.getMainLooper());
             // The two error events are posted 500 ms later on the main looper rather than from
             // inside this callback.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MessageEvent messageEvent = new MessageEvent(MainMenuPageFragment.this.getString(R.string.error_unknown));
+                    MessageEvent messageEvent = new MessageEvent(message);
                     EventBus.getInstance().post(messageEvent);
                     NoInternetConnectionModel noInternetConnectionModel = new NoInternetConnectionModel();
                     EventBus.getInstance().post(noInternetConnectionModel);
@@ -323,7 +324,7 @@ public class MainMenuPageFragment extends BaseFragment {
                     }
                     // The previously selected account is cleared before new accounts are fetched.
                     AccountStore.getInstance().setSelectedAccount(null);
-                    BankApi.getAccounts2(this.context, (AccountType.fromValue(navigationItems.get(position).getmAccountType())), AccountSubType.fromValue(navigationItems.get(position).getmAccountSubType()));
+                    BankApi.getAccounts2(this.context, (AccountType.fromValue(navigationItems.get(selectedPosition).getmAccountType())), AccountSubType.fromValue(navigationItems.get(selectedPosition).getmAccountSubType()));
 
                 } else if (activityTag.equals(ExchangeRatesActivity.class.getSimpleName())) {
                     if (this.navigationListener != null) {
