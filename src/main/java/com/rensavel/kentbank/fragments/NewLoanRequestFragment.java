@@ -165,8 +165,8 @@ public class NewLoanRequestFragment extends BaseFragment {
     }
 
     /**
-     * Here code is matched against the position in itemViews, not against a question id. Returns 0
-     * when that position has no edit field, is out of range, or its question is not tip 4.
+     * Here code is matched against the question id, not against the position in itemViews. Returns 0
+     * when no question with that id has an edit field, or its question is not tip 4.
      */
     private double getAmountValue(int code) {
 
@@ -174,7 +174,7 @@ public class NewLoanRequestFragment extends BaseFragment {
 
             if(itemViews.get(i).findViewById(R.id.editTextItemValue) != null){
 
-                if(i == code){
+                if(questions.get(i).getId() == code){
                     EditTextCustom editTextItemValue = itemViews.get(i).findViewById(R.id.editTextItemValue);
                     CreditQuestion mFoundPitanje = questions.get(i);
                     if(mFoundPitanje.getTip() == 4) {
@@ -338,8 +338,14 @@ public class NewLoanRequestFragment extends BaseFragment {
             Log.d(getLogTag(), "onClickConfirm() -> ");
         }
 
-        // Marks empty text fields. The PIN step below starts whether or not any are marked.
+        // Marks empty text fields. The PIN step below starts only when every question is answered.
         showMandatoryErrors();
+        for(int i=0; i < questions.size(); i++){
+            String answer = getAnswerValue(questions.get(i).getId());
+            if(answer.isEmpty() || answer.equals("-1")){
+                return;
+            }
+        }
         startActivityForResult(VerifyPinActivity.createLoansIntent(getActivity(),
                 getString(R.string.loans_pin_verification),
                 true),
@@ -366,8 +372,8 @@ public class NewLoanRequestFragment extends BaseFragment {
                             .build());
                 }
 
-                // The arguments must follow setCredit2's parameter order. getAnswerValue takes
-                // question ids, while getAmountValue takes positions. parseInt throws on an empty
+                // The arguments must follow setCredit2's parameter order. getAnswerValue and
+                // getAmountValue both take question ids. parseInt throws on an empty
                 // or non-numeric answer, and an unanswered lookup gives -1.
                 BankApi.setCredit2(
                         context,
