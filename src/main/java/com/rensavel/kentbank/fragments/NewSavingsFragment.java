@@ -90,6 +90,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
     private FillSavingsModel selectedSavingsModel;
     private DeadlineModel selectedDeadline;
     private ResponseGetSavingsInterestModel savingsInterest;
+    private final Handler mHandler = new Handler();
 
     @OnClick(R.id.textViewCurrencyValue)
     public void onClick() {
@@ -274,7 +275,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
                 // neither search nor done.
                 if (EditorInfo.IME_ACTION_SEARCH == actionId ||
                         EditorInfo.IME_ACTION_DONE == actionId ||
-                        (event.getAction() == KeyEvent.ACTION_DOWN &&
+                        (event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                         event.getKeyCode() == KeyEvent.KEYCODE_ENTER) ) {
                     // the user is done typing.
 
@@ -459,7 +460,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
             }
 
             // PIN verified, so the savings is saved. The reply arrives in onSavingsSavedResponse.
-            if (requestCode == 1003) {
+            if (requestCode == 1003 && savingsInterest != null) {
                 if (navigationListener != null)
                     navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
@@ -492,7 +493,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
         final String partNumber = responseModel.getPartno();
         // The task runs 2000 ms later and reads amount, interest and period from the views at that
         // time. These must not be cleared in between.
-        new Handler().postDelayed(new Runnable(){
+        mHandler.postDelayed(new Runnable(){
 
             @Override
             public void run() {
@@ -531,6 +532,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
             navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_disable_http")
                     .appendPath("com.gauss.kentbank.utils/action_bar_disable_account_selection").build());
 
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
