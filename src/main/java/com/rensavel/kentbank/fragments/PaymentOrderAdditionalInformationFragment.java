@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnFocusChange;
+import butterknife.OnTextChanged;
 
 import com.rensavel.kentbank.api.BankApi;
 import com.rensavel.kentbank.api.EventBus;
@@ -399,6 +400,7 @@ public class PaymentOrderAdditionalInformationFragment extends BaseFragment {
             if (pobValid && saveRequested) saveAndReturn();
 
         }
+        saveRequested = false;
     }
 
     /**
@@ -422,8 +424,8 @@ public class PaymentOrderAdditionalInformationFragment extends BaseFragment {
 
 
     /**
-     * Set by the save tap and cleared only when the model is missing. It therefore stays true for
-     * later checks started by focus loss or Done.
+     * Set by the save tap and cleared when the model is missing or when a check answer arrives, so
+     * later checks started by focus loss or Done do not save.
      */
     private boolean saveRequested = false;
 
@@ -456,6 +458,11 @@ public class PaymentOrderAdditionalInformationFragment extends BaseFragment {
                 saveAndReturn();
             }
         }
+    }
+
+    @OnTextChanged(R.id.editTextPayerConfirmationNumber)
+    public void onTextChangedPayerConfirmationNumber() {
+        pobValid = false;
     }
 
     @OnFocusChange(R.id.editTextPayerConfirmationNumber)

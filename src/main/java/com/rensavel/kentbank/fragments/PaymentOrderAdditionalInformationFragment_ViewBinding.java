@@ -1,6 +1,9 @@
 package com.rensavel.kentbank.fragments;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,6 +27,8 @@ public class PaymentOrderAdditionalInformationFragment_ViewBinding implements Un
 
   private View viewPayerConfirmationNumber;
 
+  private TextWatcher viewPayerConfirmationNumberTextWatcher;
+
   /**
    * Every lookup is required, so a missing id or wrong view type fails here instead of leaving a
    * field null.
@@ -34,9 +39,9 @@ public class PaymentOrderAdditionalInformationFragment_ViewBinding implements Un
 
     View view;
     target.mTextViewPurposeCode = Utils.findRequiredViewAsType(source, R.id.textViewPurposeCode, "field 'mTextViewPurposeCode'", TextViewCustom.class);
-    // The payer confirmation number field is both bound to a field and wired to the focus handler
-    // named onFocusChangeEditTextModel.
-    view = Utils.findRequiredView(source, R.id.editTextPayerConfirmationNumber, "field 'mEditTextPayerConfirmationNumber' and method 'onFocusChangeEditTextModel'");
+    // The payer confirmation number field is bound to a field and wired to the focus handler
+    // named onFocusChangeEditTextModel and to the text handler onTextChangedPayerConfirmationNumber.
+    view = Utils.findRequiredView(source, R.id.editTextPayerConfirmationNumber, "field 'mEditTextPayerConfirmationNumber', method 'onFocusChangeEditTextModel', and method 'onTextChangedPayerConfirmationNumber'");
     target.mEditTextPayerConfirmationNumber = Utils.castView(view, R.id.editTextPayerConfirmationNumber, "field 'mEditTextPayerConfirmationNumber'", EditTextCustom.class);
     viewPayerConfirmationNumber = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -45,6 +50,21 @@ public class PaymentOrderAdditionalInformationFragment_ViewBinding implements Un
         target.onFocusChangeEditTextModel(hasFocus);
       }
     });
+    viewPayerConfirmationNumberTextWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onTextChangedPayerConfirmationNumber();
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(viewPayerConfirmationNumberTextWatcher);
     target.mEditTextRealOwner = Utils.findRequiredViewAsType(source, R.id.editTextRealOwner, "field 'mEditTextRealOwner'", EditTextCustom.class);
     target.mEditTextEndReceiver = Utils.findRequiredViewAsType(source, R.id.editTextEndReceiver, "field 'mEditTextEndReceiver'", EditTextCustom.class);
     target.mEditTextModel = Utils.findRequiredViewAsType(source, R.id.editTextModel, "field 'mEditTextModel'", EditTextCustom.class);
@@ -85,6 +105,8 @@ public class PaymentOrderAdditionalInformationFragment_ViewBinding implements Un
 
     // Detaching the listeners stops the views from keeping the fragment reachable after unbinding.
     viewPayerConfirmationNumber.setOnFocusChangeListener(null);
+    ((TextView) viewPayerConfirmationNumber).removeTextChangedListener(viewPayerConfirmationNumberTextWatcher);
+    viewPayerConfirmationNumberTextWatcher = null;
     viewPayerConfirmationNumber = null;
     viewSaveButton.setOnClickListener(null);
     viewSaveButton = null;
