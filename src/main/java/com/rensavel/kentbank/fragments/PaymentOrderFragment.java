@@ -1553,6 +1553,10 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
 
         purposeCodeMode = OrderSession.getInstance().getTemplate() == null ? AppConstants.FragmentMode.new_mode.getValue() : AppConstants.FragmentMode.edit_mode.getValue();
         if (purposeCodeMode != AppConstants.FragmentMode.preview_mode.getValue()) {
+            if (purposeCodeResponse == null || purposeCodeResponse.getSifraNamRespResult() == null) {
+                showMessageDialog(getString(R.string.error_retry_purpose_code), "", true);
+                return;
+            }
             purposeCodes = purposeCodeResponse.getSifraNamRespResult().getSifnamdata();
 
             // The list is sorted by "nam - opis" before the names are built, so a picker index
@@ -2032,7 +2036,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
     public void onResponsePaid(ResponseSetOrderModel model) {
         String message = model.getErrorMsg();
         if (model.getErrorCode() == 0) {
-            if (TextUtils.isEmpty(model.getTranskey()) && model.getTranskey().equals("")) {
+            if (TextUtils.isEmpty(model.getTranskey()) || model.getTranskey().equals("")) {
                 if (AppConstants.Currency.fromName(currency) != null && AppConstants.Currency.fromName(currency).getCode() == AppConstants.Currency.eur.getCode()) {
                     message = getString(R.string.order_is_processing);
                 } else {
