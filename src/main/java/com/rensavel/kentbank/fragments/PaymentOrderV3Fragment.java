@@ -957,6 +957,10 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         if (DEBUG) {
             Log.d(getLogTag(), "onClickPurposeCode() -> ");
         }
+        if (purposeCodeResponse == null || purposeCodeResponse.getSifraNamRespResult() == null) {
+            showMessageDialog(getString(R.string.error_retry_purpose_code), "", true);
+            return;
+        }
 
 
         Collections.sort(purposeCodeResponse.getSifraNamRespResult().getSifnamdata(), new Comparator<PurposeCodeModel>() {
@@ -1482,10 +1486,6 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         // the flags stay set.
         if (DEBUG) {
             Log.d(getLogTag(), "validatePOB()");
-        }
-
-        if (!TextUtils.isEmpty(mEditTextConfirmationCallNumber.getText())) {
-            mEditTextConfirmationCallNumber.setText("");
         }
 
 
