@@ -855,11 +855,13 @@ public class PaymentsFragmentv2
             }
 
             // EUR
-            BankApi.getPaymentsCount2(
-                    context,
-                    AppConstants.Currency.getIndex(AppConstants.Currency.eur),
-                    AccountStore.getInstance().getSelectedAccount().getIban()
-            );
+            if (AccountStore.getInstance().getSelectedAccount() != null) {
+                BankApi.getPaymentsCount2(
+                        context,
+                        AppConstants.Currency.getIndex(AppConstants.Currency.eur),
+                        AccountStore.getInstance().getSelectedAccount().getIban()
+                );
+            }
         } else {
 
             OrderSession.getInstance().setCount(AppConstants.Currency.hrk.getCode());
