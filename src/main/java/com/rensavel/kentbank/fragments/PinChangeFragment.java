@@ -259,8 +259,8 @@ public class PinChangeFragment extends BaseFragment {
 
         this.keyboardAdapter.setPinLength(4);
         this.mCustomGridViewKeyboard.setAdapter(this.keyboardAdapter);
-        // setShowSoftInputOnFocus needs API 17; older versions skip these calls.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        // setShowSoftInputOnFocus needs API 21; older versions skip these calls.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.mEditTextPinPrimary.setShowSoftInputOnFocus(false);
             this.mEditTextPinSecondary.setShowSoftInputOnFocus(false);
             this.mEditTextPinExisting.setShowSoftInputOnFocus(false);
