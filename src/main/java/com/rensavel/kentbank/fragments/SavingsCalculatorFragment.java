@@ -101,7 +101,7 @@ public class SavingsCalculatorFragment extends AccountDetailsPageFragment {
             Calendar calendarStartDateForCalculation = Calendar.getInstance();
             // Copied before calendarForCalculation is reused for the year end on the next line.
             calendarStartDateForCalculation.setTime(calendarForCalculation.getTime());
-            calendarForCalculation.set(calendarStartDate.get(Calendar.YEAR), Calendar.DECEMBER, 31);
+            calendarForCalculation.set(i, Calendar.DECEMBER, 31);
 
             Calendar calendarEndDateForCalculation = Calendar.getInstance();
             if (i == yearsTo) {
@@ -114,12 +114,11 @@ public class SavingsCalculatorFragment extends AccountDetailsPageFragment {
 
             // ako je prijestupna godina, ukupno ima 366 dana. U protivnom 365
             if ((i % 4 == 0) && (i % 100 != 0) || (i % 400 == 0)) {
-                daysInYear++;
                 // Non-final segments count both ends. In a non-leap year, Jul 1 (day 182) to Dec
                 // 31 (day 365) gives 1 + 365 - 182 = 184 days.
-                daysInPeriod = (i == yearsTo) ? (1 + calendarEndDateForCalculation.get(Calendar.DAY_OF_YEAR)
+                daysInPeriod = (i == yearsTo) ? (calendarEndDateForCalculation.get(Calendar.DAY_OF_YEAR)
                         - calendarStartDateForCalculation.get(Calendar.DAY_OF_YEAR)) :
-                        (2 + calendarEndDateForCalculation.get(Calendar.DAY_OF_YEAR)
+                        (1 + calendarEndDateForCalculation.get(Calendar.DAY_OF_YEAR)
                                 - calendarStartDateForCalculation.get(Calendar.DAY_OF_YEAR));
             } else {
                 // The last segment does not count its start day. Jan 1 (day 1) to Mar 1 (day 60)

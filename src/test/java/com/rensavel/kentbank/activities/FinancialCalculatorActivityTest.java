@@ -99,12 +99,12 @@ public class FinancialCalculatorActivityTest {
         pick(page, R.id.relativeLayoutEndDate, 2027, 6, 1);
         assertFalse(savings.findViewById(R.id.buttonCalculate).isEnabled());
 
-        // 1.000,00 at 3 % from 1 July 2027 to 1 July 2028: 184/365 of 2027, then 183/366 of the leap year on the new balance.
+        // 1.000,00 at 3 % from 1 July 2027 to 1 July 2028: 184/365 of 2027, then 182/366 of the leap year on the new balance.
         pick(page, R.id.relativeLayoutEndDate, 2028, 6, 1);
         assertEquals("01.07.2028.", text(savings.findViewById(R.id.textViewEndDate)));
         click(savings.findViewById(R.id.buttonCalculate));
-        assertEquals("30,12", text(savings.findViewById(R.id.textViewInterestRate)));
-        assertEquals("1.030,12", text(savings.findViewById(R.id.textViewTotalAmount)));
+        assertEquals("30,04", text(savings.findViewById(R.id.textViewInterestRate)));
+        assertEquals("1.030,04", text(savings.findViewById(R.id.textViewTotalAmount)));
         shadowOf(Looper.getMainLooper()).idle();
         calculators.pause().stop().destroy();
         menu.destroy();
