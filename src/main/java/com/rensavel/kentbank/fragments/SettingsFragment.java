@@ -271,8 +271,8 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
             if (isGoogleMapsInstalled()) {
                 if (navigationListener != null) {
                     navigationListener.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("geo:<" + locationModel.getDlat() + ">,<" + locationModel.getDlong() + ">?q=<" +
-                                    locationModel.getDlat() + ">,<" + locationModel.getDlong() + ">")));
+                            Uri.parse("geo:" + locationModel.getDlat() + "," + locationModel.getDlong() + "?q=" +
+                                    locationModel.getDlat() + "," + locationModel.getDlong())));
                 }
             } else {
                 showMessageDialog("Please install Google maps", "", true);
@@ -433,6 +433,7 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
                             getActivity().overridePendingTransition(R.anim.move_right_in, R.anim.move_left_out);
                             break;
                         case 3:
+                            fingerprintToggleAllowed = false;
                             mSwitchFingerprint.setChecked(false);
                             Toast.makeText(context, data.getStringExtra("com.gauss.kentbank.activities.FingerprintActivity.result"), Toast.LENGTH_LONG).show();
                             break;
@@ -444,13 +445,14 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
                 if (data != null && data.hasExtra("com.gauss.kentbank.activities.FingerprintActivity.resultStatus") &&
                         (data.getIntExtra("com.gauss.kentbank.activities.FingerprintActivity.resultStatus", 0) ==
                                 2)) {
+                    fingerprintToggleAllowed = false;
                     mSwitchFingerprint.setChecked(false);
                     Toast.makeText(context, data.getStringExtra("com.gauss.kentbank.activities.FingerprintActivity.result"),
                             Toast.LENGTH_LONG).show();
                     mSwitchFingerprint.setEnabled(false);
                     textViewFingerprintBonusText.setText(R.string.txt_nofinger_message);
                 }
-                if (resultCode == Activity.RESULT_CANCELED) {
+                if (resultCode == Activity.RESULT_CANCELED && mSwitchFingerprint.isChecked()) {
                     // Suppress the listener so unchecking here does not restart enrollment.
                     fingerprintToggleAllowed = false;
                     mSwitchFingerprint.setChecked(false);
