@@ -264,7 +264,7 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
                 Uri gmmIntentUri = Uri.parse(googleMapsPoiFormat);
 
                 if (isGoogleMapsInstalled()) {
-                    if (navigationListener != null)  navigationListener.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:<" + location.getDlat() + ">,<" + location.getDlong() + ">?q=<" + location.getDlat() + ">,<" + location.getDlong() + ">")));
+                    if (navigationListener != null)  navigationListener.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + location.getDlat() + "," + location.getDlong() + "?q=" + location.getDlat() + "," + location.getDlong())));
                 } else {
                     showMessageDialog("Please install Google maps", "", true);
                 }
@@ -293,7 +293,9 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
 
                         switch (resultStatus) {
                             case 3:
+                                listenForChanges = false;
                                 mSwitchFingerprint.setChecked(false);
+                                listenForChanges = true;
                                 Toast.makeText(context, data.getStringExtra("com.gauss.kentbank.activities.FingerprintActivity.result"), Toast.LENGTH_LONG).show();
                                 break;
                             case 1:
@@ -315,7 +317,9 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
 
                         switch (resultStatus) {
                             case 2:
+                                listenForChanges = false;
                                 mSwitchFingerprint.setChecked(false);
+                                listenForChanges = true;
                                 Toast.makeText(context, data.getStringExtra("com.gauss.kentbank.activities.FingerprintActivity.result"), Toast.LENGTH_LONG).show();
                                 mSwitchFingerprint.setEnabled(false);
                                 textViewFingerprintBonusText.setText(R.string.txt_nofinger_message);
@@ -327,6 +331,7 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
                         // Marks this setChecked so the listener does not take it as a new request.
                         listenForChanges = false;
                         mSwitchFingerprint.setChecked(false);
+                        listenForChanges = true;
                     }
                 }
 
