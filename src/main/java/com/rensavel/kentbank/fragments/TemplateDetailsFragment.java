@@ -837,8 +837,12 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
         // Navigate to PaymentOrderAdditionalInformationFragment
         if (navigationListener != null) {
             // This needs purposeCodeResponse, which is filled only once the locations request has
-            // answered.
-            navigationListener.showFragment(PaymentOrderAdditionalInformationFragment.newInstance(purposeCodeResponse.getSifraNamRespResult().getSifnamdata(), mode));
+            // answered. Until then the retry message is shown.
+            if (purposeCodeResponse != null && purposeCodeResponse.getSifraNamRespResult() != null) {
+                navigationListener.showFragment(PaymentOrderAdditionalInformationFragment.newInstance(purposeCodeResponse.getSifraNamRespResult().getSifnamdata(), mode));
+            } else {
+                showMessageDialog(getString(R.string.error_retry_purpose_code), "", true);
+            }
         }
     }
 
@@ -872,6 +876,10 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
         // of mode, such as the next screen, see that value.
         mode = (OrderSession.getInstance().getTemplate() == null) ? AppConstants.FragmentMode.new_mode : AppConstants.FragmentMode.edit_mode;
         if (mode != AppConstants.FragmentMode.preview_mode) {
+            if (purposeCodeResponse == null || purposeCodeResponse.getSifraNamRespResult() == null) {
+                showMessageDialog(getString(R.string.error_retry_purpose_code), "", true);
+                return;
+            }
             purposeCodes = purposeCodeResponse.getSifraNamRespResult().getSifnamdata();
             // The list is sorted in place, so later index lookups into purposeCodes use this
             // order.
