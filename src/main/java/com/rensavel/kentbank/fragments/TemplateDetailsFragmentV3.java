@@ -413,7 +413,8 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
                 templateModel.setIBANpr(templateModel.getIBANpr().toUpperCase());
             }
             // A new template is in the screen's currency; onResume shows the template's.
-            if (templateModel.getValuta() == null) templateModel.setValuta(String.valueOf(AppConstants.Currency.fromName(currencyCode).getCode()));
+            if (templateModel.getValuta() == null) templateModel.setValuta(String.valueOf((AppConstants.Currency.fromName(currencyCode) != null ?
+                    AppConstants.Currency.fromName(currencyCode) : AppConstants.Currency.hrk).getCode()));
             OrderSession.getInstance().setTemplate(templateModel);
         }
         if (AppConstants.Currency.fromName(currencyCode) != null && AppConstants.Currency.fromName(currencyCode).equals(AppConstants.Currency.eur)) {
@@ -739,6 +740,11 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
     public void onClickPurposeCode() {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickPurposeCode() -> ");
+        }
+
+        if (purposeCodeResponse == null || purposeCodeResponse.getSifraNamRespResult() == null) {
+            showMessageDialog(getString(R.string.error_retry_purpose_code), "", true);
+            return;
         }
 
         // Sort the purpose codes based on the string combination in alphabetical order
