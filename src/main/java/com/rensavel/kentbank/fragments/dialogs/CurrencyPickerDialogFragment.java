@@ -157,7 +157,7 @@ public class CurrencyPickerDialogFragment extends SafeDialogFragment implements 
      */
     @OnClick(R.id.buttonSelect)
     public void onClickSelect() {
-        if (selectedIndex == -1) {
+        if (selectedIndex == -1 || items.isEmpty()) {
             return;
         }
 
