@@ -253,10 +253,18 @@ public class DatePickerDialogFragment extends SafeDialogFragment implements Date
         if (DEBUG)
             Log.d(TAG, "year: " + year + " month: " + (monthOfYear + 1) + " day: " + dayOfMonth + " miliseconds : " + greg.getTimeInMillis());
 
-        // Changes within the animation delay after an accepted one are dropped, and selectingFrom
-        // is not flipped for them.
-        if (!isDateChangeEnabled)
+        // Changes within the animation delay after an accepted one update the date just set, and
+        // selectingFrom is not flipped for them.
+        if (!isDateChangeEnabled) {
+            if (selectingFrom && isRangeSelected) {
+                mTextViewDateTo.setText(dateString);
+                selectedTo = selectedMillis;
+            } else {
+                mTextViewDateFrom.setText(dateString);
+                selectedFrom = selectedMillis;
+            }
             return;
+        }
 
         // The to date is taken only on every second accepted change in range mode. In single-date
         // mode the else branch always runs.
@@ -321,9 +329,10 @@ public class DatePickerDialogFragment extends SafeDialogFragment implements Date
     @OnClick(R.id.buttonCancel)
     public void onClickCancel() {
         if (DEBUG) Log.d(TAG, "onClickCancel() -> ");
-        // Sends null data, so receivers must check resultCode before reading extras. A target
-        // fragment is required.
-        getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_CANCELED, null);
+        // Sends null data, so receivers must check resultCode before reading extras. Nothing is
+        // sent when there is no target fragment.
+        if (getTargetFragment() != null)
+            getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_CANCELED, null);
         dismiss();
     }
 
