@@ -56,7 +56,7 @@ public class EmailKYCFragment extends BaseFragment {
     }
 
     public boolean isValidEmail(final String email) {
-        String pattern = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String pattern = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         Pattern compiledPattern = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
         Matcher matcher = compiledPattern.matcher(email);
 
