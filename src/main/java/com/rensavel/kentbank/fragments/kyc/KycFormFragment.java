@@ -63,6 +63,9 @@ public class KycFormFragment extends BaseFragment {
             // The adapter gets the same field list that the confirm check reads and that
             // KycDocumentsFragment later copies into the request.
             formAdapter = new KycFieldsAdapter(kycResponse.getFields(), getActivity(), getFragmentManager());
+        }
+        // A view rebuilt on return from the documents step has a new RecyclerView.
+        if (rvForm.getAdapter() != formAdapter) {
             rvForm.setAdapter(formAdapter);
         }
     }
@@ -97,11 +100,13 @@ public class KycFormFragment extends BaseFragment {
         boolean canClick = true;
         // Stops at the first mandatory field whose value is null or empty, so only one dialog is
         // shown.
-        for (KycField field : kycResponse.getFields()) {
-            if (field.isMandatoryFiled() && TextUtils.isEmpty(field.getValue())) {
-                canClick = false;
-                showMessageDialog("Please fill all fields marked with *", "", true);
-                break;
+        if (kycResponse.getFields() != null) {
+            for (KycField field : kycResponse.getFields()) {
+                if (field.isMandatoryFiled() && TextUtils.isEmpty(field.getValue())) {
+                    canClick = false;
+                    showMessageDialog("Please fill all fields marked with *", "", true);
+                    break;
+                }
             }
         }
         ((KYCActivity) getActivity()).getKycFieldsResult();
