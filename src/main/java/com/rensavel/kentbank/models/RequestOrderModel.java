@@ -396,7 +396,7 @@ public class RequestOrderModel {
     }
 
     /**
-     * Full form. Unlike the other two constructors, it does not copy its mpbo, mpbz, pbo and pbz
+     * Full form. Like the other two constructors, it copies its mpbo, mpbz, pbo and pbz
      * arguments.
      */
     public RequestOrderModel(String BICprim, String drzPlat, String drzPrim, String ibanPr, String prijava, String sifNam, int barkode, String datum, String email, String imeKrajnjiPrim, String imeStvarniDuz, String mpbo, String mpbz, String pbo, String pbz, String platitelj1, String platitelj2, String platitelj3, String primatelj1, String primatelj2, String primatelj3, String racunpl, String signature, double svota, String svrha1, String svrha2, String svrha3, int valuta, String mobile, String ptt, String brbgl, int tipos) {
@@ -411,12 +411,11 @@ public class RequestOrderModel {
         this.email = email;
         this.imeKrajnjiPrim = imeKrajnjiPrim;
         this.imeStvarniDuz = imeStvarniDuz;
-        // These four are always set to fixed values here, whatever the caller passed: "99" for
-        // mpbo and mpbz, and empty strings for pbo and pbz.
-        this.mpbo = "99";
-        this.mpbz = "99";
-        this.pbo = "";
-        this.pbz = "";
+        // These four are set from the caller's arguments, as in the other constructors.
+        this.mpbo = mpbo;
+        this.mpbz = mpbz;
+        this.pbo = pbo;
+        this.pbz = pbz;
         this.platitelj1 = platitelj1;
         this.platitelj2 = platitelj2;
         this.platitelj3 = platitelj3;
