@@ -15,13 +15,15 @@ public class SetRatesModel implements Parcelable {
     private ArrayList<NumberOfRatesModel> brojrata;
 
     /**
-     * Reads string, double, double, matching writeToParcel. Changing the order on one side breaks
+     * Reads string, double, double, list, matching writeToParcel. Changing the order on one side breaks
      * the other.
      */
     protected SetRatesModel(Parcel in) {
         model = in.readString();
         odobreno = in.readDouble();
         raspolozivo = in.readDouble();
+        brojrata = new ArrayList<>();
+        in.readList(brojrata, NumberOfRatesModel.class.getClassLoader());
     }
 
     public static final Creator<SetRatesModel> CREATOR = new Creator<SetRatesModel>() {
@@ -74,12 +76,13 @@ public class SetRatesModel implements Parcelable {
     }
 
     /**
-     * Only model, odobreno and raspolozivo are written. brojrata does not go into the parcel.
+     * Writes model, odobreno, raspolozivo and the brojrata list, in that order.
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(model);
         parcel.writeDouble(odobreno);
         parcel.writeDouble(raspolozivo);
+        parcel.writeList(brojrata);
     }
 }
