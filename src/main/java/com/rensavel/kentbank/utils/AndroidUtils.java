@@ -47,7 +47,7 @@ public class AndroidUtils {
 
 		// Remove trailing '/' characters, in at most 100 passes
 		while(cleared.endsWith("/") && i < 100) {
-			cleared = cleared.replace(cleared.substring(cleared.length() - 1), "");
+			cleared = cleared.substring(0, cleared.length() - 1);
 			i++;
 		}
 
@@ -60,7 +60,7 @@ public class AndroidUtils {
 	 */
 	public static String stripTrailingDash(String input) {
 		if(input != null && input.trim().endsWith("-")) {
-			String stripped = input.replaceFirst("-", "");
+			String stripped = input.substring(0, input.lastIndexOf('-')) + input.substring(input.lastIndexOf('-') + 1);
 
 			/**
 			 * If there is sequence of trailing dash characters which may containing spaces
