@@ -18,8 +18,8 @@ public class IntRangeInputFilter implements InputFilter {
         try {
             String newVal = dest.toString();
 
-            // Append the new text to the current value
-            newVal += source.toString();
+            // Put the new text in place of the replaced range of the current value
+            newVal = newVal.substring(0, dstart) + source.subSequence(start, end).toString() + newVal.substring(dend);
 
             int input = Integer.parseInt(newVal);
             if (isInRange(minValue, maxValue, input)) {
