@@ -45,7 +45,7 @@ public class PaymentPresenter extends FingerprintManagerCompat.AuthenticationCal
         if (!canStart()) return;
 
         currentTask = new CancellationSignal();
-        session.authenticate(null, 0, currentTask, this, null);
+        session.authenticate(cardReaders, 0, currentTask, this, null);
     }
 
     public void stop() {
