@@ -80,6 +80,7 @@ public class SessionManager {
     private int itemsPerPage;
 
     private HashMap<AppConstants.AccountType, ArrayList<NavigationItemModel>> navigationCache;
+    private AppConstants.MTokenFilter navigationCacheFilter;
     private ArrayList<AnimatorSet> animators;
     private ArrayList<String> pinnedItems;
     private HashMap<String, Typeface> fontCache;
@@ -292,8 +293,9 @@ public class SessionManager {
         if (debugEnabled) {
             Log.d(logTag, viewMode.toString());
         }
-        if (navigationCache == null) {
+        if (navigationCache == null || navigationCacheFilter != filter) {
             navigationCache = new HashMap<>();
+            navigationCacheFilter = filter;
         }
         if (navigationCache.containsKey(viewMode)) {
             return navigationCache.get(viewMode);
@@ -379,6 +381,7 @@ public class SessionManager {
             code = new String(cipher.doFinal(encryptedKeyBytes));
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return hashWithDeviceId(context, code);
 
