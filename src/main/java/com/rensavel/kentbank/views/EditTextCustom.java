@@ -220,7 +220,7 @@ public class EditTextCustom extends AppCompatEditText {
                     // The digits are read as cents, so each new digit shifts the amount left.
                     // "12,345" becomes 12345, which divided by 100 gives 123.45, shown as
                     // "123,45". Deleting from "12,34" leaves "12,3", which becomes "1,23".
-                    BigDecimal bd = new BigDecimal(digitsOnly).setScale(2, BigDecimal.ROUND_FLOOR);
+                    BigDecimal bd = new BigDecimal(digitsOnly.isEmpty() ? "0" : digitsOnly).setScale(2, BigDecimal.ROUND_FLOOR);
                     bd = bd.divide(new BigDecimal(100), BigDecimal.ROUND_FLOOR);
 
                     // Format as a German currency amount
@@ -277,13 +277,15 @@ public class EditTextCustom extends AppCompatEditText {
     }
 
     public boolean hasPositiveAmount() {
-        return Double.parseDouble(getText().toString().replaceAll("[^0-9$]", "")) > 0;
+        final String digitsOnly = getText().toString().replaceAll("[^0-9$]", "");
+        return !digitsOnly.isEmpty() && Double.parseDouble(digitsOnly) > 0;
     }
 
     public void stripEdgeDashes() {
-        // The bound is re-read each pass as the text shrinks. Each pass strips at most one leading
-        // and one trailing dash. For example, "--ab--" becomes "-ab-", then "ab".
-        for (int i = 0; i < (getText().toString().length()) / 2; i++) {
+        // The bound is the starting length, so there are enough passes. Each pass strips at most
+        // one leading and one trailing dash. For example, "--ab--" becomes "-ab-", then "ab".
+        final int length = getText().toString().length();
+        for (int i = 0; i < length; i++) {
             String str = getText().toString();
             if (str.length() > 0) {
                 if (str.startsWith("-")) {
@@ -410,7 +412,7 @@ public class EditTextCustom extends AppCompatEditText {
 
                     // Keep only the digits and read them as cents
                     final String digitsOnly = str.replaceAll("[^0-9$]", "");
-                    BigDecimal bd = new BigDecimal(digitsOnly).setScale(2, BigDecimal.ROUND_FLOOR);
+                    BigDecimal bd = new BigDecimal(digitsOnly.isEmpty() ? "0" : digitsOnly).setScale(2, BigDecimal.ROUND_FLOOR);
                     bd = bd.divide(new BigDecimal(100), BigDecimal.ROUND_FLOOR);
 
                     // Format as a German currency amount
