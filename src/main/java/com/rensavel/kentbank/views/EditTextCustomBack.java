@@ -72,7 +72,7 @@ public class EditTextCustomBack extends AppCompatEditText {
 
                     // Keep only the digits and read them as cents
                     final String digitsOnly = str.replaceAll("[^0-9$]", "");
-                    BigDecimal bd = new BigDecimal(digitsOnly).setScale(2, BigDecimal.ROUND_FLOOR);
+                    BigDecimal bd = new BigDecimal(digitsOnly.isEmpty() ? "0" : digitsOnly).setScale(2, BigDecimal.ROUND_FLOOR);
                     bd = bd.divide(new BigDecimal(100), BigDecimal.ROUND_FLOOR);
 
                     // Format as a German currency amount
