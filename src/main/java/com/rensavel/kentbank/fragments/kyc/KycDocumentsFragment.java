@@ -231,7 +231,7 @@ public class KycDocumentsFragment extends BaseFragment {
         // This is the same brand value KycVerifyOTMFragment sends with the code check.
         newPerson.setBrand("20000");
         ArrayList<KycField> fields = new ArrayList<>();
-        for (KycField f: kycResponse.getFields()){
+        if (kycResponse.getFields() != null) for (KycField f: kycResponse.getFields()){
             KycField field = new KycField(f.getField(),f.getValue());
             fields.add(field);
         }
