@@ -21,7 +21,7 @@ public class RangeInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence src, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            int input = Integer.parseInt(dest.toString() + src.toString());
+            int input = Integer.parseInt(dest.toString().substring(0, dstart) + src.subSequence(start, end) + dest.toString().substring(dend));
             // Once the text is two characters starting with "0", for example "05", nothing more is
             // accepted.
             if (dest.toString().equals("00") || (dest.toString().length() == 2 && dest.toString().startsWith("0"))) {
