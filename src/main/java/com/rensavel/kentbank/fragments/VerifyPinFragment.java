@@ -146,7 +146,7 @@ public class VerifyPinFragment extends BaseFragment implements SimpleConfirmatio
         mEditTextPinEnter.requestFocus();
         mEditTextPinEnter.addTextChangedListener(pinTextWatcher);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //Make the EditText not respond to the click, so that it won't pop up Android's soft keyboard
             mEditTextPinEnter.setShowSoftInputOnFocus(false);
         }
