@@ -91,8 +91,8 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
         // shown.
         mEditTextPinPrimary.addTextChangedListener(pinTextWatcher);
 
-        // setShowSoftInputOnFocus exists from API 17. Below that the call is skipped.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        // setShowSoftInputOnFocus exists from API 21. Below that the call is skipped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mEditTextPinPrimary.setShowSoftInputOnFocus(false);
             mEditTextPinSecondary.setShowSoftInputOnFocus(false);
         }
