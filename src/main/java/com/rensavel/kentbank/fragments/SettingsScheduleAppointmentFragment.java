@@ -174,11 +174,12 @@ public class SettingsScheduleAppointmentFragment extends BaseFragment {
 
         // The message is posted on the main thread after 500 ms. A null message falls back to the
         // generic unknown-error text, and both paths also post a NoInternetConnectionModel.
+        final String message = getString(R.string.error_unknown);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (event.getBody() == null) {
-                    MessageEvent messageEvent = new MessageEvent(getString(R.string.error_unknown));
+                    MessageEvent messageEvent = new MessageEvent(message);
                     EventBus.getInstance().post(messageEvent);
                     EventBus.getInstance().post(new NoInternetConnectionModel());
                 } else {
