@@ -61,7 +61,7 @@ public class EGoodsMainMenuFragment extends BaseFragment {
             navigationItems = new ArrayList<>();
 
         // With no cached response, the list is left without an adapter.
-        if (SessionManager.getInstance().getEgoodsResponse() != null) {
+        if (SessionManager.getInstance().getEgoodsResponse() != null && SessionManager.getInstance().getEgoodsResponse().getEdobred() != null) {
             String navigationTitle1 = "", navigationTitle2 = "", navigationTitle3 = "",
                     imagePath1 = "", imagePath2 = "", imagePath3 = "";
             int eGoodType1 = 0, eGoodType2 = 0, eGoodType3 = 0;
