@@ -147,7 +147,7 @@ public class AccountDetailsCardStatisticsFragment extends AccountDetailsPageFrag
         };
         PieDataSet pieDataSet = dataSet;
         pieDataSet.setColors(pieChartColors, context);
-        pieDataSet.setValueTextColor(R.color.gray);
+        pieDataSet.setValueTextColor(ContextCompat.getColor(context, R.color.gray));
         pieDataSet.setLabel("");
         PieData pieData = new PieData(dataSet);
         pieData.setDrawValues(false);
