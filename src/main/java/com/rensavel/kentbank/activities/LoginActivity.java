@@ -318,16 +318,13 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
                         // read before the reset.
                         BankApi.sendLog(this, SessionManager.getInstance().getAndroidId(this), SessionManager.getInstance().getDeviceSecret(this), manufacturer + " " + model,os);
                         resetSession();
-                        // This only closes the screen when back navigation is enabled and
-                        // getBackStackEntryCount() is 1. Otherwise the activity stays open after
-                        // the reset.
-                        onBackPressed();
+                        finish();
                     }
                 }else{
                     String os = "Android "+Build.VERSION.RELEASE;
                     BankApi.sendLog(this, SessionManager.getInstance().getAndroidId(this), SessionManager.getInstance().getDeviceSecret(this), manufacturer + " " + model,os);
                     resetSession();
-                    onBackPressed();
+                    finish();
                 }
             }
         }
