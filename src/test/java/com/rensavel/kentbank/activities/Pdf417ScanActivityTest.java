@@ -62,6 +62,17 @@ public class Pdf417ScanActivityTest {
     }
 
     @Test
+    public void aSlipWithAnEmptyDescriptionAndALargeAmountIsKept() throws Exception {
+        ShadowActivity result = scan("HRVHUB30\nEUR\n000999999999999\nAna Horvat\nIlica 1\n10000 Zagreb\n"
+                + "Elektra d.d.\nUlica grada Vukovara 37\n10000 Zagreb\nHR1210010051863000160\nHR01\n7269-68-0003\nELEC\n");
+
+        assertEquals(Activity.RESULT_OK, result.getResultCode());
+        TemplateModel template = AppHost.marshalled(result.getResultIntent()).getParcelableExtra("pdf417readResultData");
+        assertEquals(9999999999.99, template.getIznos(), 0.001);
+        assertEquals("HR1210010051863000160", template.getIBANpr());
+    }
+
+    @Test
     public void wrongLineCountCancels() throws Exception {
         ShadowActivity result = scan("HRVHUB30\nHRK\n000000000012345\nElektra d.d.\nHR1210010051863000160");
 

@@ -2,6 +2,7 @@ package com.rensavel.kentbank.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.rensavel.kentbank.AppHost.click;
@@ -164,6 +165,12 @@ public class SavingsAndLoanJobsTest {
             pick(screen, Integer.parseInt(answers[i]));
         }
         assertTrue(form.findViewById(R.id.buttonConfirm).isEnabled());
+        // An unanswered text field keeps the PIN step from starting.
+        TextView years = rows.getChildAt(2).findViewById(R.id.editTextItemValue);
+        years.setText("");
+        click(form.findViewById(R.id.buttonConfirm));
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+        years.setText("12");
         click(form.findViewById(R.id.buttonConfirm));
         ActivityController<? extends Activity> pin = AppHost.follow(host);
         pin(pin.get());
