@@ -87,7 +87,9 @@ public class EGoodsActivity extends BaseActivity implements SimpleConfirmationDi
 
         // The menu fragment goes on the back stack, so the count is 1 while it is the only screen.
         // onBackPressed relies on that count.
-        FragmentNavigator.pushFragmentWithBackStack(EGoodsMainMenuFragment.newInstance(), mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
+        if (getSupportFragmentManager().findFragmentById(mFrameLayoutFragmentContainer.getId()) == null) {
+            FragmentNavigator.pushFragmentWithBackStack(EGoodsMainMenuFragment.newInstance(), mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
+        }
     }
 
     /**
