@@ -80,10 +80,11 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
                 Log.d(getLogTag(), "action() -> " + getIntent().getAction());
             }
             // Any other non-null action pushes no fragment, which leaves the container empty.
-            if (getIntent().getAction().equals("com.gauss.kentbank.utils.LoginActivity.PinFragment")) {
+            if (getIntent().getAction().equals("com.gauss.kentbank.utils.LoginActivity.PinFragment")
+                    && getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) == null) {
                 FragmentNavigator.pushFragmentWithBackStack(PinFragment.newInstanceForLocalVerification(true), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
             }
-        } else {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) == null) {
             FragmentNavigator.pushFragmentWithBackStack(new InitialMenuFragment(), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
         }
 
