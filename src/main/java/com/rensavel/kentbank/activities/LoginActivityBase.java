@@ -70,11 +70,12 @@ public class LoginActivityBase extends BaseActivity implements SimpleConfirmatio
         if (getIntent().getAction() != null) {
             if (BaseActivity.DEBUG) Log.d(getLogTag(), "action() -> " + getIntent().getAction());
 
-            if (getIntent().getAction().equals("com.gauss.kentbank.utils.LoginActivity.PinFragment")) {
+            if (getIntent().getAction().equals("com.gauss.kentbank.utils.LoginActivity.PinFragment")
+                    && getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) == null) {
                 FragmentNavigator.pushFragmentWithBackStack(
                         PinFragment.newInstanceForLocalVerification(true), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
             }
-        } else {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) == null) {
             FragmentNavigator.pushFragmentWithBackStack(new InitialMenuFragment(), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
         }
         if (LocaleManager.getLanguage(getApplicationContext()).equals(
