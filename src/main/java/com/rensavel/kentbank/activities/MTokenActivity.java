@@ -31,8 +31,10 @@ public class MTokenActivity extends BaseActivity {
      */
     private void loadInitialFragment() {
         // push MTokenListFragment
-        FragmentNavigator.pushFragmentWithBackStack(
-                MTokenListFragment.newInstance(), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) == null) {
+            FragmentNavigator.pushFragmentWithBackStack(
+                    MTokenListFragment.newInstance(), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
+        }
     }
 
     public static Intent newIntent(Context context) {
