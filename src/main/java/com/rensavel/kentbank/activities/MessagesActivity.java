@@ -65,8 +65,10 @@ public class MessagesActivity extends BaseActivity implements SimpleConfirmation
             if(Build.VERSION.SDK_INT >= 21){
                 getWindow().setStatusBarColor(SessionManager.getInstance().getPageIndex());
             }
-            FragmentNavigator.pushFragmentWithBackStack(
-                    MessagesFragment.newInstance(accountData), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
+            if (getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) == null) {
+                FragmentNavigator.pushFragmentWithBackStack(
+                        MessagesFragment.newInstance(accountData), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
+            }
         }
     }
 
