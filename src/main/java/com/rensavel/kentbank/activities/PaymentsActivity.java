@@ -154,11 +154,13 @@ public class PaymentsActivity extends BaseActivity {
 
         // Pushed with back stack as the first entry. Fragments attached later go through
         // showFragment, which pushes without it.
-        FragmentNavigator.pushFragmentWithBackStack(
-                PaymentsFragment.newInstance(accountType),
-                R.id.frameLayoutFragmentContainer,
-                getSupportFragmentManager()
-        );
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) == null) {
+            FragmentNavigator.pushFragmentWithBackStack(
+                    PaymentsFragment.newInstance(accountType),
+                    R.id.frameLayoutFragmentContainer,
+                    getSupportFragmentManager()
+            );
+        }
     }
 
     /**
