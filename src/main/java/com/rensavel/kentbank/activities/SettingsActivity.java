@@ -68,7 +68,9 @@ public class SettingsActivity extends BaseActivity implements SimpleConfirmation
         SettingsFragment fragment = new SettingsFragment();
         // The first fragment is pushed with a back-stack entry. onBackPressed finishes when
         // getBackStackEntryCount() returns 1 rather than popping that entry.
-        FragmentNavigator.pushFragmentWithBackStack(fragment, mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
+        if (getSupportFragmentManager().findFragmentById(mFrameLayoutFragmentContainer.getId()) == null) {
+            FragmentNavigator.pushFragmentWithBackStack(fragment, mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
+        }
     }
 
     public static Intent createIntent(Context context) {
