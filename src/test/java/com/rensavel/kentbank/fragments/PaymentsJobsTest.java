@@ -307,6 +307,7 @@ public class PaymentsJobsTest {
         fill(form, "HR6124990003200012346", "Ivan Horvat", "60,00", "Stednja");
         ((TextView) form.findViewById(R.id.editTextPostCode)).setText("10000");
         ((TextView) form.findViewById(R.id.editTextBuildingNumber)).setText("42");
+        ((TextView) form.findViewById(R.id.editTextConfirmationCallNumber)).setText("123-45");
         click(form.findViewById(R.id.buttonPay));
         pin(hub);
         assertTrue(dialog(screen, "Nalog je uspješno izvršen. Broj transakcije: KB").matches(".*KB\\d+"));
@@ -323,6 +324,20 @@ public class PaymentsJobsTest {
         AppHost.waitFor(() -> top(screen) instanceof TemplatesFragment, "no templates");
         ListView templates = top(screen).getView().findViewById(R.id.listViewContent);
         AppHost.waitFor(() -> templates.getAdapter().getCount() == 3, "template not saved");
+
+        // The paid order carries the reference it was given.
+        back(screen);
+        item(screen, 4);
+        AppHost.waitFor(() -> top(screen) instanceof PaymentOrderStatesFragment, "no completed orders");
+        ListView completed = ((Fragment) top(screen).getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.listViewContent);
+        AppHost.waitFor(() -> completed.getChildCount() > 0, "no completed orders");
+        for (int i = 0; i < completed.getChildCount(); i++) {
+            if (text(completed.getChildAt(i).findViewById(R.id.textViewItemTitle)).equals("Ivan Horvat")) click(completed.getChildAt(i).findViewById(R.id.relativeLayoutItem));
+        }
+        AppHost.waitFor(() -> top(screen) instanceof PaymentOrderFragment, "the paid order is not listed");
+        View paid = top(screen).getView();
+        AppHost.waitFor(() -> text(paid.findViewById(R.id.editTextName)).equals("Ivan Horvat"), "order not shown");
+        assertEquals("123-45", text(paid.findViewById(R.id.editTextConfirmationCallNumber)));
         hub.pause().stop().destroy();
     }
 }
