@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensavel.kentbank.AppHost;
@@ -20,6 +21,7 @@ import com.rensavel.kentbank.api.BankApi;
 import com.rensavel.kentbank.api.EventBus;
 import com.rensavel.kentbank.fragments.CurrencyExchangeZapadDetailsFragment;
 import com.rensavel.kentbank.fragments.CurrencyExchangeZapadFragment;
+import com.rensavel.kentbank.fragments.dialogs.SimpleConfirmationDialogFragment;
 import com.rensavel.kentbank.models.ResponseAccountsRootModel;
 import com.rensavel.kentbank.models.StateModel;
 import com.rensavel.kentbank.stubserver.BankServer;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Job 37, the real-time exchange office. Nothing in the app opens CurrencyExchangeZapadActivity; it reads
@@ -48,6 +51,7 @@ public class CurrencyExchangeZapadActivityTest {
 
     private BankServer server;
     private ResponseAccountsRootModel accounts;
+    private final AtomicInteger replies = new AtomicInteger();
     private ActivityController<? extends Activity> menu, office;
 
     @Before
@@ -106,9 +110,33 @@ public class CurrencyExchangeZapadActivityTest {
         assertEquals(131.74, balances.get(1).getIznos(), 1e-9);
     }
 
+    @Test
+    public void withNoAccountOfTheKindAskedForTheOfficeSaysSoInsteadOfOpening() throws Exception {
+        menu = AppHost.signIn();
+        // The savings list leaves savings as the kind the office asks for, and the business side holds none.
+        EventBus.getInstance().register(this);
+        ActivityController<? extends Activity> savings = AppHost.openMenuRow(menu, 3);
+        // The lists the menu and the savings screen asked for have both come, so neither reaches the office.
+        AppHost.waitFor(() -> replies.get() == 2, "no savings");
+        EventBus.getInstance().unregister(this);
+        savings.get().onBackPressed();
+        AppHost.back(savings, menu);
+
+        Intent intent = new Intent(menu.get(), CurrencyExchangeZapadActivity.class)
+                .putExtra("com.gauss.kentbank.activities.ExchangeRatesActivity.bundle_key_account_type", AppConstants.AccountType.businessAccount.getValue());
+        menu.pause().stop();
+        office = Robolectric.buildActivity(CurrencyExchangeZapadActivity.class, intent).setup();
+        FragmentActivity screen = (FragmentActivity) office.get();
+        AppHost.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(screen.getClass().getSimpleName()) instanceof SimpleConfirmationDialogFragment, "no dialog");
+        View dialog = screen.getSupportFragmentManager().findFragmentByTag(screen.getClass().getSimpleName()).getView();
+        assertEquals(screen.getString(R.string.empty_accounts), text(dialog.findViewById(R.id.textViewTitle)));
+        assertFalse(top(screen) instanceof CurrencyExchangeZapadFragment);
+    }
+
     @Subscribe
     public void onAccounts(ResponseAccountsRootModel reply) {
         accounts = reply;
+        replies.incrementAndGet();
     }
 
     /** A row of the rates list, once the rates have come. */
