@@ -3246,22 +3246,22 @@ public class BankApi {
 
     /**
      * Null Integer and Double arguments are replaced with 0 or 0.0 before sending, except
-     * chargeType and refNo. chargeType is unboxed on the next line, so a null value there throws
-     * NullPointerException. refNo is passed as it is.
+     * currencyCode and feeAmount. currencyCode is unboxed on the next line, so a null value there throws
+     * NullPointerException. feeAmount is passed as it is.
      */
-    public static void payOnCharge(Context context, Integer chargeType, Double refNo, Integer amount, Double inflowIBAN, Double inflowModelNmb, Double inflowIBAN2,Double inflowBIC) {
+    public static void payOnCharge(Context context, Integer currencyCode, Double feeAmount, Integer bankCode, Double totalAmount, Double feeKn, Double feeSwift,Double urgentFeeKn) {
 
-        int chargeType2 = chargeType;
+        int currencyCodeValue = currencyCode;
         // The source account always comes from the account currently selected in AccountStore, not
         // from an argument.
         String account = AccountStore.getInstance().getSelectedAccount().getRacun();
-        int refNo2 = amount != null ? amount.intValue() : 0;
-        Double inflowIBAN4 = inflowIBAN != null ? inflowIBAN : 0.0;
-        Double inflowAmount = inflowModelNmb != null ? inflowModelNmb : 0.0;
-        Double outflowBic = inflowIBAN2 != null ? inflowIBAN2 : 0.0;
-        Double outflowPlaceHolder = inflowBIC != null ? inflowBIC : 0.0;
+        int bankCodeOrZero = bankCode != null ? bankCode.intValue() : 0;
+        Double totalAmountOrZero = totalAmount != null ? totalAmount : 0.0;
+        Double feeKnOrZero = feeKn != null ? feeKn : 0.0;
+        Double feeSwiftOrZero = feeSwift != null ? feeSwift : 0.0;
+        Double urgentFeeKnOrZero = urgentFeeKn != null ? urgentFeeKn : 0.0;
 
-        RequestPaymentOnChargeForeignOrderZapadModel requestPaymentOnChargeModelForeignOrderZapad = new RequestPaymentOnChargeForeignOrderZapadModel(chargeType2, refNo, account, refNo2, inflowIBAN4, inflowAmount, outflowBic, outflowPlaceHolder, 1);
+        RequestPaymentOnChargeForeignOrderZapadModel requestPaymentOnChargeModelForeignOrderZapad = new RequestPaymentOnChargeForeignOrderZapadModel(currencyCodeValue, feeAmount, account, bankCodeOrZero, totalAmountOrZero, feeKnOrZero, feeSwiftOrZero, urgentFeeKnOrZero, 1);
         ServiceProvider.getService(context).getPaymentOnCargo(
                 new RequestRootModel<>(requestPaymentOnChargeModelForeignOrderZapad)).enqueue(new Callback<ResponsePaymentOnCargoForeignOrderZapadRootModel>() {
             @Override
