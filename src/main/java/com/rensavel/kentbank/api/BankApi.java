@@ -3348,18 +3348,18 @@ public class BankApi {
     }
 
     /**
-     * Requests the payment count for the account extracted from ibanUrl. Like the cancel request,
+     * Requests the payment count for the account extracted from iban. Like the cancel request,
      * it needs a signed-in user and returns silently otherwise.
      */
-    public static void getPaymentsCount2(Context context, int paymentsCount, String ibanUrl) {
-        if(DEBUG) Log.d(TAG, "getPaymentsCount() -> " + paymentsCount);
+    public static void getPaymentsCount2(Context context, int currencyIndex, String iban) {
+        if(DEBUG) Log.d(TAG, "getPaymentsCount() -> " + currencyIndex);
 
         if (!isUserSignedIn(context)) return;
         ServiceProvider.getService(context).getPaymentsCount(new RequestRootModel<>(
                 new RequestPaymentsCountModel(
                         SessionManager.getInstance().getAppConfig(context).getUserSignInID(),
-                        paymentsCount,
-                        DateStringUtils.extractAccountNumber(ibanUrl),
+                        currencyIndex,
+                        DateStringUtils.extractAccountNumber(iban),
                         SessionManager.getInstance().refreshSignedHash(context)))).enqueue(new Callback<ResponsePaymentsCountRootModel>() {
 
             @Override
