@@ -249,7 +249,7 @@ public class LayoutsTest {
         // What PaymentsFragment's items do before opening their screen.
         Consumer<BaseActivity> order = a -> {
             OrderSession.getInstance().reset();
-            OrderSession.getInstance().setCount(AppConstants.Currency.hrk.getCode());
+            OrderSession.getInstance().setCurrencyCode(AppConstants.Currency.hrk.getCode());
         };
         Consumer<BaseActivity> egoodsList = a -> EventBus.getInstance().post(json("{\"edobred\":[" + EGOOD + "]}", ResponseEgoodsModel.class));
         Consumer<BaseActivity> kycFields = a -> ((KYCActivity) a).setKycFiledsResult(json(KYC_FIELDS, KycFiledsRespResult.class));

@@ -105,7 +105,7 @@ public class PaymentOrderAdapter extends BaseAdapter {
         this.statusFilter = status;
         // Resolved once and final, so later changes to the session currency do not reach this
         // adapter.
-        currencyCode = AppConstants.Currency.fromCode(OrderSession.getInstance().getCount()).toString().toUpperCase();
+        currencyCode = AppConstants.Currency.fromCode(OrderSession.getInstance().getCurrencyCode()).toString().toUpperCase();
 
         EventBus.getInstance().register(this);
     }

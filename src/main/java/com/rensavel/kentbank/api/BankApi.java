@@ -1247,7 +1247,7 @@ public class BankApi {
 
             // The mode is read from OrderSession after the loop, at the moment the request is
             // built.
-            int nacBuf = OrderSession.getInstance().getPage();
+            int nacBuf = OrderSession.getInstance().getCurrencyIndex();
             // The count argument is the input list size, which always equals the size of
             // potpListe. An empty list still sends a request, with count 0, a total built from
             // "0.0" and the digest of an empty string.

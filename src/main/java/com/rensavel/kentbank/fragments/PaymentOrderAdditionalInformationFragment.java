@@ -107,9 +107,9 @@ public class PaymentOrderAdditionalInformationFragment extends BaseFragment {
             }
         }
         if (navigationListener != null) navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauus.kentbbank.utisl/acutib_bar_tutke_hide_text").build());
-        // Tags in the model field are allowed only when the session's count equals the HRK
+        // Tags in the model field are allowed only when the session's currency code equals the HRK
         // currency code.
-        mEditTextModel.setAllowTag(OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getCode());
+        mEditTextModel.setAllowTag(OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.hrk.getCode());
         // Preview mode locks every text field. onClickPurposeCode also ignores taps in this mode.
         if (mode == AppConstants.FragmentMode.preview_mode.getValue()) {
             mEditTextModel.setEnabled(false);
@@ -357,8 +357,8 @@ public class PaymentOrderAdditionalInformationFragment extends BaseFragment {
         }
         // For EUR no server check is made. pobValid is set and the method returns before storing
         // the model, so no response event follows and nothing is saved from here.
-        if (AppConstants.Currency.fromCode(OrderSession.getInstance().getCount()) != null
-                && AppConstants.Currency.fromCode(OrderSession.getInstance().getCount()).getCode() == AppConstants.Currency.eur.getCode()) {
+        if (AppConstants.Currency.fromCode(OrderSession.getInstance().getCurrencyCode()) != null
+                && AppConstants.Currency.fromCode(OrderSession.getInstance().getCurrencyCode()).getCode() == AppConstants.Currency.eur.getCode()) {
             pobValid = true;
             return;
         }

@@ -585,14 +585,14 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
 
         // This falls back to HRK when the session currency code is not known.
         String curreny = "HRK";
-        AppConstants.Currency state = AppConstants.Currency.fromCode(OrderSession.getInstance().getCount());
+        AppConstants.Currency state = AppConstants.Currency.fromCode(OrderSession.getInstance().getCurrencyCode());
         if (state != null) {
             curreny = state.toString().toUpperCase();
         }
         editTextCurrency.setText(curreny);
 
         // EUR orders show BIC and country. The countries request fills the spinner.
-        if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getCode()) {
+        if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.eur.getCode()) {
             mEditTextBIC.setHint(getString(R.string.enter_field, getString(R.string.bic)));
             mTextViewBIC.setVisibility(View.VISIBLE);
             mEditTextBIC.setVisibility(View.VISIBLE);
@@ -851,7 +851,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             city = AccountStore.getInstance().getSelectedAccount().getMjesto();
         }
 
-        int valuta = OrderSession.getInstance().getCount();
+        int valuta = OrderSession.getInstance().getCurrencyCode();
         String primatelj = AndroidUtils.normalizeField(mEditTextName.getText().toString(), 0, currency, getContext());
         String primatelj2 = AndroidUtils.normalizeField(mEditTextAddress.getText().toString(), 0, currency, getContext());
         String primatelj3 = AndroidUtils.normalizeField(mEditTextCity.getText().toString(), 0, currency, getContext());
@@ -930,7 +930,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             city = AccountStore.getInstance().getSelectedAccount().getMjesto();
         }
 
-        int valuta = OrderSession.getInstance().getCount();
+        int valuta = OrderSession.getInstance().getCurrencyCode();
         String IBAN = mEditTextIBAN.getText().toString();
         String other = "";
         if (OrderSession.getInstance().getTransactionId() != null) {
@@ -1657,7 +1657,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             TemplatesFragment templatesFragment = TemplatesFragment.newInstance(AccountStore.getInstance().getViewMode());
 
             if (!TextUtils.isEmpty(currency)) {
-                if (OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getCode()) {
+                if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.hrk.getCode()) {
                     currency = AppConstants.Currency.hrk.name().toUpperCase();
 
                 } else {
@@ -2068,7 +2068,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             } else {
                 AccountStore.getInstance().getDefaultState().getValuta();
 
-                int valuta = OrderSession.getInstance().getCount();
+                int valuta = OrderSession.getInstance().getCurrencyCode();
 
                 Integer platiNalogProv = null;
 
@@ -2166,8 +2166,8 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
             // other code starts as EUR and is then replaced by the valuta of an account state with
             // that code; the last match wins.
             if (pendingOrder.getValnak() == 0) {
-                if (AppConstants.Currency.fromCode(OrderSession.getInstance().getCount()) != null) {
-                    feeCurrency = AppConstants.Currency.fromCode(OrderSession.getInstance().getCount()).name().toUpperCase();
+                if (AppConstants.Currency.fromCode(OrderSession.getInstance().getCurrencyCode()) != null) {
+                    feeCurrency = AppConstants.Currency.fromCode(OrderSession.getInstance().getCurrencyCode()).name().toUpperCase();
                 }
             } else if (pendingOrder.getValnak() == AppConstants.Currency.hrk.getCode()) {
                 feeCurrency = AppConstants.Currency.hrk.name().toUpperCase();

@@ -234,7 +234,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
     private void processNextSignedOrder() {
         if (signedBrs.length > processedCount) {
             int brId = signedBrs[processedCount];
-            BankApi.setPaymentOrder2(context, brId, OrderSession.getInstance().getCount(), null, null);
+            BankApi.setPaymentOrder2(context, brId, OrderSession.getInstance().getCurrencyCode(), null, null);
         } else {
             // With no successes the summary says nothing was signed, even if orders failed.
             // Otherwise it shows the success, pending and failure counts.
@@ -404,7 +404,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                     if (navigationListener != null) {
                         navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
-                    BankApi.requestOrderSignature(context, dateTo, dateFrom, option, AccountStore.getInstance().getSelectedAccount().getIban(), String.valueOf(OrderSession.getInstance().getCount()));
+                    BankApi.requestOrderSignature(context, dateTo, dateFrom, option, AccountStore.getInstance().getSelectedAccount().getIban(), String.valueOf(OrderSession.getInstance().getCurrencyCode()));
                 }
                 if (requestCode == REQUEST_CODE_DATE_FILTER) {
                     dateFrom = data.getLongExtra("com.gauss.kentbank.fragments.dialogs.DateFilterDialogFragment.key_date_from", calendar.getTimeInMillis());
@@ -413,7 +413,7 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                     if (navigationListener != null) {
                         navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                     }
-                    BankApi.requestOrderSignature(context, dateTo, dateFrom, option, AccountStore.getInstance().getSelectedAccount().getIban(), String.valueOf(OrderSession.getInstance().getCount()));
+                    BankApi.requestOrderSignature(context, dateTo, dateFrom, option, AccountStore.getInstance().getSelectedAccount().getIban(), String.valueOf(OrderSession.getInstance().getCurrencyCode()));
                 }
             }
         }
@@ -588,8 +588,8 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
                 // A zero fee currency falls back to the currency code from OrderSession, or to an
                 // empty string if that code is unknown.
                 if (valnak == 0) {
-                    if(AppConstants.Currency.fromCode(OrderSession.getInstance().getCount()) != null) {
-                        valnakString = AppConstants.Currency.fromCode(OrderSession.getInstance().getCount()).name().toUpperCase();
+                    if(AppConstants.Currency.fromCode(OrderSession.getInstance().getCurrencyCode()) != null) {
+                        valnakString = AppConstants.Currency.fromCode(OrderSession.getInstance().getCurrencyCode()).name().toUpperCase();
                     } else {
                         valnakString = "";
                     }
@@ -761,9 +761,9 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
             if (getArguments().containsKey("com.gauss.kentbank.fragments.PaymentOrderStatePageFragment.bundle_key_filter"))
                 filter = getArguments().getInt("com.gauss.kentbank.fragments.PaymentOrderStatePageFragment.bundle_key_filter");
         }
-        // When the session count equals the eur code, the currency and title are hidden from the
+        // When the session currency code equals the eur code, the currency and title are hidden from the
         // action bar.
-        if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getCode()) {
+        if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.eur.getCode()) {
             BaseFragment.NavigationListener navigationListener = this.navigationListener;
             if (navigationListener != null) {
                 navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_currency_hide").appendPath("com.gausss.kentbank.utils/action_bar_title_hide_text_whatever").build());

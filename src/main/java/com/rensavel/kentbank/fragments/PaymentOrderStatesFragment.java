@@ -183,7 +183,7 @@ public class PaymentOrderStatesFragment extends BaseFragment {
 			navigationListener.onFragmentInteraction(pageFragments.get(index).getUri());
 		}
 
-		if (OrderSession.getInstance().getCount() == Currency.eur.getCode() &&
+		if (OrderSession.getInstance().getCurrencyCode() == Currency.eur.getCode() &&
 				mViewPagerNavigation.getCurrentItem() == 0) {
 
 			// Hide navigation title, previous
@@ -306,7 +306,7 @@ public class PaymentOrderStatesFragment extends BaseFragment {
 
 		// Show navigation title, reverse text
 		if (mTabLayoutNavigation.getSelectedTabPosition() == 2 &&
-				OrderSession.getInstance().getCount() == Currency.eur.getCode() &&
+				OrderSession.getInstance().getCurrencyCode() == Currency.eur.getCode() &&
 				(currentOrderType == 6 || currentOrderType == 2)) {
 
 			if (navigationListener != null) {

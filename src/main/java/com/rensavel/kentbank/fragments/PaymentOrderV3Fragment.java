@@ -605,10 +605,10 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         }
         if (navigationListener != null) {
             TemplatesFragment fragment = TemplatesFragment.newInstance(AccountStore.getInstance().getViewMode());
-            // With no currency chosen yet, the session count decides: the HRK code gives HRK, any
+            // With no currency chosen yet, the session currency code decides: the HRK code gives HRK, any
             // other value gives EUR.
             if (TextUtils.isEmpty(currencyCode)) {
-                int currency = OrderSession.getInstance().getCount();
+                int currency = OrderSession.getInstance().getCurrencyCode();
                 AppConstants.Currency hrk = AppConstants.Currency.hrk;
                 if (currency == hrk.getCode()) {
                     currencyCode = hrk.name().toUpperCase();
@@ -789,19 +789,19 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
 
         }
         // 34 is the longest IBAN the standard allows and is kept for non-HRK orders. The HRK
-        // branch lowers it to 21. The branch depends on the session count, not on currencyCode.
+        // branch lowers it to 21. The branch depends on the session currency code, not on the currencyCode field.
         int maxLen = 34;
         // get currency string from currency selection
         String currencyString;
-        AppConstants.Currency selectedCurrency = AppConstants.Currency.fromCode(OrderSession.getInstance().getCount());
+        AppConstants.Currency selectedCurrency = AppConstants.Currency.fromCode(OrderSession.getInstance().getCurrencyCode());
         if (selectedCurrency != null) {
             currencyString = selectedCurrency.toString().toUpperCase();
         } else {
             currencyString = "HRK";
         }
-        // The country spinner and the BIC are shown for every session count other than the HRK
+        // The country spinner and the BIC are shown for every session currency code other than the HRK
         // code. Countries are then loaded from the server behind a progress dialog.
-        if (OrderSession.getInstance().getCount() != AppConstants.Currency.hrk.getCode()) {
+        if (OrderSession.getInstance().getCurrencyCode() != AppConstants.Currency.hrk.getCode()) {
             editTextCurrency.setText(currencyString);
             mEditTextBIC.setHint(getString(R.string.enter_field, getString(R.string.bic)));
             mTextViewBIC.setVisibility(View.VISIBLE);
@@ -2106,7 +2106,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
 
     /**
      * An empty signed list means insufficient rights. Otherwise the first signed entry is passed
-     * on with the session count as its currency.
+     * on with the session currency code as its currency.
      */
     @Subscribe
     public void onResponsePaidTemplate(ResponsePayModel response) {
@@ -2119,7 +2119,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
                 showConfirmationDialog(true, getString(R.string.rights_inssuficient), "", this);
                 mPaymentOrderFragmentRelativeLayout.requestFocus();
             } else {
-                BankApi.setPaymentOrder2(context, response.getPotpisani()[0], OrderSession.getInstance().getCount(), null, null);
+                BankApi.setPaymentOrder2(context, response.getPotpisani()[0], OrderSession.getInstance().getCurrencyCode(), null, null);
             }
         } else {
             showConfirmationDialog(true, response.getErrorMsg(), "", this);

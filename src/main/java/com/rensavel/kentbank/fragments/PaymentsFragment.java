@@ -135,15 +135,15 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
                 // to open.
                 pendingClickListener = this;
 
-                // Reset comes first; the count and page written next must survive it, so they
+                // Reset comes first; the currency code and index written next must survive it, so they
                 // follow it.
                 OrderSession.getInstance().reset();
                 AppConstants.Currency currency = AppConstants.Currency
                         .fromName(getSelectedCurrencyCode());
-                // The session count holds the id of the selected currency and the page holds that
+                // The session currency code holds the id of the selected currency and the currency index holds that
                 // currency's index; the tab and item logic below compares against these ids.
-                OrderSession.getInstance().setCount(currency.getCode());
-                OrderSession.getInstance().setPage(AppConstants.Currency.getIndex(currency));
+                OrderSession.getInstance().setCurrencyCode(currency.getCode());
+                OrderSession.getInstance().setCurrencyIndex(AppConstants.Currency.getIndex(currency));
 
                 if (fragment instanceof PaymentOrderFragment) {
                     PaymentOrderFragment tempFragment = (PaymentOrderFragment) fragment;
@@ -520,9 +520,9 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
         }
 
 
-        // A count of 0 means no currency has been chosen yet; HRK is the default.
-        if (OrderSession.getInstance().getCount() == 0) {
-            OrderSession.getInstance().setCount(AppConstants.Currency.hrk.getCode());
+        // A currency code of 0 means no currency has been chosen yet; HRK is the default.
+        if (OrderSession.getInstance().getCurrencyCode() == 0) {
+            OrderSession.getInstance().setCurrencyCode(AppConstants.Currency.hrk.getCode());
         }
 
         // Same key as newInstance; without it accountType stays 0 and the tab colours are not
@@ -632,7 +632,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
 
         // The EUR branch only applies when a second tab exists; index 1 is taken to be the EUR
         // tab.
-        if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getCode()) {
+        if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.eur.getCode()) {
 
             if (mTabLayoutCurrency.getTabCount() > 1) {
                 mTabLayoutCurrency.getTabAt(1).select();
@@ -653,7 +653,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
 
         }
 
-        if (OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getCode()) {
+        if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.hrk.getCode()) {
             AccountStore.getInstance().setItemCount(1);
             if (AccountStore.getInstance().getSelectedAccount().getBlokiran() == 1) {
                 disableItems();
@@ -669,11 +669,11 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
         mTextViewToolbarOwner.setText(AccountStore.getInstance().getSelectedAccount().getVlasnik());
         mTextViewToolbarIBAN.setText(AccountStore.getInstance().getSelectedAccount().getIban());
 
-        // Counts are requested only when the session count holds the HRK or EUR id; any other
+        // Counts are requested only when the session currency code holds the HRK or EUR id; any other
         // value fetches nothing.
-        if (OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getCode()) {
+        if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.hrk.getCode()) {
             BankApi.getPaymentsCount2(context, AppConstants.Currency.getIndex(AppConstants.Currency.hrk),AccountStore.getInstance().getSelectedAccount().getIban());
-        } else if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getCode()) {
+        } else if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.eur.getCode()) {
             BankApi.getPaymentsCount2(context, AppConstants.Currency.getIndex(AppConstants.Currency.eur),AccountStore.getInstance().getSelectedAccount().getIban());
         }
     }
@@ -823,7 +823,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
                 selectAccount(account);
             }
 
-            if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getCode()) {
+            if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.eur.getCode()) {
 
                 if (mTabLayoutCurrency.getTabCount() > 1) {
                     mTabLayoutCurrency.getTabAt(1).select();
@@ -839,7 +839,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
                 }
             }
 
-            if (OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getCode()) {
+            if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.hrk.getCode()) {
 
                 // In HRK both items follow the flag: 1 disables them, 0 enables them, and any
                 // other value leaves them as they were.
@@ -996,7 +996,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
         if (currency == AppConstants.Currency.eur) {
 
             AccountStore.getInstance().setItemCount(2);
-            OrderSession.getInstance().setCount(AppConstants.Currency.eur.getCode());
+            OrderSession.getInstance().setCurrencyCode(AppConstants.Currency.eur.getCode());
             // Scanning is always off for EUR; new orders are allowed unless the account is
             // blocked.
             setItemEnabled(scanSlipItem, false, 0.5f);
@@ -1011,7 +1011,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
                     AccountStore.getInstance().getSelectedAccount().getIban());
         } else {
 
-            OrderSession.getInstance().setCount(AppConstants.Currency.hrk.getCode());
+            OrderSession.getInstance().setCurrencyCode(AppConstants.Currency.hrk.getCode());
             AccountStore.getInstance().setItemCount(1);
             setItemEnabled(scanSlipItem, true, 1.0f);
             if (AccountStore.getInstance().getSelectedAccount() != null) {

@@ -179,18 +179,18 @@ public class PaymentsFragmentv2
         }
 
         // order session verification
-        if (OrderSession.getInstance().getCount() == 0) {
+        if (OrderSession.getInstance().getCurrencyCode() == 0) {
 
             // initializing
             if (AccountStore.getInstance().getSelectedAccount() != null) {
 
                 // in prior step the account was initialized
-                OrderSession.getInstance().setCount(
+                OrderSession.getInstance().setCurrencyCode(
                         ((StateModel) AccountStore.getInstance().getSelectedAccount().getStanje().get(0)).getVal());
             } else {
 
                 // if none of the above
-                OrderSession.getInstance().setCount(AppConstants.Currency.eur.getCode());
+                OrderSession.getInstance().setCurrencyCode(AppConstants.Currency.eur.getCode());
             }
         }
 
@@ -314,7 +314,7 @@ public class PaymentsFragmentv2
         mTabLayoutCurrency.addOnTabSelectedListener(this);
 
         // when selected euro
-        if (OrderSession.getInstance().getCount() != AppConstants.Currency.hrk.getCode()) {
+        if (OrderSession.getInstance().getCurrencyCode() != AppConstants.Currency.hrk.getCode()) {
 
             // Any currency id other than HRK selects the second tab, so tab 1 is expected to be
             // EUR. Currency type 2 is the value z also stores for EUR.
@@ -356,7 +356,7 @@ public class PaymentsFragmentv2
 
 
         // HRK
-        if (OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getCode()) {
+        if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.hrk.getCode()) {
 
             // request the payments count
             BankApi.getPaymentsCount2(
@@ -366,7 +366,7 @@ public class PaymentsFragmentv2
             );
 
             // EUR
-        } else if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getCode()) {
+        } else if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.eur.getCode()) {
 
             // request the payments count
             BankApi.getPaymentsCount2(
@@ -592,7 +592,7 @@ public class PaymentsFragmentv2
 
                 // For EUR, switches to the second tab and sets the new-payment row from the picked
                 // account's blokiran flag.
-                if (OrderSession.getInstance().getCount() == AppConstants.Currency.eur.getCode()) {
+                if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.eur.getCode()) {
 
                     if (mTabLayoutCurrency.getTabCount() > 1) {
 
@@ -613,7 +613,7 @@ public class PaymentsFragmentv2
                 }
 
                 // A blokiran value other than 0 or 1 leaves the row as it was.
-                if (OrderSession.getInstance().getCount() == AppConstants.Currency.hrk.getCode()) {
+                if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.hrk.getCode()) {
 
                     // disable items when its needed
                     if (account.getBlokiran() == 1) {
@@ -838,7 +838,7 @@ public class PaymentsFragmentv2
 
             AccountStore.getInstance().setItemCount(2);
 
-            OrderSession.getInstance().setCount(AppConstants.Currency.eur.getCode());
+            OrderSession.getInstance().setCurrencyCode(AppConstants.Currency.eur.getCode());
 
             if (AccountStore.getInstance().getSelectedAccount() != null) {
 
@@ -864,7 +864,7 @@ public class PaymentsFragmentv2
             }
         } else {
 
-            OrderSession.getInstance().setCount(AppConstants.Currency.hrk.getCode());
+            OrderSession.getInstance().setCurrencyCode(AppConstants.Currency.hrk.getCode());
             AccountStore.getInstance().setItemCount(1);
 
 
@@ -945,10 +945,10 @@ public class PaymentsFragmentv2
                 AppConstants.Currency currencyType = AppConstants.Currency.fromName(getSelectedCurrency());
 
                 // storing data for concrete order type
-                OrderSession.getInstance().setCount(currencyType.getCode());
+                OrderSession.getInstance().setCurrencyCode(currencyType.getCode());
 
                 // additional information for payment order processes, based on the same methods
-                OrderSession.getInstance().setPage(AppConstants.Currency.getIndex(currencyType));
+                OrderSession.getInstance().setCurrencyIndex(AppConstants.Currency.getIndex(currencyType));
 
 
                 // If the camera permission is missing, the request uses 1010 and scanning resumes

@@ -35,7 +35,7 @@ public final class AppConstants {
 
     /**
      * Currencies by their ISO 4217 numeric code, e.g. hrk is 191. The index is the payments page
-     * of the currency (OrderSession page, the opt of the payments count and the sign type).
+     * of the currency (OrderSession currencyIndex, the opt of the payments count and the sign type).
      */
     public enum Currency {
         hrk(191, 1, "kn", R.drawable.ic_flag_hrk),

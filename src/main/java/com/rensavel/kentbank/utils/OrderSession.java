@@ -24,8 +24,8 @@ public class OrderSession {
     private String token;
     private String deviceId;
 
-    private int count;
-    private int page;
+    private int currencyCode;
+    private int currencyIndex;
     private int selectedIndex = -1;
 
 
@@ -57,8 +57,8 @@ public class OrderSession {
         this.deviceId = deviceId;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setCurrencyCode(int currencyCode) {
+        this.currencyCode = currencyCode;
     }
 
     public void setTimestamp(long timestamp) {
@@ -89,8 +89,8 @@ public class OrderSession {
         this.referenceNumber = referenceNumber;
     }
 
-    public void setPage(int page) {
-        this.page = page;
+    public void setCurrencyIndex(int currencyIndex) {
+        this.currencyIndex = currencyIndex;
     }
 
     public void setFinished(boolean finished) {
@@ -187,8 +187,8 @@ public class OrderSession {
         return deviceId;
     }
 
-    public int getCount() {
-        return count;
+    public int getCurrencyCode() {
+        return currencyCode;
     }
 
     public long getTimestamp() {
@@ -214,11 +214,11 @@ public class OrderSession {
         return referenceNumber;
     }
 
-    public int getPage() {
-        if (this.page == 0) {
-            this.page = 1;
+    public int getCurrencyIndex() {
+        if (this.currencyIndex == 0) {
+            this.currencyIndex = 1;
         }
-        return page;
+        return currencyIndex;
     }
 
     public ArrayList<ResponseOrderSignatureModel> getServerData() {

@@ -39,13 +39,13 @@ public class PaymentsActivityTest {
 
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(978, OrderSession.getInstance().getCount());
+        assertEquals(978, OrderSession.getInstance().getCurrencyCode());
         assertFalse(items.getChildAt(1).isEnabled());
         assertTrue(items.getChildAt(0).isEnabled());
 
         tabs.getTabAt(0).select();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(191, OrderSession.getInstance().getCount());
+        assertEquals(191, OrderSession.getInstance().getCurrencyCode());
         assertTrue(items.getChildAt(1).isEnabled());
         controller.pause().stop().destroy();
     }
