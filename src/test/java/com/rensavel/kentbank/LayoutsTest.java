@@ -95,10 +95,10 @@ public class LayoutsTest {
 
     /** The state a PIN login leaves behind (PinFragment's session answer, then LoginActivity.onSuccessLogin). */
     private void loggedIn() {
-        SessionManager.getInstance().setPrimaryUrl(app, "1234");
+        SessionManager.getInstance().setPinKey(app, "1234");
         PrefsUtils.putPreference(app, "com.gauss.kentbank.shared_preferences.time_key", "20240502100000");
         PrefsUtils.putPreference(app, "com.gauss.kentbank.shared_preferences.signature_key",
-                CryptoUtils.encryptAes(app, SessionManager.getInstance().getPrimaryUrl(), "c2lnbmF0dXJl"));
+                CryptoUtils.encryptAes(app, SessionManager.getInstance().getPinKey(), "c2lnbmF0dXJl"));
         ApplicationConfigurationModel config = SessionManager.getInstance().getAppConfig(app);
         config.setUserAccountType(AppConstants.AccountType.allAccounts.getValue());
         config.setUserSignInID("10001");

@@ -77,11 +77,11 @@ public class PinChangeFragment extends BaseFragment {
                 // both new-PIN fields are hidden again, so deleting a digit undoes the later
                 // steps.
                 if (PinChangeFragment.this.mEditTextPinExisting.getText().length() == 4) {
-                    SessionManager.getInstance().setSecondaryUrl(PinChangeFragment.this.context, PinChangeFragment.this.mEditTextPinExisting.getText().toString());
+                    SessionManager.getInstance().setPinToCheckKey(PinChangeFragment.this.context, PinChangeFragment.this.mEditTextPinExisting.getText().toString());
                     // signatureBytes is taken from the existing PIN here. onClickNewPinConfirm
                     // later encrypts it under the new PIN, so confirming depends on this step
                     // having run.
-                    PinChangeFragment.this.signatureBytes = SessionManager.getInstance().signData(PinChangeFragment.this.context, SessionManager.getInstance().getSecondaryUrl(PinChangeFragment.this.context));
+                    PinChangeFragment.this.signatureBytes = SessionManager.getInstance().signData(PinChangeFragment.this.context, SessionManager.getInstance().getPinToCheckKey(PinChangeFragment.this.context));
                     if (PinChangeFragment.this.navigationListener != null) {
 
                         PinChangeFragment.this.navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
@@ -295,9 +295,9 @@ public class PinChangeFragment extends BaseFragment {
 
         // Both values are set to the new PIN. The signature key is then re-encrypted with it,
         // using signatureBytes from the existing-PIN check. onNewPinSaved runs after 200 ms.
-        SessionManager.getInstance().setPrimaryUrl(this.context, this.mEditTextPinPrimary.getText().toString());
-        SessionManager.getInstance().setSecondaryUrl(this.context, this.mEditTextPinPrimary.getText().toString());
-        PrefsUtils.putPreference(this.context, "com.gauss.kentbank.shared_preferences.signature_key", CryptoUtils.encryptAesBytes(this.context, SessionManager.getInstance().getPrimaryUrl(), this.signatureBytes));
+        SessionManager.getInstance().setPinKey(this.context, this.mEditTextPinPrimary.getText().toString());
+        SessionManager.getInstance().setPinToCheckKey(this.context, this.mEditTextPinPrimary.getText().toString());
+        PrefsUtils.putPreference(this.context, "com.gauss.kentbank.shared_preferences.signature_key", CryptoUtils.encryptAesBytes(this.context, SessionManager.getInstance().getPinKey(), this.signatureBytes));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -259,13 +259,13 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
         }
 
        if (localPinVerification) {
-           SessionManager.getInstance().setPrimaryUrl(context, mEditTextPinPrimary.getText().toString());
-           SessionManager.getInstance().setSecondaryUrl(context,mEditTextPinPrimary.getText().toString());
+           SessionManager.getInstance().setPinKey(context, mEditTextPinPrimary.getText().toString());
+           SessionManager.getInstance().setPinToCheckKey(context,mEditTextPinPrimary.getText().toString());
            BankApi.checkPin(context);
        } else {
 
-           SessionManager.getInstance().setPrimaryUrl(context, mEditTextPinPrimary.getText().toString());
-           SessionManager.getInstance().setSecondaryUrl(context,mEditTextPinPrimary.getText().toString());
+           SessionManager.getInstance().setPinKey(context, mEditTextPinPrimary.getText().toString());
+           SessionManager.getInstance().setPinToCheckKey(context,mEditTextPinPrimary.getText().toString());
            BankApi.getSessionToken2(context, "1");
        }
     }
@@ -337,7 +337,7 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
         if (obj == null && !SessionManager.getInstance().isFingerprintDisabled()) {
             PrefsUtils.putPreference(context,
                     "com.gauss.kentbank.shared_preferences.signature_key",
-                    CryptoUtils.encryptAes(context, SessionManager.getInstance().getPrimaryUrl(), signatureData));
+                    CryptoUtils.encryptAes(context, SessionManager.getInstance().getPinKey(), signatureData));
         }
         // new Handler() binds to the calling thread's Looper, so this subscriber must run on a
         // Looper thread. Login starts 200 ms after the preferences are written.

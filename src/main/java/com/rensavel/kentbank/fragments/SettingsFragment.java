@@ -469,7 +469,7 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
                 Toast.makeText(context, R.string.txt_fingerprint_sucess,
                         Toast.LENGTH_SHORT).show();
                 final byte[] signedKey = SessionManager.getInstance().signData(context,
-                        SessionManager.getInstance().getPrimaryUrl());
+                        SessionManager.getInstance().getPinKey());
                 PrefsUtils.putFingerprintPreference(context, "com.gauss.kentbank.shared_preferences.signature_key",
                         CryptoUtils.encryptAesBytes(context,
                                 SessionManager.getInstance().getDecryptedKey(context), signedKey));

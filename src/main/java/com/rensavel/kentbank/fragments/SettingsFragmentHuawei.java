@@ -341,11 +341,11 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
             case 8002: {
                 if (resultCode == Activity.RESULT_OK) {
                     mSwitchFingerprint.setChecked(true);
-                    // Any non-null value enables the feature. The primary URL is signed and then
+                    // Any non-null value enables the feature. The PIN key is signed and then
                     // stored encrypted with the decrypted session key.
                     PrefsUtils.putFingerprintPreference(context, "com.gauss.kentbank.shared_preferences_fingerprint_enabled", "true");
                     Toast.makeText(context, R.string.txt_fingerprint_sucess, Toast.LENGTH_SHORT).show();
-                    byte[] encryptedSignature = SessionManager.getInstance().signData(context, SessionManager.getInstance().getPrimaryUrl());
+                    byte[] encryptedSignature = SessionManager.getInstance().signData(context, SessionManager.getInstance().getPinKey());
                     PrefsUtils.putFingerprintPreference(context, "com.gauss.kentbank.shared_preferences.signature_key", CryptoUtils.encryptAesBytes(context, SessionManager.getInstance().getDecryptedKey(context), encryptedSignature));
                 } else {
                     // Clearing the switch here must not start enrolment again.

@@ -199,11 +199,11 @@ public class VerifyPinFragment extends BaseFragment implements SimpleConfirmatio
                 getActivity().overridePendingTransition(R.anim.move_left_in, R.anim.move_right_out);
                 break;
             case R.id.buttonVerifyPin:
-                String pinMessage =mEditTextPinEnter.getText().toString();
+                String enteredPin =mEditTextPinEnter.getText().toString();
 
                 // checkPin receives only the context, so the entered PIN goes to SessionManager
                 // before the call. Keep this order.
-                SessionManager.getInstance().setSecondaryUrl(context, pinMessage);
+                SessionManager.getInstance().setPinToCheckKey(context, enteredPin);
 
                 if(navigationListener != null) {
                     navigationListener.onFragmentInteraction(new Uri.Builder()
@@ -222,7 +222,7 @@ public class VerifyPinFragment extends BaseFragment implements SimpleConfirmatio
     public void onPinCheckSucess(CheckPinRespResult result) {
         // Any non-zero error code leaves the screen open with the entered PIN still in place.
         if (result.getErrorCode() == 0) {
-            SessionManager.getInstance().setPrimaryUrl(context, mEditTextPinEnter.getText().toString());
+            SessionManager.getInstance().setPinKey(context, mEditTextPinEnter.getText().toString());
 
 
             // In the loans flow the activity closes only after the user confirms the dialog, in

@@ -67,8 +67,8 @@ public class SessionManager {
     private static KeyStore keyStore;
 
     private String androidId;
-    private String primaryUrl;
-    private String secondaryUrl;
+    private String pinKey;
+    private String pinToCheckKey;
     private String signedHash;
     private String deviceSecret;
     private String selectedUrl;
@@ -118,8 +118,8 @@ public class SessionManager {
         return initialized;
     }
 
-    public void setSecondaryUrl(Context context, String secondaryUrl) {
-        this.secondaryUrl = hashWithDeviceId(context, secondaryUrl);
+    public void setPinToCheckKey(Context context, String pin) {
+        this.pinToCheckKey = hashWithDeviceId(context, pin);
         this.fingerprintDisabled = false;
     }
 
@@ -131,8 +131,8 @@ public class SessionManager {
         this.fingerprintDisabled = fingerprintDisabled;
     }
 
-    public void setPrimaryUrl(Context context, String primaryUrl) {
-        this.primaryUrl = hashWithDeviceId(context, primaryUrl);
+    public void setPinKey(Context context, String pin) {
+        this.pinKey = hashWithDeviceId(context, pin);
         this.fingerprintDisabled = false;
     }
 
@@ -164,8 +164,8 @@ public class SessionManager {
         PrefsUtils.removePreference(context, "com.gauss.kentbank.shared_preferences_first_run");
         androidId = null;
         deviceSecret = null;
-        primaryUrl = null;
-        secondaryUrl = null;
+        pinKey = null;
+        pinToCheckKey = null;
         signedHash = null;
         pinnedItems = null;
         navigationCache = null;
@@ -251,8 +251,8 @@ public class SessionManager {
         return new String(Hex.encodeHex(DigestUtils.sha256(Build.MODEL + context.getPackageName() + getAndroidId(context))));
     }
 
-    public String getSecondaryUrl(Context context) {
-        if (secondaryUrl == null && !fingerprintDisabled) {
+    public String getPinToCheckKey(Context context) {
+        if (pinToCheckKey == null && !fingerprintDisabled) {
             String fp = PrefsUtils.getFingerprintPreference(context, "com.gauss.kentbank.shared_preferences_fingerprint_enabled");
 
             if (fp != null) {
@@ -262,7 +262,7 @@ public class SessionManager {
                 return null;
             }
         } else {
-            return secondaryUrl;
+            return pinToCheckKey;
         }
     }
 
@@ -270,7 +270,7 @@ public class SessionManager {
         String key = getAndroidId(context) + PrefsUtils.getPreference(context, "com.gauss.kentbank.shared_preferences.time_key");
         String signedHash = null;
         try {
-            signedHash = CryptoUtils.encryptDesEdeToBase64(signData(context, getSecondaryUrl(context)), key);
+            signedHash = CryptoUtils.encryptDesEdeToBase64(signData(context, getPinToCheckKey(context)), key);
         } catch (NoSuchPaddingException | UnsupportedEncodingException | IllegalBlockSizeException | BadPaddingException | NoSuchAlgorithmException | InvalidKeySpecException | InvalidKeyException e) {
             e.printStackTrace();
         }
@@ -349,16 +349,16 @@ public class SessionManager {
         return navigationCache.get(viewMode);
     }
 
-    public String getPrimaryUrl() {
-        if(primaryUrl == null && !fingerprintDisabled) {
+    public String getPinKey() {
+        if(pinKey == null && !fingerprintDisabled) {
             EventBus.getInstance().post(new LogoutEvent(false));
             return null;
         }
-        return primaryUrl;
+        return pinKey;
     }
 
-    public String getPrimaryUrlCached(boolean throwEvent) {
-        return primaryUrl;
+    public String getPinKeyCached(boolean throwEvent) {
+        return pinKey;
     }
 
     public String getDecryptedKey(Context context) {
@@ -413,7 +413,7 @@ public class SessionManager {
         String key = getAndroidId(context) + PrefsUtils.getPreference(context, "com.gauss.kentbank.shared_preferences.time_key");
 
         try {
-            signedHash = CryptoUtils.encryptDesEdeToBase64(signData(context, getPrimaryUrl()), key);
+            signedHash = CryptoUtils.encryptDesEdeToBase64(signData(context, getPinKey()), key);
         } catch (NoSuchPaddingException | UnsupportedEncodingException | IllegalBlockSizeException | BadPaddingException | NoSuchAlgorithmException | InvalidKeySpecException | InvalidKeyException e) {
             e.printStackTrace();
         }

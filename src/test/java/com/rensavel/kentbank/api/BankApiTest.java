@@ -123,15 +123,15 @@ public class BankApiTest {
 
     /** PinFragment: confirm, then on the session key store it (and the signing key, the first time) and log in. */
     private ResponseLoginModel logIn(String pin, String sigKey) throws InterruptedException {
-        SessionManager.getInstance().setPrimaryUrl(context, pin);
-        SessionManager.getInstance().setSecondaryUrl(context, pin);
+        SessionManager.getInstance().setPinKey(context, pin);
+        SessionManager.getInstance().setPinToCheckKey(context, pin);
         BankApi.getSessionToken2(context, "1");
         ResponseSessionModel session = await(ResponseSessionModel.class);
         PrefsUtils.putPreference(context, "com.gauss.kentbank.shared_preferences.number_key", String.valueOf(session.getBroj()));
         PrefsUtils.putPreference(context, "com.gauss.kentbank.shared_preferences.time_key", session.getVrijeme());
         if (PrefsUtils.getPreference(context, "com.gauss.kentbank.shared_preferences.signature_key") == null) {
             PrefsUtils.putPreference(context, "com.gauss.kentbank.shared_preferences.signature_key",
-                    CryptoUtils.encryptAes(context, SessionManager.getInstance().getPrimaryUrl(), sigKey));
+                    CryptoUtils.encryptAes(context, SessionManager.getInstance().getPinKey(), sigKey));
         }
         BankApi.login(context);
         return await(ResponseLoginModel.class);
