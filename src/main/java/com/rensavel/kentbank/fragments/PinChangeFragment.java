@@ -95,14 +95,14 @@ public class PinChangeFragment extends BaseFragment {
             }
 
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
                 // More characters replaced than inserted means a deletion; for a single backspace
                 // this is 1 > 0. The keypad handler then disables Confirm.
-                if (n2 > n3) {
+                if (before > count) {
                     PinChangeFragment.this.hideKeyboard();
                 }
             }
@@ -118,40 +118,40 @@ public class PinChangeFragment extends BaseFragment {
                         PinChangeFragment.this.mEditTextPinPrimary.setLetterSpacing(0.0f);
                     }
                 }
-                boolean b;
+                boolean showConfirmationField;
                 if (PinChangeFragment.this.mEditTextPinPrimary.getText() != null && PinChangeFragment.this.mEditTextPinSecondary.getText() != null) {
                     // A new PIN equal to the existing one is rejected before any length check.
                     // This keeps Confirm disabled and the confirmation field hidden.
                     if (PinChangeFragment.this.mEditTextPinPrimary.getText().toString().equals(PinChangeFragment.this.mEditTextPinExisting.getText().toString())) {
                         Toast.makeText(PinChangeFragment.this.context, PinChangeFragment.this.getString(R.string.error_pin_same), 0).show();
                         PinChangeFragment.this.mButtonConfirm.setEnabled(false);
-                        b = false;
+                        showConfirmationField = false;
                     }
                     else if (PinChangeFragment.this.mEditTextPinPrimary.getText().toString().length() == 4 && PinChangeFragment.this.mEditTextPinSecondary.getText().toString().length() == 4 && PinChangeFragment.this.mEditTextPinSecondary.getVisibility() == 0) {
                         if (PinChangeFragment.this.mEditTextPinPrimary.getText().toString().equals(PinChangeFragment.this.mEditTextPinSecondary.getText().toString())) {
                             PinChangeFragment.this.mButtonConfirm.setEnabled(true);
-                            b = true;
+                            showConfirmationField = true;
                         }
                         else {
                             Toast.makeText(PinChangeFragment.this.context, PinChangeFragment.this.getString(R.string.error_pin_same_new), 0).show();
                             PinChangeFragment.this.mButtonConfirm.setEnabled(false);
-                            b = false;
+                            showConfirmationField = false;
                         }
                     }
                     else {
                         PinChangeFragment.this.mButtonConfirm.setEnabled(false);
-                        // b stays true so that a complete primary PIN still reveals the
+                        // showConfirmationField stays true so that a complete primary PIN still reveals the
                         // confirmation field below.
-                        b = true;
+                        showConfirmationField = true;
                     }
                 }
                 else {
                     PinChangeFragment.this.mButtonConfirm.setEnabled(false);
-                    b = false;
+                    showConfirmationField = false;
                 }
                 // The confirmation field gets a fresh 4-digit keypad adapter, and focus moves to
                 // it from the primary field.
-                if (PinChangeFragment.this.mEditTextPinPrimary.getText().toString().length() == 4 && b) {
+                if (PinChangeFragment.this.mEditTextPinPrimary.getText().toString().length() == 4 && showConfirmationField) {
                     PinChangeFragment.this.mEditTextPinSecondary.setVisibility(View.VISIBLE);
                     PinChangeFragment.this.keyboardAdapter = new PinKeyboardAdapter(PinChangeFragment.this.context);
                     PinChangeFragment.this.keyboardAdapter.setPinLength(4);
@@ -166,12 +166,12 @@ public class PinChangeFragment extends BaseFragment {
             }
 
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
-                if (n2 > n3) {
+            public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
+                if (before > count) {
                     PinChangeFragment.this.hideKeyboard();
                 }
             }
@@ -205,12 +205,12 @@ public class PinChangeFragment extends BaseFragment {
             }
 
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
-                if (n2 > n3) {
+            public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
+                if (before > count) {
                     PinChangeFragment.this.hideKeyboard();
                 }
             }
@@ -309,14 +309,14 @@ public class PinChangeFragment extends BaseFragment {
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        final View inflate = layoutInflater.inflate(R.layout.fragment_pin_change, viewGroup, false);
-        ButterKnife.bind(this, inflate);
+        final View rootView = layoutInflater.inflate(R.layout.fragment_pin_change, viewGroup, false);
+        ButterKnife.bind(this, rootView);
         this.setupPinFields();
-        return inflate;
+        return rootView;
     }
 
     @OnFocusChange({ R.id.editTextPinExisting, R.id.editTextPinPrimary, R.id.editTextPinSecondary })
-    public void onFocusChange(final boolean b, final EditText editText) {
+    public void onFocusChange(final boolean hasFocus, final EditText editText) {
         // Every focus change replaces the adapter. On focus loss the active field is null, so
         // keypad input goes nowhere until another field gains focus.
         this.keyboardAdapter = new PinKeyboardAdapter(this.context);
@@ -324,7 +324,7 @@ public class PinChangeFragment extends BaseFragment {
         this.mCustomGridViewKeyboard.setAdapter(this.keyboardAdapter);
         GridViewAnimator.animateGridView(this.mCustomGridViewKeyboard);
         EditText activeField;
-        if (b) {
+        if (hasFocus) {
             activeField = editText;
         }
         else {
