@@ -71,11 +71,11 @@ public class AccountDetailsCardStatisticsFragment extends AccountDetailsPageFrag
     private void calculateTotals(){
         cashTotal = 0;
         posTotal = 0;
-        for(StatisticCardModel i : cardStatistics.getKategorije()) {
-            if(i.getTip() ==1){
-                cashTotal += i.getIznos();
+        for(StatisticCardModel category : cardStatistics.getKategorije()) {
+            if(category.getTip() ==1){
+                cashTotal += category.getIznos();
             }else{
-                posTotal += i.getIznos();
+                posTotal += category.getIznos();
             }
         }
     }
