@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 36, currency conversion between the currencies of an account, and its currency pickers. */
+/** Currency conversion between the currencies of an account, and its currency pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyConversionActivityTest {
 

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Job 37, the real-time exchange office. Nothing in the app opens CurrencyExchangeZapadActivity; it reads
+ * The real-time exchange office. Nothing in the app opens CurrencyExchangeZapadActivity; it reads
  * the account type under ExchangeRatesActivity's key and the account subtype AccountsActivity keeps, so
  * the host opens it with that extra after login and a visit to the accounts.
  */

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 42: e-goods (prepaid vouchers). No menu row carries EGoodsActivity, so the main menu starts it with its own intent, as its dispatch for that row would. */
+/** E-goods (prepaid vouchers). No menu row carries EGoodsActivity, so the main menu starts it with its own intent, as its dispatch for that row would. */
 @RunWith(RobolectricTestRunner.class)
 public class EGoodsJobsTest {
 

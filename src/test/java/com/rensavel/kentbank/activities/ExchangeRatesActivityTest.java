@@ -32,7 +32,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 38: the exchange rates of the day, from the pre-login menu and from the main menu, and a currency's details. */
+/** The exchange rates of the day, from the pre-login menu and from the main menu, and a currency's details. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRatesActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 9: with fingerprint login turned on in the settings, the PIN screen asks for a finger, which logs in. */
+/** With fingerprint login turned on in the settings, the PIN screen asks for a finger, which logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintLoginTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 44: KYC onboarding. Nothing in the tree starts KYCActivity, so it is started from its manifest entry as the host would, and its result read as a caller would. */
+/** KYC onboarding. Nothing in the tree starts KYCActivity, so it is started from its manifest entry as the host would, and its result read as a caller would. */
 @RunWith(RobolectricTestRunner.class)
 public class KYCJobsTest {
 

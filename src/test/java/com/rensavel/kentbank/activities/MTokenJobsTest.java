@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigInteger;
 
-/** Job 43: mToken from the main menu: the one-time password and the authorization screen. */
+/** mToken from the main menu: the one-time password and the authorization screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MTokenJobsTest {
 

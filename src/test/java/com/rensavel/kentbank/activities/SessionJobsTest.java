@@ -53,7 +53,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 
-/** Jobs 8, 10 and 11 and KentBank's session jobs N2-N5: PIN login, unlock, sign-out, the logout timers, the forced wipe, the parameters. */
+/** PIN login, unlock, sign-out, the logout timers, the forced wipe, the parameters. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
 

@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 34, the foreign payment order "Zapad". Nothing in the app opens ForeignPaymentOrderZapadFragment (its
+ * The foreign payment order "Zapad". Nothing in the app opens ForeignPaymentOrderZapadFragment (its
  * chooser, ZapadPaymentSelectionBottomSheet, is never shown), so it is shown in the payments hub through the
  * hub's own navigation with the arguments its factory builds for an order.
  */

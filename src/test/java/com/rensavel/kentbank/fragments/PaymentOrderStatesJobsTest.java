@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** Job 30: the order lists of the payments hub, their toolbar actions (pay, delete, date filter) and the order opened for editing. */
+/** The order lists of the payments hub, their toolbar actions (pay, delete, date filter) and the order opened for editing. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOrderStatesJobsTest {
 

@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 27, 28, 29, 32, 33 and 35: the payments hub, the order forms it opens and the standing orders, against the stand-in server. */
+/** The payments hub, the order forms it opens and the standing orders, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsJobsTest {
 

@@ -51,7 +51,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Jobs 25 and 26: a new term deposit and a new loan request. The accounts screen's button to them is
+ * A new term deposit and a new loan request. The accounts screen's button to them is
  * hidden by the code (AccountsFragment), so the test shows them in their host, AccountsActivity,
  * through its showFragment as that button would.
  */

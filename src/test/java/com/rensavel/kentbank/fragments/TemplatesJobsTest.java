@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 31: the templates of the payments hub, used for an order, deleted, edited and created. */
+/** The templates of the payments hub, used for an order, deleted, edited and created. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesJobsTest {
 
