@@ -7,12 +7,12 @@ import androidx.core.os.CancellationSignal;
 
 public class PaymentPresenter extends FingerprintManagerCompat.AuthenticationCallback {
 
-    private FingerprintManagerCompat session;
-    private CancellationSignal currentTask;
+    private FingerprintManagerCompat fingerprintManager;
+    private CancellationSignal cancellationSignal;
     private PresenterCallback callback;
 
-    public PaymentPresenter(FingerprintManagerCompat session, PresenterCallback callback) {
-        this.session = session;
+    public PaymentPresenter(FingerprintManagerCompat fingerprintManager, PresenterCallback callback) {
+        this.fingerprintManager = fingerprintManager;
         this.callback = callback;
     }
 
@@ -22,12 +22,12 @@ public class PaymentPresenter extends FingerprintManagerCompat.AuthenticationCal
     }
 
     @Override
-    public void onAuthenticationHelp(int i, CharSequence charSequence) {
+    public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
     }
 
     @Override
-    public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult sessionResult) {
-        super.onAuthenticationSucceeded(sessionResult);
+    public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
+        super.onAuthenticationSucceeded(result);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -37,21 +37,21 @@ public class PaymentPresenter extends FingerprintManagerCompat.AuthenticationCal
     }
 
     public boolean canStart() {
-        return session.isHardwareDetected() && session.hasEnrolledFingerprints();
+        return fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints();
     }
 
-    public void start(FingerprintManagerCompat.CryptoObject cardReaders) {
+    public void start(FingerprintManagerCompat.CryptoObject cryptoObject) {
 
         if (!canStart()) return;
 
-        currentTask = new CancellationSignal();
-        session.authenticate(cardReaders, 0, currentTask, this, null);
+        cancellationSignal = new CancellationSignal();
+        fingerprintManager.authenticate(cryptoObject, 0, cancellationSignal, this, null);
     }
 
     public void stop() {
-        if (currentTask != null) {
-            currentTask.cancel();
-            currentTask = null;
+        if (cancellationSignal != null) {
+            cancellationSignal.cancel();
+            cancellationSignal = null;
         }
     }
 
