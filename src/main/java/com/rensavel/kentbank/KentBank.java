@@ -72,13 +72,13 @@ public class KentBank extends Application
                 if (onlyPinRefresh)
                     startActivity(new Intent(instance, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setAction("com.gauss.kentbank.utils.LoginActivity.PinFragment"));
                 else {
-                    if (SessionManager.getInstance().getPinKeyCached(true) != null) BankApi.signOut3(this);
+                    if (SessionManager.getInstance().getPinKeyCached(true) != null) BankApi.signOut(this);
                     SessionManager.getInstance().reset(this);
                     startActivity(new Intent(instance, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 }
                 signOutRequested = false;
             } else if (inBackground && signOutRequested && !onlyPinRefresh) {
-                if (SessionManager.getInstance().getPinKeyCached(true) != null) BankApi.signOut3(this);
+                if (SessionManager.getInstance().getPinKeyCached(true) != null) BankApi.signOut(this);
                 SessionManager.getInstance().reset(this);
             }
         }

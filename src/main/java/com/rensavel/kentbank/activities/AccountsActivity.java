@@ -264,7 +264,7 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
 
             AccountStore.getInstance().setAccounts(new ArrayList<>());
 
-            BankApi.getAccounts2(getApplicationContext(), AccountType.fromValue(AccountStore.getInstance().getViewMode()), AccountSubType.fromValue(AccountStore.getInstance().getSortOrder()));
+            BankApi.getAccounts(getApplicationContext(), AccountType.fromValue(AccountStore.getInstance().getViewMode()), AccountSubType.fromValue(AccountStore.getInstance().getSortOrder()));
         }
 
         // The filter is reset on every start, even when no extras were passed.
@@ -313,20 +313,20 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
                 // stops there until another call comes in.
                 switch (SessionManager.getInstance().getPinnedItems().get(0)) {
                     case "com.gauss.kentbank.utils/action_get_account_transactions": {
-                        BankApi.getAccountTransactions2(getApplicationContext());
+                        BankApi.getAccountTransactions(getApplicationContext());
                         break;
                     }
                     case "com.gauss.kentbank.utils/action_get_account_details": {
-                        BankApi.getAccountDetails2(getApplicationContext());
+                        BankApi.getAccountDetails(getApplicationContext());
                         break;
                     }
                     case "com.gauss.kentbank.utils/action_get_account_cards": {
 
-                        BankApi.getCards2(getApplicationContext(), 0);
+                        BankApi.getCards(getApplicationContext(), 0);
                         break;
                     }
                     case "com.gauss.kentbank.utils/action_get_account_states": {
-                        BankApi.getAccountStates2(getApplicationContext());
+                        BankApi.getAccountStates(getApplicationContext());
                         break;
                     }
                     case "com.gauss.kentbank.utils/action_get_transaction_statistics": {
@@ -334,13 +334,13 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
                         break;
                     }
                     case "com.gauss.kentbank.utils/action_get_account_assignees": {
-                        BankApi.getAssignees2(getApplicationContext(), AccountStore.getInstance().getSelectedAccount().getRacun());
+                        BankApi.getAssignees(getApplicationContext(), AccountStore.getInstance().getSelectedAccount().getRacun());
                         break;
                     }
                     case "com.gauss.kentbank.utils/action_get_card_statistics": {
 
                         AccountModel selectedAccount = AccountStore.getInstance().getSelectedAccount();
-                        BankApi.getStatisticCards2(getApplicationContext(), AccountStore.getInstance().getAccountFilter().getDateFrom(getApplicationContext()), AccountStore.getInstance().getAccountFilter().getDateTo(), AccountStore.getInstance().getSelectedAccount().getRacun(), 0);
+                        BankApi.getStatisticCards(getApplicationContext(), AccountStore.getInstance().getAccountFilter().getDateFrom(getApplicationContext()), AccountStore.getInstance().getAccountFilter().getDateTo(), AccountStore.getInstance().getSelectedAccount().getRacun(), 0);
                         break;
                     }
                 }

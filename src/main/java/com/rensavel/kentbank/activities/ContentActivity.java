@@ -182,7 +182,7 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
                 // the server's reply.
                 signedOut = false;
 
-                BankApi.signOut3(ContentActivity.this);
+                BankApi.signOut(ContentActivity.this);
             } else {
                 finish();
             }
@@ -206,6 +206,6 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
         onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog")
                 .build());
 
-        BankApi.signOut3(getApplicationContext());
+        BankApi.signOut(getApplicationContext());
     }
 }

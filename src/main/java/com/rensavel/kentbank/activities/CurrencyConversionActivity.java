@@ -143,7 +143,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
     private double sellingAmount;
     private double buyingAmount;
     /**
-     * This is the number returned by setConversion2, which is passed back to signPayOrder.
+     * This is the number returned by setConversion, which is passed back to signPayOrder.
      */
     private int transactionNumber;
 
@@ -361,7 +361,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 
                     onFragmentInteraction(progressDialogUri.build());
 
-                    BankApi.setConversion2(getApplicationContext(), sellingAmount, buyingAmount, selectedAccount.getIban(), fromCurrency.getKupovniDev(), toCurrency.getProdajniDev(), fromCurrency.getSifval(), toCurrency.getSifval());
+                    BankApi.setConversion(getApplicationContext(), sellingAmount, buyingAmount, selectedAccount.getIban(), fromCurrency.getKupovniDev(), toCurrency.getProdajniDev(), fromCurrency.getSifval(), toCurrency.getSifval());
 				} else {
 					SimpleConfirmationDialogFragment.createDismissible(getString(R.string.blocked_account), "", true)
 							.show(getSupportFragmentManager(), getLogTag());
@@ -679,7 +679,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 
         // Enter stays disabled while either currency is missing, either amount is zero or either
         // field is empty. The amounts are rounded to two decimals only when the button gets
-        // enabled. These are the values later sent by setConversion2 and signPayOrder.
+        // enabled. These are the values later sent by setConversion and signPayOrder.
         if (fromCurrency == null || toCurrency == null || sellingAmount == 0 || buyingAmount == 0 ||
                 mEditTextBuyingCurrency.getText().toString().isEmpty() || mEditTextSellingCurrency.getText().toString().isEmpty()) {
             mButtonEnter.setEnabled(false);
@@ -750,7 +750,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
                             onFragmentInteraction(progressDialogUri.build());
                         }
 
-                    BankApi.getAccounts2(getApplicationContext(), AppConstants.AccountType.fromValue(AccountStore.getInstance().getViewMode()), AppConstants.AccountSubType.accounts);
+                    BankApi.getAccounts(getApplicationContext(), AppConstants.AccountType.fromValue(AccountStore.getInstance().getViewMode()), AppConstants.AccountSubType.accounts);
 
             }
         }, 500);
@@ -765,7 +765,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    BankApi.getConversionConfirmation2(getApplicationContext(), payModel.getPotpisani()[0]);
+                    BankApi.getConversionConfirmation(getApplicationContext(), payModel.getPotpisani()[0]);
                 }
             }, getResources().getInteger(R.integer.animation_duration_transition));
 

@@ -94,7 +94,7 @@ public class CurrencyExchangeZapadActivity extends BaseActivity
 
       // Uses the view mode stored above, or the one already in AccountStore when the key was
       // absent, plus the stored sort order.
-      BankApi.getAccounts2(getApplicationContext(),
+      BankApi.getAccounts(getApplicationContext(),
           AccountType.fromValue(AccountStore.getInstance().getViewMode()),
           AccountSubType.fromValue(AccountStore.getInstance().getSortOrder()));
     }

@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
             }
             if (data.getQueryParameter("activation_code") != null && data.getQueryParameter("identification_code") != null) {
                 // Argument order is identification code first, then activation code.
-                BankApi.getActivationToken2(
+                BankApi.getActivationToken(
                         getApplicationContext(),
                         data.getQueryParameter("identification_code"),
                         data.getQueryParameter("activation_code")

@@ -132,7 +132,7 @@ public class LoginActivityBase extends BaseActivity implements SimpleConfirmatio
             }
 
             if (uri.getQueryParameter("activation_code") != null && uri.getQueryParameter("identification_code") != null) {
-                BankApi.getActivationToken2(getApplicationContext(), uri.getQueryParameter("identification_code"), uri.getQueryParameter("activation_code"));
+                BankApi.getActivationToken(getApplicationContext(), uri.getQueryParameter("identification_code"), uri.getQueryParameter("activation_code"));
             }
         }
 

@@ -225,7 +225,7 @@ public class BankApi {
      */
     private static int htmlRetryCountDefault = 0;
 	
-	public static void fillSavings2(final Context context, String password, int pin) {
+	public static void fillSavings(final Context context, String password, int pin) {
         if (DEBUG) Log.d(TAG, "fillSavings() -> ");
 
         // When the user is not signed in, nothing is sent and no event is posted, so callers
@@ -299,7 +299,7 @@ public class BankApi {
         }
     }
 	
-	public static void getAccountDetails2(final Context context) {
+	public static void getAccountDetails(final Context context) {
 		if (DEBUG) Log.d(TAG, "getAccountDetails() -> ");
 
         if (!isUserSignedIn(context)) return;
@@ -370,7 +370,7 @@ public class BankApi {
 		});
 	}
 	
-	public static void getAccountStates2(final Context context) {
+	public static void getAccountStates(final Context context) {
 		if (DEBUG) Log.d(TAG, "getAccountStates() -> ");
 
         if (!isUserSignedIn(context)) return;
@@ -455,7 +455,7 @@ public class BankApi {
         });
     }
 	
-	public static void getAccountTransactions2(final Context context) {
+	public static void getAccountTransactions(final Context context) {
 		if (DEBUG) Log.d(TAG, "getAccountTransactions() -> ");
 
         if (!isUserSignedIn(context)) return;
@@ -538,7 +538,7 @@ public class BankApi {
         });
     }
 	
-	public static void getAccounts2(final Context context, AppConstants.AccountType accountType, AppConstants.AccountSubType accountSubType) {
+	public static void getAccounts(final Context context, AppConstants.AccountType accountType, AppConstants.AccountSubType accountSubType) {
         if (DEBUG) Log.d(TAG, "getAccounts() -> account type: " + accountType + " account sub-type: " + accountSubType);
 
         if (!isUserSignedIn(context)) return;
@@ -601,7 +601,7 @@ public class BankApi {
 		});
 	}
 
-    public static void getActivationToken2(final Context context, String identificationNumber, String activationCode) {
+    public static void getActivationToken(final Context context, String identificationNumber, String activationCode) {
         if (DEBUG)
             Log.d(TAG, "getActivationToken() -> id: " + identificationNumber);
 
@@ -659,7 +659,7 @@ public class BankApi {
         });
     }
 
-    public static void getAssignees2(final Context context, String accountNumber) {
+    public static void getAssignees(final Context context, String accountNumber) {
         if (DEBUG) Log.d(TAG, "getAssignees() -> " + accountNumber + " cropped: " +
                 DateStringUtils.extractAccountNumber(accountNumber));
 
@@ -739,7 +739,7 @@ public class BankApi {
                 !SessionManager.getInstance().getAppConfig(context).getUserSignInID().equals("0");
     }
 
-    public static void getCards2(final Context context, final int segment) {
+    public static void getCards(final Context context, final int segment) {
         if (DEBUG) Log.d(TAG, "getCards() -> " + segment);
 
         if (isUserSignedIn(context)) {
@@ -841,7 +841,7 @@ public class BankApi {
         }
     }
 
-    public static void getConversionConfirmation2(final Context context,
+    public static void getConversionConfirmation(final Context context,
                                                   final int konverzijaProvId) {
 
         if (DEBUG) Log.d(TAG, "getConversionConfirmation() -> " + konverzijaProvId);
@@ -970,7 +970,7 @@ public class BankApi {
         });
     }
 
-    public static void saveTemplate2(final Context context,
+    public static void saveTemplate(final Context context,
                                      String naziv,
                                      String platiteljNaziv,
                                      String platiteljAdresa,
@@ -1174,7 +1174,7 @@ public class BankApi {
         }
     }
 
-    public static void getCreditQuestions2(Context context) {
+    public static void getCreditQuestions(Context context) {
         if (DEBUG) {
             Log.d(TAG, "getCreditQuestions() -> ");
         }
@@ -1568,7 +1568,7 @@ public class BankApi {
         }
     }
 
-    public static void setCardStatus2(Context context,
+    public static void setCardStatus(Context context,
                                       int result,
                                       int authorization,
                                       String extractedAccountNumber) {
@@ -1664,7 +1664,7 @@ public class BankApi {
      * Sends a currency conversion. Only the account number part of ibanTo is sent, as returned by
      * DateStringUtils.extractAccountNumber.
      */
-    public static void setConversion2(
+    public static void setConversion(
             final Context context,
             double amount,
             double rate,
@@ -1770,7 +1770,7 @@ public class BankApi {
      * signed hash inserted after racOtplata. Reordering parameters of the same type would compile
      * and silently swap fields.
      */
-    public static void setCredit2(
+    public static void setCredit(
             final Context context,
             int idKategGlavni,
             double suma,
@@ -1889,7 +1889,7 @@ public class BankApi {
      * Books a meeting. datum is in epoch milliseconds and is sent as text in
      * AppConstants.DATE_FORMAT.
      */
-    public static void setMeeting2(
+    public static void setMeeting(
             final Context context,
             long datum,
             int termin,
@@ -1965,7 +1965,7 @@ public class BankApi {
     /**
      * Marks the notice idObav as read.
      */
-    public static void setMessageRead2(
+    public static void setMessageRead(
             final Context context,
             int idObav) {
         if (DEBUG) Log.d(TAG, "setMessageRead() -> " + idObav);
@@ -2047,7 +2047,7 @@ public class BankApi {
      * odabraniIDPNPSamo1 and idPnps are boxed Integers, so null can be passed through to the
      * request.
      */
-    public static void setPaymentOrder2(final Context context, int idFil, int idNalogVrsta, Integer odabraniIDPNPSamo1, Integer idPnps) {
+    public static void setPaymentOrder(final Context context, int idFil, int idNalogVrsta, Integer odabraniIDPNPSamo1, Integer idPnps) {
         if (DEBUG) Log.d(TAG, "setPaymentOrder() -> ");
         if (isUserSignedIn(context)) {
 
@@ -2132,7 +2132,7 @@ public class BankApi {
     /**
      * Splits into instalments, using only the account number extracted from ibanDE.
      */
-    public static void setRates2(final Context context, String ibanDE) {
+    public static void setRates(final Context context, String ibanDE) {
         if (DEBUG) Log.d(TAG, "setRates() -> IBAN: " + ibanDE);
         if (isUserSignedIn(context)) {
             KentBankApi service = ServiceProvider.getService(context);
@@ -2208,7 +2208,7 @@ public class BankApi {
      * Spaces are stripped from the account before it is sent, so both "HR12 3456" and "HR123456"
      * reach the server as "HR123456".
      */
-    public static void setRatesConversion2(Context context, int bankCode, String account, int selectedCurrentAccountPosition) {
+    public static void setRatesConversion(Context context, int bankCode, String account, int selectedCurrentAccountPosition) {
         if (DEBUG) {
             Log.d(TAG, "setRatesConversion() -> br: " + bankCode + " IBAN: " + account);
         }
@@ -2252,7 +2252,7 @@ public class BankApi {
      * Needs a selected account in AccountStore. Its IBAN is read here with getIban(), so a null
      * selection throws before any request is made.
      */
-    public static void getLastingPaymentOrders2(Context context) {
+    public static void getLastingPaymentOrders(Context context) {
         if (DEBUG) {
             Log.d(TAG, "getLastingPaymentOrders() -> ");
         }
@@ -2294,7 +2294,7 @@ public class BankApi {
     /**
      * The savings source account has its spaces removed. All other values are sent unchanged.
      */
-    public static void setSavings2(Context context, double amount, String receiverTobePaidFrom, int receiverIndex, int currencyId, int iszplata, double interestRate, int selectedPeriodId) {
+    public static void setSavings(Context context, double amount, String receiverTobePaidFrom, int receiverIndex, int currencyId, int iszplata, double interestRate, int selectedPeriodId) {
         if (DEBUG) {
             Log.d(TAG, "setSavings() -> ");
         }
@@ -2342,7 +2342,7 @@ public class BankApi {
      * Both dates are epoch values formatted with AppConstants.DATE_FORMAT. RequestLogsModel receives
      * toDate first and fromDate second.
      */
-    public static void getLogs2(Context context, long fromDate, long toDate) {
+    public static void getLogs(Context context, long fromDate, long toDate) {
         if (DEBUG) {
             Log.d(TAG, "getLogs() -> startDate: " + fromDate + " endDate: " + toDate);
         }
@@ -2380,7 +2380,7 @@ public class BankApi {
     /**
      * The request carries only the sign-in ID and token, wrapped in RequestEGoodsModel.
      */
-    public static void signOut3(Context context) {
+    public static void signOut(Context context) {
         if (DEBUG) {
             Log.d(TAG, "signOut() -> ");
         }
@@ -2501,7 +2501,7 @@ public class BankApi {
         }
     }
 
-    public static void getMessages2(Context context) {
+    public static void getMessages(Context context) {
         if (DEBUG) {
             Log.d(TAG, "getMessages() -> ");
         }
@@ -3189,7 +3189,7 @@ public class BankApi {
      * Sends a cancel request for order orderNmb. When showMessage is false, the request is still
      * sent, but neither its result nor its failure posts any event.
      */
-    public static void cancelPaymentOrder2(boolean showMessage, Context context, int orderNmb, String ibanReceiver, int delimiterIndex) {
+    public static void cancelPaymentOrder(boolean showMessage, Context context, int orderNmb, String ibanReceiver, int delimiterIndex) {
         String sAccountTo;
 
         if(DEBUG) Log.d(TAG, "cancelPaymentOrder() -> " + orderNmb);
@@ -3351,7 +3351,7 @@ public class BankApi {
      * Requests the payment count for the account extracted from iban. Like the cancel request,
      * it needs a signed-in user and returns silently otherwise.
      */
-    public static void getPaymentsCount2(Context context, int currencyIndex, String iban) {
+    public static void getPaymentsCount(Context context, int currencyIndex, String iban) {
         if(DEBUG) Log.d(TAG, "getPaymentsCount() -> " + currencyIndex);
 
         if (!isUserSignedIn(context)) return;
@@ -3503,7 +3503,7 @@ public class BankApi {
     /**
      * Unlike the account requests, this one makes no sign-in check and sends sessionCode as given.
      */
-    public static void getSessionToken2(Context context, String sessionCode) {
+    public static void getSessionToken(Context context, String sessionCode) {
 
         if(DEBUG) Log.d(TAG, "getSessionToken() -> " + sessionCode);
 
@@ -3559,7 +3559,7 @@ public class BankApi {
      * Requests card statistics for the given range and account. Both dates are in milliseconds and
      * are formatted with AppConstants.DATE_FORMAT before sending.
      */
-    public static void getStatisticCards2(Context context, final long cDateFrom, final  long cDateTo, String cAccountFrom, int paymentsCount) {
+    public static void getStatisticCards(Context context, final long cDateFrom, final  long cDateTo, String cAccountFrom, int paymentsCount) {
         if(DEBUG) Log.d(TAG, "getStatisticCards() -> ");
 
         // Returns without a request or any event when the user is not signed in.
@@ -3839,7 +3839,7 @@ public class BankApi {
         });
     }
 
-    public static void deleteSavings2(final Context context, String amount, String acountNumm, String termPayacc) {
+    public static void deleteSavings(final Context context, String amount, String acountNumm, String termPayacc) {
         if (DEBUG) Log.d(TAG, "deleteSavings() -> ");
 
         if (isUserSignedIn(context)) {
@@ -3905,7 +3905,7 @@ public class BankApi {
         });
     }
 
-    public static void deleteTemplate2(final Context context, int templateId, Integer orderCode) {
+    public static void deleteTemplate(final Context context, int templateId, Integer orderCode) {
         if (DEBUG) Log.d(TAG, "deleteTemplate() -> " + templateId);
 
         if (isUserSignedIn(context)) {

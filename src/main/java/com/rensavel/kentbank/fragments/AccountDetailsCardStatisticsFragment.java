@@ -218,7 +218,7 @@ public class AccountDetailsCardStatisticsFragment extends AccountDetailsPageFrag
         // A period is set: drop the cached statistics and request them for that period
         if (startTime != 0 && endTime != 0) {
 			cardStatistics = null;
-            BankApi.getStatisticCards2(context, startTime, endTime, AccountStore.getInstance().getSelectedAccount().getRacun(),0);
+            BankApi.getStatisticCards(context, startTime, endTime, AccountStore.getInstance().getSelectedAccount().getRacun(),0);
         }
 		if (cardStatistics != null) {
 			updateCharts();

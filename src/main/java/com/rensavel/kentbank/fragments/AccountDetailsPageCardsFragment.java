@@ -298,7 +298,7 @@ public class AccountDetailsPageCardsFragment extends AccountDetailsPageFragment 
             navigationListener.onFragmentInteraction(new Uri.Builder()
                     .appendEncodedPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
-        BankApi.getCards2(context, 0);
+        BankApi.getCards(context, 0);
         showMessageDialog(data.getErrorMsg(), "", true);
     }
 

@@ -142,7 +142,7 @@ public class AccountDetailsSetRatesFragment extends BaseFragment {
 
                 // selectedRate is set at this point, because submit needs a non-empty rate amount
                 // and that text is filled only after a pick.
-                BankApi.setRatesConversion2(context, Integer.valueOf(selectedRate), AccountStore.getInstance().getSelectedAccount().getIban(), rateNumber);
+                BankApi.setRatesConversion(context, Integer.valueOf(selectedRate), AccountStore.getInstance().getSelectedAccount().getIban(), rateNumber);
             }
 
             if (navigationListener != null) {

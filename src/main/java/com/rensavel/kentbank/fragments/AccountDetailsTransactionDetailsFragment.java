@@ -475,7 +475,7 @@ public class AccountDetailsTransactionDetailsFragment extends BaseFragment {
 		}
 
 		//pošalji zahtjev
-		BankApi.setRates2(context, AccountStore.getInstance().getSelectedAccount().getIban());
+		BankApi.setRates(context, AccountStore.getInstance().getSelectedAccount().getIban());
 
 	}
 

@@ -186,7 +186,7 @@ public class AccountsFragment extends BaseFragment implements AccountsAdapter.Ac
         }
 
         // Request the accounts for the current view mode and sort order
-        BankApi.getAccounts2(context, AppConstants.AccountType.fromValue(AccountStore.getInstance().getViewMode()), AppConstants.AccountSubType.fromValue(AccountStore.getInstance().getSortOrder()));
+        BankApi.getAccounts(context, AppConstants.AccountType.fromValue(AccountStore.getInstance().getViewMode()), AppConstants.AccountSubType.fromValue(AccountStore.getInstance().getSortOrder()));
 
         // Business accounts never show the savings/loan button.
         if (AccountStore.getInstance().getViewMode() == AppConstants.AccountType.businessAccount.getValue()) {

@@ -26,7 +26,7 @@ class BlockConfirmListener implements DialogInterface.OnClickListener {
         }
         // The switch is off when this runs, so the status sent is 1 with the card's number and the
         // selected account's iban. cardChecked then records false.
-        BankApi.setCardStatus2(cardSwitchListener.fragment.context, cardSwitchListener.custom.isChecked() ? 0 : 1, cardSwitchListener.card.getBr(), AccountStore.getInstance().getSelectedAccount().getIban());
+        BankApi.setCardStatus(cardSwitchListener.fragment.context, cardSwitchListener.custom.isChecked() ? 0 : 1, cardSwitchListener.card.getBr(), AccountStore.getInstance().getSelectedAccount().getIban());
         cardSwitchListener.fragment.cardChecked = cardSwitchListener.custom.isChecked();
     }
 }

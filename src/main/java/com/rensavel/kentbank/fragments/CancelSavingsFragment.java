@@ -39,7 +39,7 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 
 /**
- * Screen that sends deleteSavings2 after a PIN check. The source is the store's selected account
+ * Screen that sends deleteSavings after a PIN check. The source is the store's selected account
  * and the destination is the account picked here. Flow: pick an account (request 100000001), press
  * follow-through, verify the PIN (request 1003), send.
  */
@@ -130,7 +130,7 @@ public class CancelSavingsFragment
         // onCreateView would append the store's accounts again and duplicate entries.
         accountList.clear();
         accountList.addAll(AccountStore.getInstance().getAccounts());
-        BankApi.getAccounts2(
+        BankApi.getAccounts(
                 context,
                 AppConstants.AccountType.fromValue(AccountStore.getInstance().getViewMode()),
                 AppConstants.AccountSubType.fromValue(AppConstants.AccountSubType.accounts.getValue())
@@ -258,7 +258,7 @@ public class CancelSavingsFragment
                 }
                 // Source IBAN comes from the store's selected account, destination from
                 // selectedAccount. The comment is sent as the field's text at this moment.
-                BankApi.deleteSavings2(
+                BankApi.deleteSavings(
                         context,
                         String.valueOf(mEditTextCustomComment.getText()),
                         AccountStore.getInstance().getSelectedAccount().getIban(),

@@ -86,7 +86,7 @@ public class EGoodsNewPurchaseCompleteFragment extends EGoodsDetailsPageFragment
                     .build()
             );
 
-        BankApi.getAccounts2(
+        BankApi.getAccounts(
                 context,
                 AccountType.fromValue(AccountStore.getInstance().getViewMode()),
                 AccountSubType.accounts

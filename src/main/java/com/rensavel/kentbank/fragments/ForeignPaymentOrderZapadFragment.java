@@ -1408,7 +1408,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
                 // currency of its first signing entry.
                 if (requestCode == REQUEST_VERIFY_PIN) {
                     if (pendingOrder != null) {
-                        BankApi.cancelPaymentOrder2(false, requireActivity(), pendingOrder.getNKSpripBr(), "",
+                        BankApi.cancelPaymentOrder(false, requireActivity(), pendingOrder.getNKSpripBr(), "",
                                 pendingOrder.getNalogpotpisdata().get(0).getValuta());
                     }
                 }
@@ -2439,7 +2439,7 @@ public class ForeignPaymentOrderZapadFragment extends BaseFragment implements Si
             } else {
                 AccountStore.getInstance().getDefaultState().getValuta();
                 Integer restExecValue = 1;
-                BankApi.setPaymentOrder2(context, orderModel.getPotpisani()[0],
+                BankApi.setPaymentOrder(context, orderModel.getPotpisani()[0],
                         AccountStore.getInstance().getDefaultState().getVal(), null,
                         restExecValue);
             }

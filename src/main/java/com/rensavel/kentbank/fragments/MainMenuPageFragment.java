@@ -324,7 +324,7 @@ public class MainMenuPageFragment extends BaseFragment {
                     }
                     // The previously selected account is cleared before new accounts are fetched.
                     AccountStore.getInstance().setSelectedAccount(null);
-                    BankApi.getAccounts2(this.context, (AccountType.fromValue(navigationItems.get(selectedPosition).getmAccountType())), AccountSubType.fromValue(navigationItems.get(selectedPosition).getmAccountSubType()));
+                    BankApi.getAccounts(this.context, (AccountType.fromValue(navigationItems.get(selectedPosition).getmAccountType())), AccountSubType.fromValue(navigationItems.get(selectedPosition).getmAccountSubType()));
 
                 } else if (activityTag.equals(ExchangeRatesActivity.class.getSimpleName())) {
                     if (this.navigationListener != null) {
@@ -366,7 +366,7 @@ public class MainMenuPageFragment extends BaseFragment {
 
                     // Unlike the other request branches, this one clears the selection right away,
                     // without waiting for the reply.
-                    BankApi.getMessages2(this.context);
+                    BankApi.getMessages(this.context);
                     selectedPosition = -1;
 
                 } else if (activityTag.equals(EGoodsActivity.class.getSimpleName())) {

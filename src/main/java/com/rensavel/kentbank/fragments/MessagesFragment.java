@@ -69,7 +69,7 @@ public class MessagesFragment extends BaseFragment {
         NewsModel message = adapter.getItem(position);
 
         if (message.getStatus() != 1) {
-            BankApi.setMessageRead2(context, message.getBr());
+            BankApi.setMessageRead(context, message.getBr());
             message.setStatus(1);
             adapter.notifyDataSetChanged();
         }

@@ -216,7 +216,7 @@ public class NewLoanRequestFragment extends BaseFragment {
 
         selections = new ArrayList<>();
 
-        BankApi.getCreditQuestions2(context);
+        BankApi.getCreditQuestions(context);
     }
 
     /**
@@ -372,10 +372,10 @@ public class NewLoanRequestFragment extends BaseFragment {
                             .build());
                 }
 
-                // The arguments must follow setCredit2's parameter order. getAnswerValue and
+                // The arguments must follow setCredit's parameter order. getAnswerValue and
                 // getAmountValue both take question ids. parseInt throws on an empty
                 // or non-numeric answer, and an unanswered lookup gives -1.
-                BankApi.setCredit2(
+                BankApi.setCredit(
                         context,
                         Integer.parseInt(getAnswerValue(10)),
                         getAmountValue(6),

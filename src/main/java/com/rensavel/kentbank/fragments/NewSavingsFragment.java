@@ -297,7 +297,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
             }
         });
         // The accounts list arrives asynchronously in onAccountsReceived.
-        BankApi.getAccounts2(context, AppConstants.AccountType.fromValue(AccountStore.getInstance().getViewMode()), AppConstants.AccountSubType.fromValue(AppConstants.AccountSubType.accounts.getValue()));
+        BankApi.getAccounts(context, AppConstants.AccountType.fromValue(AccountStore.getInstance().getViewMode()), AppConstants.AccountSubType.fromValue(AppConstants.AccountSubType.accounts.getValue()));
 
         // This caps the typed length at the length in R.integer.edit_text_max_length_amount.
         mEditTextSavingsAmountSubtitle.setFilters(new InputFilter[] { new InputFilter.LengthFilter(getResources().getInteger(R.integer.edit_text_max_length_amount)) });
@@ -355,7 +355,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
 
         // This reloads models for the state already stored as default, not for anything carried in
         // the event.
-        BankApi.fillSavings2(context, selectedAccount.getIban(), AccountStore.getInstance().getDefaultState().getVal());
+        BankApi.fillSavings(context, selectedAccount.getIban(), AccountStore.getInstance().getDefaultState().getVal());
     }
 
     @Subscribe
@@ -382,7 +382,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
             mTextViewSavingsInterestSubtitle.setText("0,00");
         else
             mTextViewSavingsInterestSubtitle.setText(responseModel.getOpis());
-        // This is kept for setSavings2 and signPaymentOrder, which read getKam() from it. It must
+        // This is kept for setSavings and signPaymentOrder, which read getKam() from it. It must
         // be set before request 1003 completes.
         savingsInterest = responseModel;
     }
@@ -413,7 +413,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
         if (navigationListener != null)
             navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
-        BankApi.fillSavings2(context, selectedAccount.getIban(), AccountStore.getInstance().getDefaultState().getVal());
+        BankApi.fillSavings(context, selectedAccount.getIban(), AccountStore.getInstance().getDefaultState().getVal());
     }
 
     @Override
@@ -465,7 +465,7 @@ public class NewSavingsFragment extends BaseFragment implements EditTextCustom.A
                     navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
 
                 // This needs a chosen model, a chosen period and a received interest.
-                BankApi.setSavings2(context, mEditTextSavingsAmountSubtitle.getAmountAsDouble(), selectedAccount.getIban(), selectedSavingsModel.getBr(), savingsInterest.getKam(), selectedDeadline.getBr(),0,AccountStore.getInstance().getDefaultState().getVal());
+                BankApi.setSavings(context, mEditTextSavingsAmountSubtitle.getAmountAsDouble(), selectedAccount.getIban(), selectedSavingsModel.getBr(), savingsInterest.getKam(), selectedDeadline.getBr(),0,AccountStore.getInstance().getDefaultState().getVal());
             }
 
             // The follow-up verification started in onSavingsSavedResponse closes the hosting

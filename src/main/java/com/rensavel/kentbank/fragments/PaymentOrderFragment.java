@@ -942,7 +942,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
         String pbz = AndroidUtils.stripLeadingDash(AndroidUtils.normalizeField(OrderSession.getInstance().getRecipientName(), 2, currency, getContext()));
 
         if (paymentType == null || !paymentType.equals(PaymentsActivity.PaymentType.INTERNATIONAL_PAYMENT)) {
-            BankApi.saveTemplate2(context, mEditTextBIC.getVisibility() == View.GONE ? "" : AndroidUtils.normalizeField(mEditTextBIC.getText().toString(), 1, currency, getContext()), "",
+            BankApi.saveTemplate(context, mEditTextBIC.getVisibility() == View.GONE ? "" : AndroidUtils.normalizeField(mEditTextBIC.getText().toString(), 1, currency, getContext()), "",
                     mRelativeLayoutCountry.getVisibility() == View.GONE ? "" : countriesAdapter.getItem(selectedCountryIndex).getSifraDrzave(),
                     IBAN, other, AndroidUtils.normalizeField(OrderSession.getInstance().getDestinationAccount(), 0, currency, getContext()), AndroidUtils.normalizeField(OrderSession.getInstance().getSourceAccount(), 0, currency, getContext()), pbo_m, pbz_m, AndroidUtils.normalizeField(orderTitle, 0, currency, getContext()), pbo, pbz,
                     AndroidUtils.normalizeField(AccountStore.getInstance().getSelectedAccount().getVlasnik(), 0, currency, getContext()), AndroidUtils.normalizeField(address, 0, currency, getContext()),
@@ -1337,7 +1337,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
                 // first signature entry.
                 if (requestCode == REQUEST_VERIFY_PIN) {
                     if (pendingOrder != null) {
-                        BankApi.cancelPaymentOrder2(false, requireActivity(), pendingOrder.getNKSpripBr(), "", pendingOrder.getNalogpotpisdata().get(0).getValuta());
+                        BankApi.cancelPaymentOrder(false, requireActivity(), pendingOrder.getNKSpripBr(), "", pendingOrder.getNalogpotpisdata().get(0).getValuta());
                     }
                 }
             }
@@ -2028,7 +2028,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
     }
 
     /**
-     * This is the result of setPaymentOrder2. With code 0 and no transkey, the text depends on the
+     * This is the result of setPaymentOrder. With code 0 and no transkey, the text depends on the
      * currency; with a transkey, the key is shown in the success text. Other codes show the server
      * message. Closing the dialog calls onConfirm.
      */
@@ -2076,7 +2076,7 @@ public class PaymentOrderFragment extends BaseFragment implements SimpleConfirma
                     platiNalogProv = 1;
                 }
 
-                BankApi.setPaymentOrder2(context, template.getPotpisani()[0], valuta, platiNalogProv, null);
+                BankApi.setPaymentOrder(context, template.getPotpisani()[0], valuta, platiNalogProv, null);
             }
         } else {
             showConfirmationDialog(true, template.getErrorMsg(), "", this);

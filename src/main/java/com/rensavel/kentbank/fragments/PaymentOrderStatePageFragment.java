@@ -228,13 +228,13 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
     }
 
     /**
-     * Pays the orders in signedBrs one at a time. Each response to setPaymentOrder2 arrives in
+     * Pays the orders in signedBrs one at a time. Each response to setPaymentOrder arrives in
      * onResponsePaid, which calls this again. signedBrs must not be null when this is called.
      */
     private void processNextSignedOrder() {
         if (signedBrs.length > processedCount) {
             int brId = signedBrs[processedCount];
-            BankApi.setPaymentOrder2(context, brId, OrderSession.getInstance().getCurrencyCode(), null, null);
+            BankApi.setPaymentOrder(context, brId, OrderSession.getInstance().getCurrencyCode(), null, null);
         } else {
             // With no successes the summary says nothing was signed, even if orders failed.
             // Otherwise it shows the success, pending and failure counts.

@@ -1815,7 +1815,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
             if (requestCode == requestCodeVerifyPin) {
                 // cancel transfer
                 if (pendingOrderResponse != null) {
-                    BankApi.cancelPaymentOrder2(false, requireActivity(), pendingOrderResponse.getNKSpripBr(), "", pendingOrderResponse.getNalogpotpisdata().get(0).getValuta());
+                    BankApi.cancelPaymentOrder(false, requireActivity(), pendingOrderResponse.getNKSpripBr(), "", pendingOrderResponse.getNalogpotpisdata().get(0).getValuta());
 
                 }
 
@@ -2119,7 +2119,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
                 showConfirmationDialog(true, getString(R.string.rights_inssuficient), "", this);
                 mPaymentOrderFragmentRelativeLayout.requestFocus();
             } else {
-                BankApi.setPaymentOrder2(context, response.getPotpisani()[0], OrderSession.getInstance().getCurrencyCode(), null, null);
+                BankApi.setPaymentOrder(context, response.getPotpisani()[0], OrderSession.getInstance().getCurrencyCode(), null, null);
             }
         } else {
             showConfirmationDialog(true, response.getErrorMsg(), "", this);

@@ -193,7 +193,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
 
                     // Opening PaymentsInternalFragment waits for this call; onAccountsReceived
                     // finishes it using the pending listener stored above.
-                    BankApi.getAccounts2(context, AppConstants.AccountType.allAccounts,
+                    BankApi.getAccounts(context, AppConstants.AccountType.allAccounts,
                             AppConstants.AccountSubType.fromValue(AppConstants.AccountSubType.all_with_exclusion.getValue()));
 
                 } else {
@@ -672,9 +672,9 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
         // Counts are requested only when the session currency code holds the HRK or EUR id; any other
         // value fetches nothing.
         if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.hrk.getCode()) {
-            BankApi.getPaymentsCount2(context, AppConstants.Currency.getIndex(AppConstants.Currency.hrk),AccountStore.getInstance().getSelectedAccount().getIban());
+            BankApi.getPaymentsCount(context, AppConstants.Currency.getIndex(AppConstants.Currency.hrk),AccountStore.getInstance().getSelectedAccount().getIban());
         } else if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.eur.getCode()) {
-            BankApi.getPaymentsCount2(context, AppConstants.Currency.getIndex(AppConstants.Currency.eur),AccountStore.getInstance().getSelectedAccount().getIban());
+            BankApi.getPaymentsCount(context, AppConstants.Currency.getIndex(AppConstants.Currency.eur),AccountStore.getInstance().getSelectedAccount().getIban());
         }
     }
 
@@ -955,13 +955,13 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
             @Override
             public void run() {
                 if (AccountStore.getInstance().getItemCount() == 1) {
-                    BankApi.getPaymentsCount2(context,
+                    BankApi.getPaymentsCount(context,
                             AppConstants.Currency.getIndex(AppConstants.Currency.hrk),
                             AccountStore.getInstance().getSelectedAccount().getIban());
                 }
 
                 if (AccountStore.getInstance().getItemCount() == 2) {
-                    BankApi.getPaymentsCount2(context, AppConstants.Currency.
+                    BankApi.getPaymentsCount(context, AppConstants.Currency.
                             getIndex(AppConstants.Currency.eur), AccountStore.getInstance().getSelectedAccount().getIban());
 
                 }
@@ -1007,7 +1007,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
                     setItemEnabled(newPaymentOrderItem, true, 1.0f);
                 }
             }
-            BankApi.getPaymentsCount2(context, AppConstants.Currency.getIndex(AppConstants.Currency.eur),
+            BankApi.getPaymentsCount(context, AppConstants.Currency.getIndex(AppConstants.Currency.eur),
                     AccountStore.getInstance().getSelectedAccount().getIban());
         } else {
 
@@ -1020,7 +1020,7 @@ public class PaymentsFragment extends BaseFragment implements TabLayout.OnTabSel
                 } else {
                     enableItems();
                 }
-                BankApi.getPaymentsCount2(context, AppConstants.Currency.getIndex(AppConstants.Currency.hrk),
+                BankApi.getPaymentsCount(context, AppConstants.Currency.getIndex(AppConstants.Currency.hrk),
                         AccountStore.getInstance().getSelectedAccount().getIban());
             }
 

@@ -359,7 +359,7 @@ public class PaymentsFragmentv2
         if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.hrk.getCode()) {
 
             // request the payments count
-            BankApi.getPaymentsCount2(
+            BankApi.getPaymentsCount(
                     context,
                     AppConstants.Currency.getIndex(AppConstants.Currency.hrk),
                     AccountStore.getInstance().getSelectedAccount().getIban()
@@ -369,7 +369,7 @@ public class PaymentsFragmentv2
         } else if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.eur.getCode()) {
 
             // request the payments count
-            BankApi.getPaymentsCount2(
+            BankApi.getPaymentsCount(
                     context,
                     AppConstants.Currency.getIndex(AppConstants.Currency.eur),
                     AccountStore.getInstance().getSelectedAccount().getIban()
@@ -780,7 +780,7 @@ public class PaymentsFragmentv2
             @Override
             public void run() {
 
-                BankApi.getPaymentsCount2(
+                BankApi.getPaymentsCount(
                         context,
                         AppConstants.Currency.getIndex(AppConstants.Currency.eur),
                         AccountStore.getInstance().getSelectedAccount().getIban()
@@ -856,7 +856,7 @@ public class PaymentsFragmentv2
 
             // EUR
             if (AccountStore.getInstance().getSelectedAccount() != null) {
-                BankApi.getPaymentsCount2(
+                BankApi.getPaymentsCount(
                         context,
                         AppConstants.Currency.getIndex(AppConstants.Currency.eur),
                         AccountStore.getInstance().getSelectedAccount().getIban()
@@ -883,7 +883,7 @@ public class PaymentsFragmentv2
 
 
                 // HRK
-                BankApi.getPaymentsCount2(
+                BankApi.getPaymentsCount(
                         context,
                         AppConstants.Currency.getIndex(AppConstants.Currency.hrk),
                         AccountStore.getInstance().getSelectedAccount().getIban()
@@ -1037,7 +1037,7 @@ public class PaymentsFragmentv2
                     }
 
                     // make a request for accounts data only
-                    BankApi.getAccounts2(
+                    BankApi.getAccounts(
                             context,
                             AppConstants.AccountType.allAccounts,
                             AppConstants.AccountSubType

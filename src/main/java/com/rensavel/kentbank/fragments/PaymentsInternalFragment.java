@@ -376,10 +376,10 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
         if (navigationListener != null) {
             navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
-        // A non-empty signed array continues with setPaymentOrder2 for pendingOrder in HRK.
+        // A non-empty signed array continues with setPaymentOrder for pendingOrder in HRK.
         // Otherwise the insufficient-rights alert is shown.
         if (responsePayModel.getPotpisani().length > 0) {
-            BankApi.setPaymentOrder2(this.context, this.pendingOrder.getNKSpripBr(), AppConstants.Currency.hrk.getCode(), null, null);
+            BankApi.setPaymentOrder(this.context, this.pendingOrder.getNKSpripBr(), AppConstants.Currency.hrk.getCode(), null, null);
         } else if (responsePayModel.getErrorMsg() != null && responsePayModel.getErrorMsg().equals("")) {
             startActivity(AlertActivity.createMessageIntent(this.context, "com.gauss.kentbank.activities.AlertActivity.action_message", getString(R.string.rights_inssuficient)));
         } else {

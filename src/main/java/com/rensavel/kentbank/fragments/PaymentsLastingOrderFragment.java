@@ -72,7 +72,7 @@ public class PaymentsLastingOrderFragment extends BaseFragment implements Paymen
         this.mListViewContent.setAdapter(this.ordersAdapter);
         // The listener is registered before the orders are requested.
         this.ordersAdapter.setListener(this);
-        BankApi.getLastingPaymentOrders2(this.context);
+        BankApi.getLastingPaymentOrders(this.context);
     }
 
     @Override

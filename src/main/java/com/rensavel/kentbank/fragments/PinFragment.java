@@ -218,7 +218,7 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
                                         navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                                     }
 
-                                    BankApi.getSessionToken2(context, "1");
+                                    BankApi.getSessionToken(context, "1");
                                 }
                                 break;
                             case 3:
@@ -266,7 +266,7 @@ public class PinFragment extends BaseFragment implements SimpleConfirmationDialo
 
            SessionManager.getInstance().setPinKey(context, mEditTextPinPrimary.getText().toString());
            SessionManager.getInstance().setPinToCheckKey(context,mEditTextPinPrimary.getText().toString());
-           BankApi.getSessionToken2(context, "1");
+           BankApi.getSessionToken(context, "1");
        }
     }
 

@@ -225,7 +225,7 @@ public class SettingsFragment extends BaseFragment implements OnMapReadyCallback
             // onReceiveLogs.
             navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
             // The range runs from the account filter's start date up to the current time.
-            BankApi.getLogs2(context, AccountStore.getInstance().getAccountFilter().getDateFrom(getContext()),
+            BankApi.getLogs(context, AccountStore.getInstance().getAccountFilter().getDateFrom(getContext()),
                     Calendar.getInstance().getTimeInMillis());
         }
     }

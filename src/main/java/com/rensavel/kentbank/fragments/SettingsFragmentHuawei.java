@@ -215,7 +215,7 @@ public class SettingsFragmentHuawei extends BaseFragment  implements OnMapReadyC
             // Shows a progress dialog and asks for logs from the account filter's start date until
             // now. The result arrives in onReceiveLogs.
             navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
-            BankApi.getLogs2(context, AccountStore.getInstance().getAccountFilter().getDateFrom(getContext()), Calendar.getInstance().getTimeInMillis());
+            BankApi.getLogs(context, AccountStore.getInstance().getAccountFilter().getDateFrom(getContext()), Calendar.getInstance().getTimeInMillis());
         }
 
     }

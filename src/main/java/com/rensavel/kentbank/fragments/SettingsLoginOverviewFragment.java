@@ -159,7 +159,7 @@ public class SettingsLoginOverviewFragment extends BaseFragment implements Login
                     navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
 
-                BankApi.getLogs2(context, dateFilterFrom, dateFilterTo);
+                BankApi.getLogs(context, dateFilterFrom, dateFilterTo);
             }
         }
     }

@@ -154,7 +154,7 @@ public class SettingsScheduleAppointmentFragment extends BaseFragment {
 
         // The time is sent unpadded: hour 9, minute 5, second 0 becomes "9:5:0", unlike the
         // displayed text.
-        BankApi.setMeeting2(context, selectedDate, selectedOrgUnit, selectedHour + ":" + selectedMinute + ":" + selectedSecond);
+        BankApi.setMeeting(context, selectedDate, selectedOrgUnit, selectedHour + ":" + selectedMinute + ":" + selectedSecond);
     }
 
     @Override

@@ -726,7 +726,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
         final String sourceAccountString = AccountStore.getInstance().getSelectedAccount().getIban();
 
         // A template without rbr (no template) is sent as 0.
-        BankApi.saveTemplate2(context, bic, tag, countryId, letters, transactionId,
+        BankApi.saveTemplate(context, bic, tag, countryId, letters, transactionId,
                 destinationAccount, sourceAccount, number, bankId, templateName, callNumber, confirmationNumber,
                 ownerName, ownerAddress, ownerCity, recipientName, recipientAddress, recipientCity, amount,
                 sourceAccountString, (template != null) ? template.getRbr() : 0,

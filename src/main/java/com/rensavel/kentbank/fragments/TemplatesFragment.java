@@ -105,7 +105,7 @@ public class TemplatesFragment extends BaseFragment implements TemplatesAdapter.
                         if (getArguments().getInt("com.gauss.kentbank.fragments.TemplatesFragment.bundle_key_payment_type") == 1) {
                             paymentType = 1;
                         }
-                        BankApi.deleteTemplate2(context, adapter.getItem(position).getRbr(), paymentType);
+                        BankApi.deleteTemplate(context, adapter.getItem(position).getRbr(), paymentType);
                         break;
                     case 1:
                         // edit

@@ -125,7 +125,7 @@ public class TransactionRatesFragment extends BaseFragment
             if (this.navigationListener != null) {
                 this.navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
             }
-            BankApi.setRatesConversion2(this.context, Integer.parseInt(mEditTextNumberOfRates.getText().toString()), AccountStore.getInstance().getSelectedAccount().getIban(), 111);
+            BankApi.setRatesConversion(this.context, Integer.parseInt(mEditTextNumberOfRates.getText().toString()), AccountStore.getInstance().getSelectedAccount().getIban(), 111);
         }
     }
 

@@ -55,7 +55,7 @@ public class ContentActivityTest {
     public void theSignOutReplyReachesKentBankWhichClearsTheSessionAndReturnsToLogin() {
         ActivityController<ContentActivity> content = signedIn(1);
 
-        // What BankApi.signOut3 posts when the server answers "odjava" with error code 0;
+        // What BankApi.signOut posts when the server answers "odjava" with error code 0;
         // ContentActivity then posts LogoutEvent(false) for KentBank.
         EventBus.getInstance().post(new ResponseSignOutModel(0, null));
 
@@ -94,7 +94,7 @@ public class ContentActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(content.get().getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG));
 
-        // What BankApi.getMessages2 posts on a reply with error code 0.
+        // What BankApi.getMessages posts on a reply with error code 0.
         ResponseMessagesModel reply = new ResponseMessagesModel(0, null,
                 new ArrayList<>(Arrays.asList(new NewsModel(1, "2024-03-05", "Kamate", "Nove kamate", "", 0))), new ArrayList<NewsModel>());
         EventBus.getInstance().post(new MessageEvent());

@@ -86,7 +86,7 @@ public class CurrencyConversionActivityTest {
         // The bank's balances of the account, read again as the app reads them.
         conversion.pause().stop().destroy();
         EventBus.getInstance().register(this);
-        BankApi.getAccounts2(screen, AppConstants.AccountType.privateAccount, AppConstants.AccountSubType.accounts);
+        BankApi.getAccounts(screen, AppConstants.AccountType.privateAccount, AppConstants.AccountSubType.accounts);
         AppHost.waitFor(() -> accounts != null, "no accounts");
         EventBus.getInstance().unregister(this);
         List<StateModel> balances = accounts.getRacRespResult().getPartije().get(2).getStanje();

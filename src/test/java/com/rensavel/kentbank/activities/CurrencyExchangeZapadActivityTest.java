@@ -102,7 +102,7 @@ public class CurrencyExchangeZapadActivityTest {
         office.pause().stop().destroy();
 
         EventBus.getInstance().register(this);
-        BankApi.getAccounts2(menu.get(), AppConstants.AccountType.privateAccount, AppConstants.AccountSubType.accounts);
+        BankApi.getAccounts(menu.get(), AppConstants.AccountType.privateAccount, AppConstants.AccountSubType.accounts);
         AppHost.waitFor(() -> accounts != null, "no accounts");
         EventBus.getInstance().unregister(this);
         List<StateModel> balances = accounts.getRacRespResult().getPartije().get(0).getStanje();

@@ -96,7 +96,7 @@ public class BankApiTest {
 
         // LoginActivity.onSuccessLogin keeps the sign-in id; the main menu's payments item asks for the accounts.
         SessionManager.getInstance().getAppConfig(context).setUserSignInID(login.getPrijava());
-        BankApi.getAccounts2(context, AppConstants.AccountType.privateAccount, AppConstants.AccountSubType.transactions);
+        BankApi.getAccounts(context, AppConstants.AccountType.privateAccount, AppConstants.AccountSubType.transactions);
         List<String> accounts = new ArrayList<>();
         for (AccountModel a : await(ResponseAccountsRootModel.class).getRacRespResult().getPartije()) accounts.add(a.getRacun());
         assertEquals(Arrays.asList("3200012345", "3200012346", "3500012347"), accounts);
@@ -115,7 +115,7 @@ public class BankApiTest {
 
     /** LoginActivity's authorize step; returns the signing key the PIN screen gets. */
     private String activate(String id, String code) throws InterruptedException {
-        BankApi.getActivationToken2(context, id, code);
+        BankApi.getActivationToken(context, id, code);
         ResponseActivateModel activated = await(ResponseActivateModel.class);
         assertEquals(0, activated.getErrorCode());
         return activated.getSigKey();
@@ -125,7 +125,7 @@ public class BankApiTest {
     private ResponseLoginModel logIn(String pin, String sigKey) throws InterruptedException {
         SessionManager.getInstance().setPinKey(context, pin);
         SessionManager.getInstance().setPinToCheckKey(context, pin);
-        BankApi.getSessionToken2(context, "1");
+        BankApi.getSessionToken(context, "1");
         ResponseSessionModel session = await(ResponseSessionModel.class);
         PrefsUtils.putPreference(context, "com.gauss.kentbank.shared_preferences.number_key", String.valueOf(session.getBroj()));
         PrefsUtils.putPreference(context, "com.gauss.kentbank.shared_preferences.time_key", session.getVrijeme());

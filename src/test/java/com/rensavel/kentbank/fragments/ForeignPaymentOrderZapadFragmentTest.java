@@ -89,7 +89,7 @@ public class ForeignPaymentOrderZapadFragmentTest {
         click(dialog(screen).findViewById(R.id.buttonOk));
 
         EventBus.getInstance().register(this);
-        BankApi.getAccounts2(screen, AppConstants.AccountType.privateAccount, AppConstants.AccountSubType.accounts);
+        BankApi.getAccounts(screen, AppConstants.AccountType.privateAccount, AppConstants.AccountSubType.accounts);
         AppHost.waitFor(() -> accounts != null, "no accounts");
         EventBus.getInstance().unregister(this);
         assertEquals(2150 - 100 - 7.96, accounts.getRacRespResult().getPartije().get(2).getStanje().get(0).getIznos(), 1e-9);
