@@ -58,11 +58,11 @@ public class KentBank extends Application
         signOutRequested = true;
         // The event decides between a PIN screen only and a full logout.
         onlyPinRefresh = event.getFlag();
-        signOut2();
+        signOut();
     }
 
     // In foreground: shows the PIN screen or performs a full logout; in background a full logout only clears the session
-    private void signOut2() {
+    private void signOut() {
         if (debug)
             Log.d(TAG, "signOut() -> background: (" + inBackground + ") " + "only pin refresh: (" + onlyPinRefresh + ") sign out: (" + signOutRequested + ")");
         // While suppressed, nothing is posted and the sign-out flags stay as they are.
@@ -228,7 +228,7 @@ public class KentBank extends Application
             // foreground.
             if (pendingSignOut) {
                 pendingSignOut = false;
-                signOut2();
+                signOut();
             }
         }
 
@@ -259,7 +259,7 @@ public class KentBank extends Application
             PrefsUtils.putPreference(this, "locale", "hr");
         }
 
-        LocaleManager.setLanguage2(this, PrefsUtils.getPreference(this, "locale"));
+        LocaleManager.setLanguage(this, PrefsUtils.getPreference(this, "locale"));
 
         SessionManager.getInstance().setPageIndex(androidx.core.content.ContextCompat.getColor(this, AppConstants.AccountType.getResourceFor(AppConstants.AccountType.privateAccount.getValue())));
 
@@ -285,7 +285,7 @@ public class KentBank extends Application
         onlyPinRefresh = true;
         // In background only the flags are set; pendingSignOut is left unchanged.
         if (!isInBackground()) {
-            signOut2();
+            signOut();
         }
     }
 

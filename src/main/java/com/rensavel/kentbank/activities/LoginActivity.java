@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
         // The stored locale key is applied only when the current language equals the stored picked
         // language.
         if (LocaleManager.getLanguage(getApplicationContext()).equals(PrefsUtils.getPreference(getApplicationContext(), "com.gauss.kentbank.shared_preferences_picked_language"))) {
-            LocaleManager.setLanguage2(getApplicationContext(), PrefsUtils.getPreference(getApplicationContext(), "com.gauss.kentbank.shared_preferences.locale_key"));
+            LocaleManager.setLanguage(getApplicationContext(), PrefsUtils.getPreference(getApplicationContext(), "com.gauss.kentbank.shared_preferences.locale_key"));
         }
         mImageViewCallSupport.setVisibility(View.VISIBLE);
     }

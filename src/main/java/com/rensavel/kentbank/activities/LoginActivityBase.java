@@ -80,7 +80,7 @@ public class LoginActivityBase extends BaseActivity implements SimpleConfirmatio
         }
         if (LocaleManager.getLanguage(getApplicationContext()).equals(
                 PrefsUtils.getPreference(getApplicationContext(), "com.gauss.kentbank.shared_preferences_picked_language"))) {
-            LocaleManager.setLanguage2(getApplicationContext(), PrefsUtils.getPreference(getApplicationContext(), "com.gauss.kentbank.shared_preferences.locale_key"));
+            LocaleManager.setLanguage(getApplicationContext(), PrefsUtils.getPreference(getApplicationContext(), "com.gauss.kentbank.shared_preferences.locale_key"));
         }
 
         mTextViewSignOut.setVisibility(View.VISIBLE);

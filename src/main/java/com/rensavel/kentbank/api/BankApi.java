@@ -1251,7 +1251,7 @@ public class BankApi {
             // The count argument is the input list size, which always equals the size of
             // potpListe. An empty list still sends a request, with count 0, a total built from
             // "0.0" and the digest of an empty string.
-            ServiceProvider.getService(context).signPayment(new RequestRootModel(new RequestPayModel(SessionManager.getInstance().getAppConfig(context).getUserSignInID(), signatureModelArrayList.size(), potpListe, CryptoUtils.sha1(stringBuilder.toString()), SessionManager.getInstance().refreshSignedHash(context), new BigDecimal(DateStringUtils.removeTrailingZeros2(String.valueOf(totalAmount))), nacBuf))).enqueue(new Callback<ResponsePayRootModel>() {
+            ServiceProvider.getService(context).signPayment(new RequestRootModel(new RequestPayModel(SessionManager.getInstance().getAppConfig(context).getUserSignInID(), signatureModelArrayList.size(), potpListe, CryptoUtils.sha1(stringBuilder.toString()), SessionManager.getInstance().refreshSignedHash(context), new BigDecimal(DateStringUtils.removeTrailingZeros(String.valueOf(totalAmount))), nacBuf))).enqueue(new Callback<ResponsePayRootModel>() {
                 @Override
                 public void onResponse(Call<ResponsePayRootModel> call, Response<ResponsePayRootModel> response) {
                     if (response != null
@@ -1335,7 +1335,7 @@ public class BankApi {
             // Apart from the mode, which is read from ForeignOrderSession here, the request is
             // built exactly as in signOrders.
             int nacBuf = ForeignOrderSession.getInstance().getMode();
-            ServiceProvider.getService(context).signPayment(new RequestRootModel(new RequestPayModel(SessionManager.getInstance().getAppConfig(context).getUserSignInID(), signatureModelArrayList.size(), potpListe, CryptoUtils.sha1(stringBuilder.toString()), SessionManager.getInstance().refreshSignedHash(context), new BigDecimal(DateStringUtils.removeTrailingZeros2(String.valueOf(totalAmount))), nacBuf))).enqueue(new Callback<ResponsePayRootModel>() {
+            ServiceProvider.getService(context).signPayment(new RequestRootModel(new RequestPayModel(SessionManager.getInstance().getAppConfig(context).getUserSignInID(), signatureModelArrayList.size(), potpListe, CryptoUtils.sha1(stringBuilder.toString()), SessionManager.getInstance().refreshSignedHash(context), new BigDecimal(DateStringUtils.removeTrailingZeros(String.valueOf(totalAmount))), nacBuf))).enqueue(new Callback<ResponsePayRootModel>() {
                 @Override
                 public void onResponse(Call<ResponsePayRootModel> call, Response<ResponsePayRootModel> response) {
                     if (response != null

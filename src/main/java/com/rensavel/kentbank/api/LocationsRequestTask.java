@@ -70,7 +70,7 @@ public class LocationsRequestTask extends Thread {
                 }
                 // responseCode is not read on this path and stays 0, which counts as success
                 // below.
-                responseBody = DateStringUtils.streamToString2(httpsConnection.getInputStream());
+                responseBody = DateStringUtils.streamToString(httpsConnection.getInputStream());
 
             } else {
                 httpConnection = (HttpURLConnection) url.openConnection();
@@ -86,7 +86,7 @@ public class LocationsRequestTask extends Thread {
                 responseCode = httpConnection.getResponseCode();
                 // For status 400 and above, getInputStream throws, so responseBody stays null
                 // while responseCode is already set.
-                this.responseBody = DateStringUtils.streamToString2(httpConnection.getInputStream());
+                this.responseBody = DateStringUtils.streamToString(httpConnection.getInputStream());
 
             }
 

@@ -200,7 +200,7 @@ public class InitialMenuFragment extends BaseFragment {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickCroatian() -> ");
         }
-        LocaleManager.setLanguage2(context, "hr");
+        LocaleManager.setLanguage(context, "hr");
         mImageViewCroatian.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_language_selected));
         mImageViewEnglish.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_language));
         navigateToLogin();
@@ -211,7 +211,7 @@ public class InitialMenuFragment extends BaseFragment {
         if (DEBUG) {
             Log.d(getLogTag(), "onClickEnglish() -> ");
         }
-        LocaleManager.setLanguage2(context, "en");
+        LocaleManager.setLanguage(context, "en");
         mImageViewCroatian.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_language));
         mImageViewEnglish.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_language_selected));
         navigateToLogin();

@@ -264,7 +264,7 @@ public class OrderSignatureModel implements Parcelable {
         // String.valueOf(double) always prints a decimal point, so a whole amount of 12 comes back
         // as "12.0". From 10,000,000 upward it switches to exponent form, so 10,000,000 comes back
         // as "1.0E7".
-        return String.valueOf(Double.parseDouble(DateStringUtils.removeTrailingZeros2(svota)));
+        return String.valueOf(Double.parseDouble(DateStringUtils.removeTrailingZeros(svota)));
     }
 
     public String getSvrha1() {

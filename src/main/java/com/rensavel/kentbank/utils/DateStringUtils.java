@@ -257,7 +257,7 @@ public class DateStringUtils {
 	 * Trims only when a dot is present, so "100" stays "100". With a dot, "12.500" becomes "12.5"
 	 * and "12.000" becomes "12".
 	 */
-	public static String removeTrailingZeros2(String string) {
+	public static String removeTrailingZeros(String string) {
 		String cleared = string;
 		
 		if(string.contains(".")) {
@@ -316,7 +316,7 @@ public class DateStringUtils {
 	 * Line breaks are dropped, so the lines are joined directly. Bytes are decoded with the
 	 * platform default charset.
 	 */
-	public static String streamToString2(InputStream inputStream) throws IOException {
+	public static String streamToString(InputStream inputStream) throws IOException {
 		StringBuilder inputStringBuilder = new StringBuilder();
 		BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
 		String line = bufferedReader.readLine();

@@ -21,7 +21,7 @@ public class FragmentNavigator {
         if (DEBUG_ENABLED)
             Log.d(TAG, "pushFragmentToStackNoAnimation() -> Fragment TAG: " + fragment.getLogTag());
 
-        String topFragmentTag = getTopFragmentTag2(manager, containerId);
+        String topFragmentTag = getTopFragmentTag(manager, containerId);
 
         if (!fragment.getLogTag().equals(topFragmentTag)) {
             if (DEBUG_ENABLED)
@@ -39,7 +39,7 @@ public class FragmentNavigator {
         if (DEBUG_ENABLED)
             Log.d(TAG, "pushFragmentToStack() -> Fragment TAG: " + fragment.getLogTag());
 
-        String topFragmentTag = getTopFragmentTag2(manager, containerId);
+        String topFragmentTag = getTopFragmentTag(manager, containerId);
 
         if (!fragment.getLogTag().equals(topFragmentTag)) {
             if (DEBUG_ENABLED)
@@ -59,7 +59,7 @@ public class FragmentNavigator {
         if (DEBUG_ENABLED)
             Log.d(TAG, "pushFragmentToStackNoAnimation() -> Fragment TAG: " + fragment.getLogTag());
 
-        String topFragmentTag = getTopFragmentTag2(manager, containerId);
+        String topFragmentTag = getTopFragmentTag(manager, containerId);
         if (!fragment.getLogTag().equals(topFragmentTag)) {
             if (DEBUG_ENABLED)
                 Log.d(TAG, "pushFragmentToStackNoAnimation() -> Adding new fragment");
@@ -73,7 +73,7 @@ public class FragmentNavigator {
         }
     }
 
-    private static String getTopFragmentTag2(FragmentManager manager, int containerId) {
+    private static String getTopFragmentTag(FragmentManager manager, int containerId) {
         String topFragmentTag = "";
         if (manager.getBackStackEntryCount() > 0) {
             BaseFragment topFragment = (BaseFragment) manager.findFragmentById(containerId);

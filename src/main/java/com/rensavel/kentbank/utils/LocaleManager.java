@@ -51,7 +51,7 @@ public class LocaleManager {
         ctx.getResources().updateConfiguration(config, null);
     }
 
-    public static void setLanguage2(Context ctx, String locale) {
+    public static void setLanguage(Context ctx, String locale) {
         Log.w("locale", "setLanguage() -> " + locale);
 
         PrefsUtils.putPreference(ctx, "locale", locale);

@@ -140,10 +140,10 @@ public class OrderSession {
         this.signer = null;
         this.timestamp = 0;
         this.selectedIndex = -1;
-        clearServerData2();
+        clearServerData();
     }
 
-    public void clearServerData2() {
+    public void clearServerData() {
         if (DEBUG_ENABLED)
             Log.d(TAG, "clearServerData() -> ");
         if (serverData != null) {

@@ -26,7 +26,7 @@ public class PrefsUtilsTest {
         assertEquals(0, LocaleManager.getLanguageId(app));
 
         // The English button of the initial menu.
-        LocaleManager.setLanguage2(app, "en");
+        LocaleManager.setLanguage(app, "en");
         assertEquals(1, LocaleManager.getLanguageId(app));
 
         Map<String, ?> stored = app.getSharedPreferences("com.gauss.kentbank.shared_preferences", Context.MODE_PRIVATE).getAll();
