@@ -239,7 +239,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
         onFragmentInteraction(progressDialogUri.build());
 
         // The flow runs as rates first, then accounts 500 ms later in onExchangeRatesReceived,
-        // then the account selection. The order matters because setSelectedAccount2 looks up
+        // then the account selection. The order matters because setSelectedAccount looks up
         // source currencies in exchangeRates.
         BankApi.getExchangeRate(getApplicationContext(), DateStringUtils.formatDateMillis(DateStringUtils.currentTimeMillis(), AppConstants.DATE_FORMAT));
 
@@ -543,7 +543,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 
 	}
 
-    private void setSelectedAccount2(AccountModel accountModel) {
+    private void setSelectedAccount(AccountModel accountModel) {
 
         if(BaseActivity.DEBUG) { Log.d(getLogTag(), "setSelectedAccount() -> " + accountModel.getIban()); }
 
@@ -640,7 +640,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
 
             }
 
-            setSelectedAccount2(account);
+            setSelectedAccount(account);
         }
 
         new Handler().postDelayed(new Runnable() {
@@ -702,7 +702,7 @@ public class CurrencyConversionActivity extends BaseActivity implements Currency
     @Override
     public void onAccountSelected(AccountModel account) {
 
-            setSelectedAccount2(account);
+            setSelectedAccount(account);
 
     }
 

@@ -206,7 +206,7 @@ public class AccountDetailsPageCardsFragment extends AccountDetailsPageFragment 
      * card events don't duplicate them. The card and transaction lists must be non-null whenever
      * cardsData is, since they are used without checks.
      */
-    private void refreshData2() {
+    private void refreshData() {
         if (DEBUG) Log.d(getLogTag(), "refreshData() -> ");
         cardsData = AccountStore.getInstance().getCardsList();
         if (cardsData != null) {
@@ -260,7 +260,7 @@ public class AccountDetailsPageCardsFragment extends AccountDetailsPageFragment 
         super.onResume();
         refreshing = false;
         // Refreshes on every resume so the page shows cards stored while it was away.
-        refreshData2();
+        refreshData();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class AccountDetailsPageCardsFragment extends AccountDetailsPageFragment 
     @Subscribe
     public void onReceiveCards(ResponseCardsListModel data) {
         if (DEBUG) Log.d(getLogTag(), "onReceiveCards() -> ");
-        refreshData2();
+        refreshData();
     }
 
 

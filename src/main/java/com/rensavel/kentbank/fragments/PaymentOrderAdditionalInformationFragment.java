@@ -118,7 +118,7 @@ public class PaymentOrderAdditionalInformationFragment extends BaseFragment {
             mEditTextPayerConfirmationNumber.setEnabled(false);
             mEditTextRealOwner.setEnabled(false);
         }
-        // Shows the raw transaction id first. populateData2 may replace it with the "nam - opis"
+        // Shows the raw transaction id first. populateData may replace it with the "nam - opis"
         // label of the matching purpose code.
         if (OrderSession.getInstance().getTransactionId() != null) {
             mTextViewPurposeCode.setText(OrderSession.getInstance().getTransactionId());
@@ -135,10 +135,10 @@ public class PaymentOrderAdditionalInformationFragment extends BaseFragment {
 
         if (OrderSession.getInstance().getTemplate() != null && (mode == AppConstants.FragmentMode.preview_mode.getValue() || mode == AppConstants.FragmentMode.edit_mode.getValue())) {
             String pm_m;
-            // Null and empty pbz_m both become "", so populateData2 gets "" rather than null here.
+            // Null and empty pbz_m both become "", so populateData gets "" rather than null here.
             pm_m = OrderSession.getInstance().getTemplate() == null ? ""
                     : TextUtils.isEmpty(OrderSession.getInstance().getTemplate().getPbz_m()) ? "" : OrderSession.getInstance().getTemplate().getPbz_m();
-            populateData2(
+            populateData(
 
                     pm_m,
                     OrderSession.getInstance().getTemplate() == null ? "" : OrderSession.getInstance().getTemplate().getPbz(),
@@ -196,7 +196,7 @@ public class PaymentOrderAdditionalInformationFragment extends BaseFragment {
      * transaction id. pbz_m must be empty or an integer string, because Integer.parseInt throws on
      * anything else.
      */
-    private void populateData2(String pbz_m, String pbz, String amount, String ReImDu, String KrPrIm, String letter) {
+    private void populateData(String pbz_m, String pbz, String amount, String ReImDu, String KrPrIm, String letter) {
         if (DEBUG) Log.d(getLogTag(), "populateData()");
         // Falls back to the first purpose code when no trimmed nam equals the trimmed transaction
         // id.

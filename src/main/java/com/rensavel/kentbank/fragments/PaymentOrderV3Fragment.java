@@ -1747,7 +1747,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
 
                 if (requestCode == 10000002) {
                     int index = data.getIntExtra("com.gauss.kentbank.fragments.dialogs.PickerDialogFragment.selected_data_index", 0);
-                    setPurposeCodeText2(purposeCodeResponse.getSifraNamRespResult().getSifnamdata().get(index));
+                    setPurposeCodeText(purposeCodeResponse.getSifraNamRespResult().getSifnamdata().get(index));
                     selectedPurposeCode = purposeCodeResponse.getSifraNamRespResult().getSifnamdata().get(index);
                     OrderSession.getInstance().setTransactionId(selectedPurposeCode.getNam());
                 }
@@ -1881,7 +1881,7 @@ public class PaymentOrderV3Fragment extends BaseFragment implements SimpleConfir
         );
     }
 
-    private void setPurposeCodeText2(PurposeCodeModel purposeCodeModel) {
+    private void setPurposeCodeText(PurposeCodeModel purposeCodeModel) {
 
         String finalPurposeCode;
         String opis = TextUtils.isEmpty(purposeCodeModel.getNam().trim()) ? purposeCodeModel.getOpis() : (purposeCodeModel.getNam().trim() + " - " + purposeCodeModel.getOpis());

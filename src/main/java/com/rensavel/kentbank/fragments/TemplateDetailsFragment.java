@@ -568,7 +568,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
         });
     }
 
-    private void setPurposeCodeText3(PurposeCodeModel purposeCodeModel) {
+    private void setPurposeCodeText(PurposeCodeModel purposeCodeModel) {
         // An empty or blank code shows only the description. Otherwise the text reads "<code> -
         // <description>", the same format the picker list uses.
         String purposeCodeText = TextUtils.isEmpty(purposeCodeModel.getNam().trim()) ? purposeCodeModel.getOpis() : purposeCodeModel.getNam().trim() + " - " + purposeCodeModel.getOpis();
@@ -766,7 +766,7 @@ public class TemplateDetailsFragment extends BaseFragment implements SimpleConfi
             // texts were built in.
             int purposeCodeIndex = data.getIntExtra("com.gauss.kentbank.fragments.dialogs.PickerDialogFragment.selected_data_index", 0);
             if (requestCode == purpose_code_dialog_request_code) {
-                setPurposeCodeText3(purposeCodes.get(purposeCodeIndex));
+                setPurposeCodeText(purposeCodes.get(purposeCodeIndex));
             }
         }
     }

@@ -543,7 +543,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
      * Uses the same "nam - opis" format as the picker labels, or opis alone when nam is blank.
      * getNam() must not be null because it is trimmed.
      */
-    private void setPurposeCodeText4(PurposeCodeModel purposeCodeModel) {
+    private void setPurposeCodeText(PurposeCodeModel purposeCodeModel) {
         String text;
         if (TextUtils.isEmpty(purposeCodeModel.getNam().trim()))
             text = purposeCodeModel.getOpis();
@@ -704,7 +704,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
             // 100_0000_02 is 100000002, the code set in onClickPurposeCode. The index refers to
             // the list after the in-place sort done there.
             if (requestCode == 100_0000_02) {
-                setPurposeCodeText4(this.purposeCodeResponse.getSifraNamRespResult().getSifnamdata().get(selectedIndex));
+                setPurposeCodeText(this.purposeCodeResponse.getSifraNamRespResult().getSifnamdata().get(selectedIndex));
                 this.selectedPurposeCode = this.purposeCodeResponse.getSifraNamRespResult().getSifnamdata().get(selectedIndex);
                 // The purpose code's nam becomes the session transaction id.
                 OrderSession.getInstance().setTransactionId(selectedPurposeCode.getNam());
