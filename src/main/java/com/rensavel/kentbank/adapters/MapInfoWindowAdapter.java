@@ -16,7 +16,7 @@ import hr.abba.kovanica.R;
  * previous marker.
  */
 public class MapInfoWindowAdapter implements com.google.android.gms.maps.GoogleMap.InfoWindowAdapter {
-    private static final String TAG = "c";
+    private static final String TAG = MapInfoWindowAdapter.class.getSimpleName();
     private static final boolean DEBUG = KentBank.debug;
 
     private View view;

@@ -26,7 +26,7 @@ import retrofit2.Retrofit;
  */
 public class ServiceProvider
 {
-    private static final String TAG = "d";
+    private static final String TAG = ServiceProvider.class.getSimpleName();
     private static final boolean DEBUG = KentBank.debug;
 
     private static KentBankApi instance;

@@ -25,7 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class CryptoUtils {
 
-    private static final String TAG = "o";
+    private static final String TAG = CryptoUtils.class.getSimpleName();
     private static final boolean DEBUG_ENABLED = KentBank.debug;
 
     public static byte[] encryptDesEde(byte[] raw, String clear)

@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public class DateStringUtils {
 
-	private static final String TAG = "p";
+	private static final String TAG = DateStringUtils.class.getSimpleName();
 	private static final boolean DEBUG = KentBank.debug;
 
 	/**

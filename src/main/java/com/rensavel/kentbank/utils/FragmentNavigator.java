@@ -12,7 +12,7 @@ import hr.abba.kovanica.R;
 
 public class FragmentNavigator {
 
-    private final static String TAG = "g";
+    private final static String TAG = FragmentNavigator.class.getSimpleName();
     private static final String BACK_STACK_TAG = "g";
     private static final boolean DEBUG_ENABLED = KentBank.debug;
 

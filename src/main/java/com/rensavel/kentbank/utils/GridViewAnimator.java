@@ -10,7 +10,7 @@ import com.transitionseverywhere.TransitionManager;
 
 public class GridViewAnimator {
 
-    private static final String logTag = "b";
+    private static final String TAG = GridViewAnimator.class.getSimpleName();
     private static final boolean debugEnabled = KentBank.debug;
 
     /**
@@ -20,7 +20,7 @@ public class GridViewAnimator {
      */
     public static void animateGridView(GridView gv) {
         if (debugEnabled) {
-            Log.d(logTag, "animateGridView() -> ");
+            Log.d(TAG, "animateGridView() -> ");
         }
         gv.clearAnimation();
         Fade fade = new Fade(gv.getVisibility() == View.VISIBLE ? Fade.IN : Fade.OUT);

@@ -9,7 +9,7 @@ import com.rensavel.kentbank.KentBank;
 
 public class PermissionUtils {
 
-    private static final String TAG = "k";
+    private static final String TAG = PermissionUtils.class.getSimpleName();
     private static final boolean DEBUG_ENABLED = KentBank.debug;
 
     public static boolean isPermissionMissing(Activity activity, String permission) {

@@ -9,7 +9,7 @@ public class PrefsUtils {
 
     private final static String PREF_NAME = "com.gauss.kentbank.shared_preferences";
     private final static String FP_PREF_NAME = "com.gauss.kentbank.shared_preferences_fp";
-    private static final String TAG = "l";
+    private static final String TAG = PrefsUtils.class.getSimpleName();
     private static final boolean DEBUG_ENABLED = KentBank.debug;
 
     public static void removePreference(Context context, String key) {

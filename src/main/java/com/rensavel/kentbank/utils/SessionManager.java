@@ -60,7 +60,7 @@ import org.apache.commons.codec.digest.DigestUtils;
  */
 public class SessionManager {
 
-    private static final String logTag = "d";
+    private static final String TAG = SessionManager.class.getSimpleName();
     private static final boolean debugEnabled = KentBank.debug;
 
     private static SessionManager instance;
@@ -236,7 +236,7 @@ public class SessionManager {
                 PrefsUtils.removeFingerprintPreference(context, "com.gauss.kentbank.shared_preferences_keyslock");
             }
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e) {
-            Log.e(logTag, Log.getStackTraceString(e));
+            Log.e(TAG, Log.getStackTraceString(e));
         }
     }
 
@@ -291,7 +291,7 @@ public class SessionManager {
 
     public ArrayList<NavigationItemModel> getNavigationItems(Context context, AppConstants.AccountType viewMode, AppConstants.MTokenFilter filter) {
         if (debugEnabled) {
-            Log.d(logTag, viewMode.toString());
+            Log.d(TAG, viewMode.toString());
         }
         if (navigationCache == null || navigationCacheFilter != filter) {
             navigationCache = new HashMap<>();
