@@ -42,10 +42,10 @@ final public class ItalyDlFrontRecognizer extends Recognizer<ItalyDlFrontRecogni
 	}
 	
 	@Override
-	protected final void destruct( long j ) {
+	protected final void destruct( long nativeContext ) {
 		// Frees the native context handed in by the base class. Calling any native getter or
 		// setter after this would use a released handle.
-		nativeDestruct( j );
+		nativeDestruct( nativeContext );
 	}
 
 	public ItalyDlFrontRecognizer() {
@@ -84,140 +84,140 @@ final public class ItalyDlFrontRecognizer extends Recognizer<ItalyDlFrontRecogni
 	}
 
 	@Override
-	protected final void deserialize( byte[] bArr ) {
+	protected final void deserialize( byte[] data ) {
 		// Overwrites the settings of the existing native context in place rather than creating a
 		// new one.
-		nativeDeserialize( getNativeContext(), bArr );
+		nativeDeserialize( getNativeContext(), data );
 	}
 
-	public final void setDetectGlare( boolean z ) {
-		detectGlareNativeSet(getNativeContext(), z);
+	public final void setDetectGlare( boolean glareDetectionStatus ) {
+		detectGlareNativeSet(getNativeContext(), glareDetectionStatus);
 	}
 
 	public final boolean shouldDetectGlare() {
 		return detectGlareNativeGet( getNativeContext() );
 	}
 
-	public final void setEncodeFaceImage( boolean z ) {
-		encodeFaceImageNativeSet(getNativeContext(), z);
+	public final void setEncodeFaceImage( boolean encodeImage ) {
+		encodeFaceImageNativeSet(getNativeContext(), encodeImage);
 	}
 
 	public final boolean shouldEncodeFaceImage() {
 		return encodeFaceImageNativeGet( getNativeContext() );
 	}
 
-	public final void setEncodeFullDocumentImage( boolean z ) {
-		encodeFullDocumentImageNativeSet(getNativeContext(), z);
+	public final void setEncodeFullDocumentImage( boolean encodeImage ) {
+		encodeFullDocumentImageNativeSet(getNativeContext(), encodeImage);
 	}
 
 	public final boolean shouldEncodeFullDocumentImage() {
 		return encodeFullDocumentImageNativeGet( getNativeContext() );
 	}
 
-	public final void setEncodeSignatureImage( boolean z ) {
-		encodeSignatureImageNativeSet(getNativeContext(), z);
+	public final void setEncodeSignatureImage( boolean encodeImage ) {
+		encodeSignatureImageNativeSet(getNativeContext(), encodeImage);
 	}
 
 	public final boolean shouldEncodeSignatureImage() {
 		return encodeSignatureImageNativeGet( getNativeContext() );
 	}
 
-	public final void setExtractAddress( boolean z ) {
-		extractAddressNativeSet(getNativeContext(), z);
+	public final void setExtractAddress( boolean status ) {
+		extractAddressNativeSet(getNativeContext(), status);
 	}
 
 	public final boolean shouldExtractAddress() {
 		return extractAddressNativeGet( getNativeContext() );
 	}
 
-	public final void setExtractDateOfBirth( boolean z ) {
-		extractDateOfBirthNativeSet(getNativeContext(), z);
+	public final void setExtractDateOfBirth( boolean status ) {
+		extractDateOfBirthNativeSet(getNativeContext(), status);
 	}
 
 	public final boolean shouldExtractDateOfBirth() {
 		return extractDateOfBirthNativeGet( getNativeContext() );
 	}
 
-	public final void setExtractDateOfExpiry( boolean z ) {
-		extractDateOfExpiryNativeSet(getNativeContext(), z);
+	public final void setExtractDateOfExpiry( boolean status ) {
+		extractDateOfExpiryNativeSet(getNativeContext(), status);
 	}
 
 	public final boolean shouldExtractDateOfExpiry() {
 		return extractDateOfExpiryNativeGet( getNativeContext() );
 	}
 
-	public final void setExtractDateOfIssue( boolean z ) {
-		extractDateOfIssueNativeSet(getNativeContext(), z);
+	public final void setExtractDateOfIssue( boolean status ) {
+		extractDateOfIssueNativeSet(getNativeContext(), status);
 	}
 
 	public final boolean shouldExtractDateOfIssue() {
 		return extractDateOfIssueNativeGet( getNativeContext() );
 	}
 
-	public final void setExtractGivenName( boolean z ) {
-		extractGivenNameNativeSet(getNativeContext(), z);
+	public final void setExtractGivenName( boolean status ) {
+		extractGivenNameNativeSet(getNativeContext(), status);
 	}
 
 	public final boolean shouldExtractGivenName() {
 		return extractGivenNameNativeGet( getNativeContext() );
 	}
 
-	public final void setExtractIssuingAuthority( boolean z ) {
-		extractIssuingAuthorityNativeSet(getNativeContext(), z);
+	public final void setExtractIssuingAuthority( boolean status ) {
+		extractIssuingAuthorityNativeSet(getNativeContext(), status);
 	}
 
 	public final boolean shouldExtractIssuingAuthority() {
 		return extractIssuingAuthorityNativeGet( getNativeContext() );
 	}
 
-	public final void setExtractLicenceCategories( boolean z ) {
-		extractLicenceCategoriesNativeSet(getNativeContext(), z);
+	public final void setExtractLicenceCategories( boolean status ) {
+		extractLicenceCategoriesNativeSet(getNativeContext(), status);
 	}
 
 	public final boolean shouldExtractLicenceCategories() {
 		return extractLicenceCategoriesNativeGet( getNativeContext() );
 	}
 
-	public final void setExtractPlaceOfBirth( boolean z ) {
-		extractPlaceOfBirthNativeSet(getNativeContext(), z);
+	public final void setExtractPlaceOfBirth( boolean status ) {
+		extractPlaceOfBirthNativeSet(getNativeContext(), status);
 	}
 
 	public final boolean shouldExtractPlaceOfBirth() {
 		return extractPlaceOfBirthNativeGet( getNativeContext() );
 	}
 
-	public final void setExtractSurname( boolean z ) {
-		extractSurnameNativeSet(getNativeContext(), z);
+	public final void setExtractSurname( boolean status ) {
+		extractSurnameNativeSet(getNativeContext(), status);
 	}
 
 	public final boolean shouldExtractSurname() {
 		return extractSurnameNativeGet( getNativeContext() );
 	}
 
-	public final void setFaceImageDpi( int i ) {
+	public final void setFaceImageDpi( int dpi ) {
 		// The range check runs before the native setter, so native state is written only after the
 		// value has passed it.
-		DpiOptionsUtils.checkDpiRange(i);
-		faceImageDpiNativeSet(getNativeContext(), i);
+		DpiOptionsUtils.checkDpiRange(dpi);
+		faceImageDpiNativeSet(getNativeContext(), dpi);
 	}
 
 	public final int getFaceImageDpi() {
 		return faceImageDpiNativeGet( getNativeContext() );
 	}
 
-	public final void setFullDocumentImageDpi( int i ) {
-		DpiOptionsUtils.checkDpiRange(i);
-		fullDocumentImageDpiNativeSet(getNativeContext(), i);
+	public final void setFullDocumentImageDpi( int dpi ) {
+		DpiOptionsUtils.checkDpiRange(dpi);
+		fullDocumentImageDpiNativeSet(getNativeContext(), dpi);
 	}
 
 	public final int getFullDocumentImageDpi() {
 		return fullDocumentImageDpiNativeGet( getNativeContext() );
 	}
 
-	public final void setFullDocumentImageExtensionFactors( ImageExtensionFactors imageExtensionFactors ) {
+	public final void setFullDocumentImageExtensionFactors( ImageExtensionFactors factors ) {
 		// The factors cross to native code as a flat float array. A null argument throws a
 		// NullPointerException before anything is stored.
-		fullDocumentImageExtensionFactorsNativeSet(getNativeContext(), imageExtensionFactors.serializeToArray() );
+		fullDocumentImageExtensionFactorsNativeSet(getNativeContext(), factors.serializeToArray() );
 	}
 
 	public final ImageExtensionFactors getFullDocumentImageExtensionFactors() {
@@ -226,33 +226,33 @@ final public class ItalyDlFrontRecognizer extends Recognizer<ItalyDlFrontRecogni
 		return ImageExtensionFactors.createFromArray( fullDocumentImageExtensionFactorsNativeGet(getNativeContext()) );
 	}
 
-	public final void setReturnFaceImage( boolean z ) {
-		returnFaceImageNativeSet(getNativeContext(), z);
+	public final void setReturnFaceImage( boolean returnImage ) {
+		returnFaceImageNativeSet(getNativeContext(), returnImage);
 	}
 
 	public final boolean shouldReturnFaceImage() {
 		return returnFaceImageNativeGet( getNativeContext() );
 	}
 
-	public final void setReturnFullDocumentImage( boolean z ) {
-		returnFullDocumentImageNativeSet(getNativeContext(), z);
+	public final void setReturnFullDocumentImage( boolean returnImage ) {
+		returnFullDocumentImageNativeSet(getNativeContext(), returnImage);
 	}
 
 	public final boolean shouldReturnFullDocumentImage() {
 		return returnFullDocumentImageNativeGet( getNativeContext() );
 	}
 
-	public final void setReturnSignatureImage( boolean z ) {
-		returnSignatureImageNativeSet(getNativeContext(), z);
+	public final void setReturnSignatureImage( boolean returnImage ) {
+		returnSignatureImageNativeSet(getNativeContext(), returnImage);
 	}
 
 	public final boolean shouldReturnSignatureImage() {
 		return returnSignatureImageNativeGet( getNativeContext() );
 	}
 
-	public final void setSignatureImageDpi( int i ) {
-		DpiOptionsUtils.checkDpiRange(i);
-		signatureImageDpiNativeSet(getNativeContext(), i);
+	public final void setSignatureImageDpi( int dpi ) {
+		DpiOptionsUtils.checkDpiRange(dpi);
+		signatureImageDpiNativeSet(getNativeContext(), dpi);
 	}
 
 	public final int getSignatureImageDpi() {
@@ -260,16 +260,16 @@ final public class ItalyDlFrontRecognizer extends Recognizer<ItalyDlFrontRecogni
 	}
 	
 	
-	private ItalyDlFrontRecognizer( Parcel parcel, long j ) {
-		super(j, new ItalyDlFrontRecognizer.Result(Entity.nativeGetNativeResultContext(j)), parcel);
+	private ItalyDlFrontRecognizer( Parcel parcel, long nativeContext ) {
+		super(nativeContext, new ItalyDlFrontRecognizer.Result(Entity.nativeGetNativeResultContext(nativeContext)), parcel);
 	}
 
 	/**
 	 * The byte argument is ignored. It only gives CREATOR a constructor signature apart from the
 	 * private one.
 	 */
-	ItalyDlFrontRecognizer( Parcel parcel, long j, byte b ) {
-		this( parcel, j );
+	ItalyDlFrontRecognizer( Parcel parcel, long nativeContext, byte unused ) {
+		this( parcel, nativeContext );
 	}
 
 	public static final Parcelable.Creator<ItalyDlFrontRecognizer> CREATOR = new Parcelable.Creator<ItalyDlFrontRecognizer>() {
@@ -280,100 +280,100 @@ final public class ItalyDlFrontRecognizer extends Recognizer<ItalyDlFrontRecogni
 			return new ItalyDlFrontRecognizer( parcel, nativeConstruct(), (byte) 0 );
 		}
 
-		public final ItalyDlFrontRecognizer[] newArray( int i ) {
+		public final ItalyDlFrontRecognizer[] newArray( int size ) {
 			// The array is sized only. Its elements stay null until filled.
-			return new ItalyDlFrontRecognizer[i];
+			return new ItalyDlFrontRecognizer[size];
 		}
 	};
-	private static native void nativeDestruct( long j );
+	private static native void nativeDestruct( long nativeContext );
 
-	private static native long nativeCopy( long j );
+	private static native long nativeCopy( long nativeContext );
 
-	private static native void nativeConsumeResult( long j, long j2 );
+	private static native void nativeConsumeResult( long nativeContext, long resultNativeContext );
 
-	private static native byte[] nativeSerialize( long j );
+	private static native byte[] nativeSerialize( long nativeContext );
 
-	private static native void nativeDeserialize( long j, byte[] bArr );
+	private static native void nativeDeserialize( long nativeContext, byte[] data );
 
-	private static native boolean detectGlareNativeGet( long j );
+	private static native boolean detectGlareNativeGet( long nativeContext );
 
-	private static native void detectGlareNativeSet( long j, boolean z );
+	private static native void detectGlareNativeSet( long nativeContext, boolean value );
 
-	private static native boolean encodeFaceImageNativeGet( long j );
+	private static native boolean encodeFaceImageNativeGet( long nativeContext );
 
-	private static native void encodeFaceImageNativeSet( long j, boolean z );
+	private static native void encodeFaceImageNativeSet( long nativeContext, boolean value );
 
-	private static native boolean encodeFullDocumentImageNativeGet( long j );
+	private static native boolean encodeFullDocumentImageNativeGet( long nativeContext );
 
-	private static native void encodeFullDocumentImageNativeSet( long j, boolean z );
+	private static native void encodeFullDocumentImageNativeSet( long nativeContext, boolean value );
 
-	private static native boolean encodeSignatureImageNativeGet( long j );
+	private static native boolean encodeSignatureImageNativeGet( long nativeContext );
 
-	private static native void encodeSignatureImageNativeSet( long j, boolean z );
+	private static native void encodeSignatureImageNativeSet( long nativeContext, boolean value );
 
-	private static native boolean extractAddressNativeGet( long j );
+	private static native boolean extractAddressNativeGet( long nativeContext );
 
-	private static native void extractAddressNativeSet( long j, boolean z );
+	private static native void extractAddressNativeSet( long nativeContext, boolean value );
 
-	private static native boolean extractDateOfBirthNativeGet( long j );
+	private static native boolean extractDateOfBirthNativeGet( long nativeContext );
 
-	private static native void extractDateOfBirthNativeSet( long j, boolean z );
+	private static native void extractDateOfBirthNativeSet( long nativeContext, boolean value );
 
-	private static native boolean extractDateOfExpiryNativeGet( long j );
+	private static native boolean extractDateOfExpiryNativeGet( long nativeContext );
 
-	private static native void extractDateOfExpiryNativeSet( long j, boolean z );
+	private static native void extractDateOfExpiryNativeSet( long nativeContext, boolean value );
 
-	private static native boolean extractDateOfIssueNativeGet( long j );
+	private static native boolean extractDateOfIssueNativeGet( long nativeContext );
 
-	private static native void extractDateOfIssueNativeSet( long j, boolean z );
+	private static native void extractDateOfIssueNativeSet( long nativeContext, boolean value );
 
-	private static native boolean extractGivenNameNativeGet( long j );
+	private static native boolean extractGivenNameNativeGet( long nativeContext );
 
-	private static native void extractGivenNameNativeSet( long j, boolean z );
+	private static native void extractGivenNameNativeSet( long nativeContext, boolean value );
 
-	private static native boolean extractIssuingAuthorityNativeGet( long j );
+	private static native boolean extractIssuingAuthorityNativeGet( long nativeContext );
 
-	private static native void extractIssuingAuthorityNativeSet( long j, boolean z );
+	private static native void extractIssuingAuthorityNativeSet( long nativeContext, boolean value );
 
-	private static native boolean extractLicenceCategoriesNativeGet( long j );
+	private static native boolean extractLicenceCategoriesNativeGet( long nativeContext );
 
-	private static native void extractLicenceCategoriesNativeSet( long j, boolean z );
+	private static native void extractLicenceCategoriesNativeSet( long nativeContext, boolean value );
 
-	private static native boolean extractPlaceOfBirthNativeGet( long j );
+	private static native boolean extractPlaceOfBirthNativeGet( long nativeContext );
 
-	private static native void extractPlaceOfBirthNativeSet( long j, boolean z );
+	private static native void extractPlaceOfBirthNativeSet( long nativeContext, boolean value );
 
-	private static native boolean extractSurnameNativeGet( long j );
+	private static native boolean extractSurnameNativeGet( long nativeContext );
 
-	private static native void extractSurnameNativeSet( long j, boolean z );
+	private static native void extractSurnameNativeSet( long nativeContext, boolean value );
 
-	private static native int faceImageDpiNativeGet( long j );
+	private static native int faceImageDpiNativeGet( long nativeContext );
 
-	private static native void faceImageDpiNativeSet( long j, int i );
+	private static native void faceImageDpiNativeSet( long nativeContext, int dpi );
 
-	private static native int fullDocumentImageDpiNativeGet( long j );
+	private static native int fullDocumentImageDpiNativeGet( long nativeContext );
 
-	private static native void fullDocumentImageDpiNativeSet( long j, int i );
+	private static native void fullDocumentImageDpiNativeSet( long nativeContext, int dpi );
 
-	private static native float[] fullDocumentImageExtensionFactorsNativeGet( long j );
+	private static native float[] fullDocumentImageExtensionFactorsNativeGet( long nativeContext );
 
-	private static native void fullDocumentImageExtensionFactorsNativeSet( long j, float[] fArr );
+	private static native void fullDocumentImageExtensionFactorsNativeSet( long nativeContext, float[] factors );
 
-	private static native boolean returnFaceImageNativeGet( long j );
+	private static native boolean returnFaceImageNativeGet( long nativeContext );
 
-	private static native void returnFaceImageNativeSet( long j, boolean z );
+	private static native void returnFaceImageNativeSet( long nativeContext, boolean value );
 
-	private static native boolean returnFullDocumentImageNativeGet( long j );
+	private static native boolean returnFullDocumentImageNativeGet( long nativeContext );
 
-	private static native void returnFullDocumentImageNativeSet( long j, boolean z );
+	private static native void returnFullDocumentImageNativeSet( long nativeContext, boolean value );
 
-	private static native boolean returnSignatureImageNativeGet( long j );
+	private static native boolean returnSignatureImageNativeGet( long nativeContext );
 
-	private static native void returnSignatureImageNativeSet( long j, boolean z );
+	private static native void returnSignatureImageNativeSet( long nativeContext, boolean value );
 
-	private static native int signatureImageDpiNativeGet( long j );
+	private static native int signatureImageDpiNativeGet( long nativeContext );
 
-	private static native void signatureImageDpiNativeSet( long j, int i );
+	private static native void signatureImageDpiNativeSet( long nativeContext, int dpi );
 
 	private static native long nativeConstruct();
 
@@ -382,8 +382,8 @@ final public class ItalyDlFrontRecognizer extends Recognizer<ItalyDlFrontRecogni
 	 * time, so values reflect the latest recognition, not a snapshot.
 	 */
 	public final static class Result extends com.microblink.entities.recognizers.Recognizer.Result<Result> implements EncodedFaceImageResult, EncodedFullDocumentImageResult, EncodedSignatureImageResult, FaceImageResult, FullDocumentImageResult, SignatureImageResult {
-		protected Result( long j ) {
-			super( j );
+		protected Result( long nativeContext ) {
+			super( nativeContext );
 		}
 
 		@Override
@@ -392,14 +392,14 @@ final public class ItalyDlFrontRecognizer extends Recognizer<ItalyDlFrontRecogni
 		}
 
 		@Override
-		protected final void destruct( long j ) {
-			nativeDestruct( j );
+		protected final void destruct( long nativeContext ) {
+			nativeDestruct( nativeContext );
 		}
 
 		@Override
-		protected final void deserialize( byte[] bArr ) {
+		protected final void deserialize( byte[] data ) {
 			// Overwrites the existing native result in place.
-			nativeDeserialize( getNativeContext(), bArr );
+			nativeDeserialize( getNativeContext(), data );
 		}
 
 		@Override
@@ -486,44 +486,44 @@ final public class ItalyDlFrontRecognizer extends Recognizer<ItalyDlFrontRecogni
 			return surnameNativeGet( getNativeContext() );
 		}
 
-		private static native String addressNativeGet( long j );
+		private static native String addressNativeGet( long nativeContext );
 
-		private static native DateResult dateOfBirthNativeGet( long j );
+		private static native DateResult dateOfBirthNativeGet( long nativeContext );
 
-		private static native DateResult dateOfExpiryNativeGet( long j );
+		private static native DateResult dateOfExpiryNativeGet( long nativeContext );
 
-		private static native DateResult dateOfIssueNativeGet( long j );
+		private static native DateResult dateOfIssueNativeGet( long nativeContext );
 
-		private static native byte[] encodedFaceImageNativeGet( long j );
+		private static native byte[] encodedFaceImageNativeGet( long nativeContext );
 
-		private static native byte[] encodedFullDocumentImageNativeGet( long j );
+		private static native byte[] encodedFullDocumentImageNativeGet( long nativeContext );
 
-		private static native byte[] encodedSignatureImageNativeGet( long j );
+		private static native byte[] encodedSignatureImageNativeGet( long nativeContext );
 
-		private static native long faceImageNativeGet( long j );
+		private static native long faceImageNativeGet( long nativeContext );
 
-		private static native long fullDocumentImageNativeGet( long j );
+		private static native long fullDocumentImageNativeGet( long nativeContext );
 
-		private static native String givenNameNativeGet( long j );
+		private static native String givenNameNativeGet( long nativeContext );
 
-		private static native String issuingAuthorityNativeGet( long j );
+		private static native String issuingAuthorityNativeGet( long nativeContext );
 
-		private static native String licenceCategoriesNativeGet( long j );
+		private static native String licenceCategoriesNativeGet( long nativeContext );
 
-		private static native String licenceNumberNativeGet( long j );
+		private static native String licenceNumberNativeGet( long nativeContext );
 
-		private static native String placeOfBirthNativeGet( long j );
+		private static native String placeOfBirthNativeGet( long nativeContext );
 
-		private static native long signatureImageNativeGet( long j );
+		private static native long signatureImageNativeGet( long nativeContext );
 
-		private static native String surnameNativeGet( long j );
-		private static native void nativeDestruct( long j );
+		private static native String surnameNativeGet( long nativeContext );
+		private static native void nativeDestruct( long nativeContext );
 
-		private static native long nativeCopy( long j );
+		private static native long nativeCopy( long nativeContext );
 
-		private static native byte[] nativeSerialize( long j );
+		private static native byte[] nativeSerialize( long nativeContext );
 
-		private static native void nativeDeserialize( long j, byte[] bArr );
+		private static native void nativeDeserialize( long nativeContext, byte[] data );
 
 		private static native long nativeConstruct();
 
@@ -536,9 +536,9 @@ final public class ItalyDlFrontRecognizer extends Recognizer<ItalyDlFrontRecogni
 				return result;
 			}
 
-			public final Result[] newArray( int i ) {
+			public final Result[] newArray( int size ) {
 				// The array is sized only. Its elements stay null until filled.
-				return new Result[i];
+				return new Result[size];
 			}
 		};
 	}
