@@ -56,16 +56,16 @@ public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRec
             }
 
             @Override
-            public final GermanyDlFrontRecognizer[] newArray(int i) {
-                return new GermanyDlFrontRecognizer[i];
+            public final GermanyDlFrontRecognizer[] newArray(int size) {
+                return new GermanyDlFrontRecognizer[size];
             }
         };
     }
 
-    private GermanyDlFrontRecognizer(Parcel parcel, long j) {
-        // The Result is bound to the native result context owned by recognizer j. It is not a
-        // separate native object, so it shows whatever that recognizer last produced.
-        super(j, new Result(Entity.nativeGetNativeResultContext(j)), parcel);
+    private GermanyDlFrontRecognizer(Parcel parcel, long nativeContext) {
+        // The Result is bound to the native result context owned by recognizer nativeContext. It is
+        // not a separate native object, so it shows whatever that recognizer last produced.
+        super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)), parcel);
     }
 
     public GermanyDlFrontRecognizer() {
@@ -74,99 +74,99 @@ public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRec
         this(nativeConstruct());
     }
 
-    private GermanyDlFrontRecognizer(long j) {
-        // The result context is fetched from j before super runs because the base constructor
-        // needs the Result instance up front.
-        super(j, new Result(Entity.nativeGetNativeResultContext(j)));
+    private GermanyDlFrontRecognizer(long nativeContext) {
+        // The result context is fetched from nativeContext before super runs because the base
+        // constructor needs the Result instance up front.
+        super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)));
     }
 
-    private static native void detectGlareNativeSet(long j, boolean z);
+    private static native void detectGlareNativeSet(long nativeContext, boolean value);
 
-    private static native void encodeFaceImageNativeSet(long j, boolean z);
+    private static native void encodeFaceImageNativeSet(long nativeContext, boolean value);
 
-    private static native void encodeFullDocumentImageNativeSet(long j, boolean z);
+    private static native void encodeFullDocumentImageNativeSet(long nativeContext, boolean value);
 
-    private static native void encodeSignatureImageNativeSet(long j, boolean z);
+    private static native void encodeSignatureImageNativeSet(long nativeContext, boolean value);
 
-    private static native void extractDateOfBirthNativeSet(long j, boolean z);
+    private static native void extractDateOfBirthNativeSet(long nativeContext, boolean value);
 
-    private static native void extractDateOfExpiryNativeSet(long j, boolean z);
+    private static native void extractDateOfExpiryNativeSet(long nativeContext, boolean value);
 
-    private static native void extractDateOfIssueNativeSet(long j, boolean z);
+    private static native void extractDateOfIssueNativeSet(long nativeContext, boolean value);
 
-    private static native void extractFirstNameNativeSet(long j, boolean z);
+    private static native void extractFirstNameNativeSet(long nativeContext, boolean value);
 
-    private static native void extractIssuingAuthorityNativeSet(long j, boolean z);
+    private static native void extractIssuingAuthorityNativeSet(long nativeContext, boolean value);
 
-    private static native void extractLastNameNativeSet(long j, boolean z);
+    private static native void extractLastNameNativeSet(long nativeContext, boolean value);
 
-    private static native void extractLicenceCategoriesNativeSet(long j, boolean z);
+    private static native void extractLicenceCategoriesNativeSet(long nativeContext, boolean value);
 
-    private static native void extractPlaceOfBirthNativeSet(long j, boolean z);
+    private static native void extractPlaceOfBirthNativeSet(long nativeContext, boolean value);
 
-    private static native void faceImageDpiNativeSet(long j, int i);
+    private static native void faceImageDpiNativeSet(long nativeContext, int dpi);
 
-    private static native void fullDocumentImageDpiNativeSet(long j, int i);
+    private static native void fullDocumentImageDpiNativeSet(long nativeContext, int dpi);
 
-    private static native void fullDocumentImageExtensionFactorsNativeSet(long j, float[] fArr);
+    private static native void fullDocumentImageExtensionFactorsNativeSet(long nativeContext, float[] factors);
 
-    private static native void returnFaceImageNativeSet(long j, boolean z);
+    private static native void returnFaceImageNativeSet(long nativeContext, boolean value);
 
-    private static native void returnFullDocumentImageNativeSet(long j, boolean z);
+    private static native void returnFullDocumentImageNativeSet(long nativeContext, boolean value);
 
-    private static native void returnSignatureImageNativeSet(long j, boolean z);
+    private static native void returnSignatureImageNativeSet(long nativeContext, boolean value);
 
-    private static native void signatureImageDpiNativeSet(long j, int i);
+    private static native void signatureImageDpiNativeSet(long nativeContext, int dpi);
 
-    private static native boolean detectGlareNativeGet(long j);
+    private static native boolean detectGlareNativeGet(long nativeContext);
 
-    private static native boolean encodeFaceImageNativeGet(long j);
+    private static native boolean encodeFaceImageNativeGet(long nativeContext);
 
-    private static native boolean encodeFullDocumentImageNativeGet(long j);
+    private static native boolean encodeFullDocumentImageNativeGet(long nativeContext);
 
-    private static native boolean encodeSignatureImageNativeGet(long j);
+    private static native boolean encodeSignatureImageNativeGet(long nativeContext);
 
-    private static native boolean extractDateOfBirthNativeGet(long j);
+    private static native boolean extractDateOfBirthNativeGet(long nativeContext);
 
-    private static native boolean extractDateOfExpiryNativeGet(long j);
+    private static native boolean extractDateOfExpiryNativeGet(long nativeContext);
 
-    private static native boolean extractDateOfIssueNativeGet(long j);
+    private static native boolean extractDateOfIssueNativeGet(long nativeContext);
 
-    private static native boolean extractFirstNameNativeGet(long j);
+    private static native boolean extractFirstNameNativeGet(long nativeContext);
 
-    private static native boolean extractIssuingAuthorityNativeGet(long j);
+    private static native boolean extractIssuingAuthorityNativeGet(long nativeContext);
 
-    private static native boolean extractLastNameNativeGet(long j);
+    private static native boolean extractLastNameNativeGet(long nativeContext);
 
-    private static native boolean extractLicenceCategoriesNativeGet(long j);
+    private static native boolean extractLicenceCategoriesNativeGet(long nativeContext);
 
-    private static native boolean extractPlaceOfBirthNativeGet(long j);
+    private static native boolean extractPlaceOfBirthNativeGet(long nativeContext);
 
-    private static native int faceImageDpiNativeGet(long j);
+    private static native int faceImageDpiNativeGet(long nativeContext);
 
-    private static native int fullDocumentImageDpiNativeGet(long j);
+    private static native int fullDocumentImageDpiNativeGet(long nativeContext);
 
-    private static native float[] fullDocumentImageExtensionFactorsNativeGet(long j);
+    private static native float[] fullDocumentImageExtensionFactorsNativeGet(long nativeContext);
 
-    private static native boolean returnFaceImageNativeGet(long j);
+    private static native boolean returnFaceImageNativeGet(long nativeContext);
 
-    private static native boolean returnFullDocumentImageNativeGet(long j);
+    private static native boolean returnFullDocumentImageNativeGet(long nativeContext);
 
-    private static native boolean returnSignatureImageNativeGet(long j);
+    private static native boolean returnSignatureImageNativeGet(long nativeContext);
 
-    private static native int signatureImageDpiNativeGet(long j);
+    private static native int signatureImageDpiNativeGet(long nativeContext);
 
     private static native long nativeConstruct();
 
-    private static native long nativeCopy(long j);
+    private static native long nativeCopy(long nativeContext);
 
     @Override
-    public final void consumeResultFrom(GermanyDlFrontRecognizer germanyDlFrontRecognizer) {
+    public final void consumeResultFrom(GermanyDlFrontRecognizer recognizer) {
         // Consuming from itself would pass this recognizer's own result context as the source. The
         // guard turns that case into a no-op.
-        if (this != germanyDlFrontRecognizer) {
+        if (this != recognizer) {
             // The source is the other recognizer's result context, not its recognizer handle.
-            nativeConsumeResult(getNativeContext(), germanyDlFrontRecognizer.getResult().getNativeContext());
+            nativeConsumeResult(getNativeContext(), recognizer.getResult().getNativeContext());
         }
     }
 
@@ -178,93 +178,93 @@ public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRec
     }
 
     @Override
-    public final void setEncodeFaceImage(boolean z) {
-        encodeFaceImageNativeSet(getNativeContext(), z);
+    public final void setEncodeFaceImage(boolean encodeImage) {
+        encodeFaceImageNativeSet(getNativeContext(), encodeImage);
     }
 
     @Override
-    public final void setEncodeFullDocumentImage(boolean z) {
-        encodeFullDocumentImageNativeSet(getNativeContext(), z);
+    public final void setEncodeFullDocumentImage(boolean encodeImage) {
+        encodeFullDocumentImageNativeSet(getNativeContext(), encodeImage);
     }
 
     @Override
-    public final void setEncodeSignatureImage(boolean z) {
-        encodeSignatureImageNativeSet(getNativeContext(), z);
+    public final void setEncodeSignatureImage(boolean encodeImage) {
+        encodeSignatureImageNativeSet(getNativeContext(), encodeImage);
     }
 
-    public final void setExtractDateOfBirth(boolean z) {
-        extractDateOfBirthNativeSet(getNativeContext(), z);
+    public final void setExtractDateOfBirth(boolean status) {
+        extractDateOfBirthNativeSet(getNativeContext(), status);
     }
 
-    public final void setExtractDateOfExpiry(boolean z) {
-        extractDateOfExpiryNativeSet(getNativeContext(), z);
+    public final void setExtractDateOfExpiry(boolean status) {
+        extractDateOfExpiryNativeSet(getNativeContext(), status);
     }
 
-    public final void setExtractDateOfIssue(boolean z) {
-        extractDateOfIssueNativeSet(getNativeContext(), z);
+    public final void setExtractDateOfIssue(boolean status) {
+        extractDateOfIssueNativeSet(getNativeContext(), status);
     }
 
-    public final void setExtractFirstName(boolean z) {
-        extractFirstNameNativeSet(getNativeContext(), z);
+    public final void setExtractFirstName(boolean status) {
+        extractFirstNameNativeSet(getNativeContext(), status);
     }
 
-    public final void setExtractIssuingAuthority(boolean z) {
-        extractIssuingAuthorityNativeSet(getNativeContext(), z);
+    public final void setExtractIssuingAuthority(boolean status) {
+        extractIssuingAuthorityNativeSet(getNativeContext(), status);
     }
 
-    public final void setExtractLastName(boolean z) {
-        extractLastNameNativeSet(getNativeContext(), z);
+    public final void setExtractLastName(boolean status) {
+        extractLastNameNativeSet(getNativeContext(), status);
     }
 
-    public final void setExtractLicenceCategories(boolean z) {
-        extractLicenceCategoriesNativeSet(getNativeContext(), z);
+    public final void setExtractLicenceCategories(boolean status) {
+        extractLicenceCategoriesNativeSet(getNativeContext(), status);
     }
 
-    public final void setExtractPlaceOfBirth(boolean z) {
-        extractPlaceOfBirthNativeSet(getNativeContext(), z);
+    public final void setExtractPlaceOfBirth(boolean status) {
+        extractPlaceOfBirthNativeSet(getNativeContext(), status);
     }
 
     @Override
-    public final void setFaceImageDpi(int i) {
+    public final void setFaceImageDpi(int dpi) {
         // Keep the range check ahead of the native call. If it throws, the native DPI setting is
         // left unchanged. The same ordering applies to the other two DPI setters.
-        DpiOptionsUtils.checkDpiRange(i);
-        faceImageDpiNativeSet(getNativeContext(), i);
+        DpiOptionsUtils.checkDpiRange(dpi);
+        faceImageDpiNativeSet(getNativeContext(), dpi);
     }
 
     @Override
-    public final void setFullDocumentImageDpi(int i) {
-        DpiOptionsUtils.checkDpiRange(i);
-        fullDocumentImageDpiNativeSet(getNativeContext(), i);
+    public final void setFullDocumentImageDpi(int dpi) {
+        DpiOptionsUtils.checkDpiRange(dpi);
+        fullDocumentImageDpiNativeSet(getNativeContext(), dpi);
     }
 
     @Override
-    public final void setFullDocumentImageExtensionFactors(ImageExtensionFactors imageExtensionFactors) {
+    public final void setFullDocumentImageExtensionFactors(ImageExtensionFactors factors) {
         // Factors cross into native code as a flat float array. serializeToArray here and
         // createFromArray in the getter must agree on the element order. A null argument fails on
         // the serializeToArray call before any native state changes.
-        fullDocumentImageExtensionFactorsNativeSet(getNativeContext(), imageExtensionFactors.serializeToArray());
+        fullDocumentImageExtensionFactorsNativeSet(getNativeContext(), factors.serializeToArray());
     }
 
     @Override
-    public final void setReturnFaceImage(boolean z) {
-        returnFaceImageNativeSet(getNativeContext(), z);
+    public final void setReturnFaceImage(boolean returnImage) {
+        returnFaceImageNativeSet(getNativeContext(), returnImage);
     }
 
     @Override
-    public final void setReturnFullDocumentImage(boolean z) {
-        returnFullDocumentImageNativeSet(getNativeContext(), z);
+    public final void setReturnFullDocumentImage(boolean returnImage) {
+        returnFullDocumentImageNativeSet(getNativeContext(), returnImage);
     }
 
     @Override
-    public final void setReturnSignatureImage(boolean z) {
-        returnSignatureImageNativeSet(getNativeContext(), z);
+    public final void setReturnSignatureImage(boolean returnImage) {
+        returnSignatureImageNativeSet(getNativeContext(), returnImage);
     }
 
     @Override
-    public final void setSignatureImageDpi(int i) {
-        DpiOptionsUtils.checkDpiRange(i);
-        signatureImageDpiNativeSet(getNativeContext(), i);
+    public final void setSignatureImageDpi(int dpi) {
+        DpiOptionsUtils.checkDpiRange(dpi);
+        signatureImageDpiNativeSet(getNativeContext(), dpi);
     }
 
     @Override
@@ -352,8 +352,8 @@ public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRec
     }
 
     @Override
-    public final void setDetectGlare(boolean z) {
-        detectGlareNativeSet(getNativeContext(), z);
+    public final void setDetectGlare(boolean glareDetectionStatus) {
+        detectGlareNativeSet(getNativeContext(), glareDetectionStatus);
     }
 
     @Override
@@ -362,15 +362,15 @@ public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRec
     }
 
     @Override
-    protected final void deserialize(byte[] bArr) {
-        nativeDeserialize(getNativeContext(), bArr);
+    protected final void deserialize(byte[] data) {
+        nativeDeserialize(getNativeContext(), data);
     }
 
     @Override
-    protected final void destruct(long j) {
+    protected final void destruct(long nativeContext) {
         // Frees the handle passed in, not getNativeContext(). The base class chooses which handle
         // to release.
-        nativeDestruct(j);
+        nativeDestruct(nativeContext);
     }
 
     @Override
@@ -379,13 +379,13 @@ public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRec
         return nativeSerialize(getNativeContext());
     }
 
-    private static native void nativeConsumeResult(long j, long j2);
+    private static native void nativeConsumeResult(long nativeContext, long resultNativeContext);
 
-    private static native void nativeDeserialize(long j, byte[] bArr);
+    private static native void nativeDeserialize(long nativeContext, byte[] data);
 
-    private static native void nativeDestruct(long j);
+    private static native void nativeDestruct(long nativeContext);
 
-    private static native byte[] nativeSerialize(long j);
+    private static native byte[] nativeSerialize(long nativeContext);
 
     /**
      * Read-only view of native result fields. Each getter calls into native code on every call;
@@ -405,58 +405,58 @@ public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRec
             }
 
             @Override
-            public final Result[] newArray(int i) {
-                return new Result[i];
+            public final Result[] newArray(int size) {
+                return new Result[size];
             }
         };
 
-        private static native DateResult dateOfBirthNativeGet(long j);
+        private static native DateResult dateOfBirthNativeGet(long nativeContext);
 
-        private static native DateResult dateOfExpiryNativeGet(long j);
+        private static native DateResult dateOfExpiryNativeGet(long nativeContext);
 
-        private static native DateResult dateOfIssueNativeGet(long j);
+        private static native DateResult dateOfIssueNativeGet(long nativeContext);
 
-        private static native byte[] encodedFaceImageNativeGet(long j);
+        private static native byte[] encodedFaceImageNativeGet(long nativeContext);
 
-        private static native byte[] encodedFullDocumentImageNativeGet(long j);
+        private static native byte[] encodedFullDocumentImageNativeGet(long nativeContext);
 
-        private static native byte[] encodedSignatureImageNativeGet(long j);
+        private static native byte[] encodedSignatureImageNativeGet(long nativeContext);
 
-        private static native long faceImageNativeGet(long j);
+        private static native long faceImageNativeGet(long nativeContext);
 
-        private static native String firstNameNativeGet(long j);
+        private static native String firstNameNativeGet(long nativeContext);
 
-        private static native long fullDocumentImageNativeGet(long j);
+        private static native long fullDocumentImageNativeGet(long nativeContext);
 
-        private static native String issuingAuthorityNativeGet(long j);
+        private static native String issuingAuthorityNativeGet(long nativeContext);
 
-        private static native String lastNameNativeGet(long j);
+        private static native String lastNameNativeGet(long nativeContext);
 
-        private static native String licenceCategoriesNativeGet(long j);
+        private static native String licenceCategoriesNativeGet(long nativeContext);
 
-        private static native String licenceNumberNativeGet(long j);
+        private static native String licenceNumberNativeGet(long nativeContext);
 
         private static native long nativeConstruct();
 
-        private static native long nativeCopy(long j);
+        private static native long nativeCopy(long nativeContext);
 
-        private static native void nativeDeserialize(long j, byte[] bArr);
+        private static native void nativeDeserialize(long nativeContext, byte[] data);
 
-        private static native void nativeDestruct(long j);
+        private static native void nativeDestruct(long nativeContext);
 
-        private static native byte[] nativeSerialize(long j);
+        private static native byte[] nativeSerialize(long nativeContext);
 
-        private static native String placeOfBirthNativeGet(long j);
+        private static native String placeOfBirthNativeGet(long nativeContext);
 
-        private static native long signatureImageNativeGet(long j);
+        private static native long signatureImageNativeGet(long nativeContext);
 
 
         /**
          * Wraps an existing native result handle. The caller decides whether that handle is owned,
          * as in the CREATOR and clone, or borrowed from a recognizer.
          */
-        protected Result(long j) {
-            super(j);
+        protected Result(long nativeContext) {
+            super(nativeContext);
         }
 
 
@@ -563,15 +563,15 @@ public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRec
         }
 
         @Override
-        protected final void destruct(long j) {
-            nativeDestruct(j);
+        protected final void destruct(long nativeContext) {
+            nativeDestruct(nativeContext);
         }
 
         @Override
-        protected final void deserialize(byte[] bArr) {
+        protected final void deserialize(byte[] data) {
             // Expects bytes from serialize of this Result type. They go to native code
             // unchanged.
-            nativeDeserialize(getNativeContext(), bArr);
+            nativeDeserialize(getNativeContext(), data);
         }
 
         @Override
