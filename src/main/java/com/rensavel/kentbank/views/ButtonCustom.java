@@ -6,8 +6,9 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import com.rensavel.kentbank.StyleableAttrs;
 import com.rensavel.kentbank.utils.SessionManager;
+
+import hr.abba.kovanica.R;
 
 /**
  * Button whose typeface comes from the fontName attribute, resolved through SessionManager.
@@ -23,9 +24,8 @@ public class ButtonCustom extends Button {
         if (isInEditMode()) {
             return;
         }
-        final TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.BUTTON_CUSTOM, 0, 0);
-        // Index 0 must match the font attribute's position in StyleableAttrs.BUTTON_CUSTOM.
-        final String fontName = styles.getString(0);
+        final TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ButtonCustom, 0, 0);
+        final String fontName = styles.getString(R.styleable.ButtonCustom_fontName);
         final Typeface typeface = SessionManager.getInstance().getFont(context, fontName);
         setTypeface(typeface);
         styles.recycle();

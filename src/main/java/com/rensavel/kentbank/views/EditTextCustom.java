@@ -15,7 +15,6 @@ import android.util.Log;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
-import com.rensavel.kentbank.StyleableAttrs;
 import com.rensavel.kentbank.utils.PrefsUtils;
 import com.rensavel.kentbank.utils.SessionManager;
 
@@ -113,12 +112,11 @@ public class EditTextCustom extends AppCompatEditText {
             return;
         }
 
-        final TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.EDIT_TEXT_CUSTOM, 0, 0);
-        // Indices 0, 2 and 3 must match the attribute order in StyleableAttrs.EDIT_TEXT_CUSTOM. A
-        // missing tag attribute leaves tagText null.
-        final String fontName = styles.getString(2);
-        tagEnabled = styles.getBoolean(0, false);
-        tagText = styles.getString(3);
+        final TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EditTextCustom, 0, 0);
+        // A missing tag attribute leaves tagText null.
+        final String fontName = styles.getString(R.styleable.EditTextCustom_fontName);
+        tagEnabled = styles.getBoolean(R.styleable.EditTextCustom_enableTag, false);
+        tagText = styles.getString(R.styleable.EditTextCustom_tagText);
         final Typeface typeface = SessionManager.getInstance().getFont(context, fontName);
         setTypeface(typeface);
         styles.recycle();

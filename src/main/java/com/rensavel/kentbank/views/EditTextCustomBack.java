@@ -14,7 +14,6 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.rensavel.kentbank.StyleableAttrs;
 import com.rensavel.kentbank.utils.SessionManager;
 
 import hr.abba.kovanica.R;
@@ -139,11 +138,10 @@ public class EditTextCustomBack extends AppCompatEditText {
             return;
         }
 
-        // Indices 0, 2 and 3 must match the order in StyleableAttrs.EDIT_TEXT_CUSTOM.
-        final TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.EDIT_TEXT_CUSTOM, 0, 0);
-        final String fontName = styles.getString(2);
-        tagEnabled = styles.getBoolean(0, false);
-        tagText = styles.getString(3);
+        final TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EditTextCustom, 0, 0);
+        final String fontName = styles.getString(R.styleable.EditTextCustom_fontName);
+        tagEnabled = styles.getBoolean(R.styleable.EditTextCustom_enableTag, false);
+        tagText = styles.getString(R.styleable.EditTextCustom_tagText);
         final Typeface typeface = SessionManager.getInstance().getFont(context, fontName);
         setTypeface(typeface);
         styles.recycle();

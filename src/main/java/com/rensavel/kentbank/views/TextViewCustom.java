@@ -6,8 +6,9 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.rensavel.kentbank.StyleableAttrs;
 import com.rensavel.kentbank.utils.SessionManager;
+
+import hr.abba.kovanica.R;
 
 /**
  * TextView whose typeface comes from the font attribute, resolved through SessionManager.
@@ -25,9 +26,8 @@ public class TextViewCustom extends TextView {
             return;
         }
 
-        TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.TEXT_VIEW_CUSTOM, 0, 0);
-        // Index 0 must match the font's position in StyleableAttrs.TEXT_VIEW_CUSTOM.
-        final String fontName = styles.getString(0);
+        TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TextViewCustom, 0, 0);
+        final String fontName = styles.getString(R.styleable.TextViewCustom_fontName);
         final Typeface typeface = SessionManager.getInstance().getFont(context, fontName);
       
         setTypeface(typeface);
