@@ -146,7 +146,7 @@ public class ContentActivity extends BaseActivity implements SimpleConfirmationD
                 }
             });
 
-            anim.setDuration(getResources().getInteger((int) 2131361795L));
+            anim.setDuration(getResources().getInteger(R.integer.animation_duration_transition));
             anim.start();
         }
     }
