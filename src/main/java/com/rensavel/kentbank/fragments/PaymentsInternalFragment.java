@@ -1,5 +1,6 @@
 package com.rensavel.kentbank.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -226,9 +227,8 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
         if (BaseFragment.DEBUG) {
             Log.d(getLogTag(), "onActivityResult() -> " + requestCode + " resultCode: " + resultCode);
         }
-        // -1 is Activity.RESULT_OK. Any other result changes nothing, but Pay is still refreshed
-        // below.
-        if (resultCode == -1) {
+        // A result other than RESULT_OK changes nothing, but Pay is still refreshed below.
+        if (resultCode == Activity.RESULT_OK) {
             // This is read for every OK result. The PIN result does not use it.
             AccountModel accountModel = (AccountModel) data.getParcelableExtra("com.gauss.kentbank.fragments.dialogs.AccountPickerDialogFragment.selected_data_value");
             // Source account picked
@@ -242,12 +242,12 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
             if (requestCode == 100000001) {
                 this.toAccount = accountModel;
                 this.mTextViewToAccountIBAN.setText(this.toAccount.getIban());
-                // 0 is View.VISIBLE; the target IBAN and type appear only once a target is chosen.
-                this.mTextViewToAccountIBAN.setVisibility(0);
+                // The target IBAN and type appear only once a target is chosen.
+                this.mTextViewToAccountIBAN.setVisibility(View.VISIBLE);
                 this.mTextViewToAccountName.setText(this.toAccount.getVlasnik());
                 this.mTextViewToAccountName.setTextColor(ContextCompat.getColor(this.context, R.color.textTitleColor));
                 this.mTextViewToAccountType.setText(this.toAccount.getOpis());
-                this.mTextViewToAccountType.setVisibility(0);
+                this.mTextViewToAccountType.setVisibility(View.VISIBLE);
             }
             // PIN verified, sign the pending order
             if (requestCode == 1001) {
@@ -290,7 +290,7 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
         // Only an empty text or exactly one space counts as missing. The text is not trimmed here,
         // so two spaces pass.
         if (TextUtils.isEmpty(description) || description.equals(" ")) {
-            this.mTextInputLayoutDescription.setVisibility(0);
+            this.mTextInputLayoutDescription.setVisibility(View.VISIBLE);
             this.mTextInputLayoutDescription.setError(getResources().getString(R.string.this_field_is_mandatory));
             return;
         }

@@ -62,8 +62,7 @@ public class PaymentsLastingOrderFragment extends BaseFragment implements Paymen
             navigationListener.setToolbarTitle(DateStringUtils.capitalize(getString(R.string.payment_order_lasting)));
             this.navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
-        // 8 is View.GONE.
-        this.mImageViewAccount.setVisibility(8);
+        this.mImageViewAccount.setVisibility(View.GONE);
         this.mTextViewToolbarOwner.setText(AccountStore.getInstance().getSelectedAccount().getVlasnik());
         this.mTextViewToolbarIBAN.setText(AccountStore.getInstance().getSelectedAccount().getIban());
         if (this.ordersAdapter == null) {
@@ -77,13 +76,12 @@ public class PaymentsLastingOrderFragment extends BaseFragment implements Paymen
 
     @Override
     public void onOrdersChanged() {
-        // 0 is View.VISIBLE and 8 is View.GONE. The empty text is set each time the list becomes
-        // empty.
+        // The empty text is set each time the list becomes empty.
         if (this.ordersAdapter.getCount() == 0) {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
             this.mTVempty.setText(R.string.empty_orders);
         } else {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
     }
 

@@ -123,17 +123,17 @@ public class PinChangeFragment extends BaseFragment {
                     // A new PIN equal to the existing one is rejected before any length check.
                     // This keeps Confirm disabled and the confirmation field hidden.
                     if (PinChangeFragment.this.mEditTextPinPrimary.getText().toString().equals(PinChangeFragment.this.mEditTextPinExisting.getText().toString())) {
-                        Toast.makeText(PinChangeFragment.this.context, PinChangeFragment.this.getString(R.string.error_pin_same), 0).show();
+                        Toast.makeText(PinChangeFragment.this.context, PinChangeFragment.this.getString(R.string.error_pin_same), Toast.LENGTH_SHORT).show();
                         PinChangeFragment.this.mButtonConfirm.setEnabled(false);
                         showConfirmationField = false;
                     }
-                    else if (PinChangeFragment.this.mEditTextPinPrimary.getText().toString().length() == 4 && PinChangeFragment.this.mEditTextPinSecondary.getText().toString().length() == 4 && PinChangeFragment.this.mEditTextPinSecondary.getVisibility() == 0) {
+                    else if (PinChangeFragment.this.mEditTextPinPrimary.getText().toString().length() == 4 && PinChangeFragment.this.mEditTextPinSecondary.getText().toString().length() == 4 && PinChangeFragment.this.mEditTextPinSecondary.getVisibility() == View.VISIBLE) {
                         if (PinChangeFragment.this.mEditTextPinPrimary.getText().toString().equals(PinChangeFragment.this.mEditTextPinSecondary.getText().toString())) {
                             PinChangeFragment.this.mButtonConfirm.setEnabled(true);
                             showConfirmationField = true;
                         }
                         else {
-                            Toast.makeText(PinChangeFragment.this.context, PinChangeFragment.this.getString(R.string.error_pin_same_new), 0).show();
+                            Toast.makeText(PinChangeFragment.this.context, PinChangeFragment.this.getString(R.string.error_pin_same_new), Toast.LENGTH_SHORT).show();
                             PinChangeFragment.this.mButtonConfirm.setEnabled(false);
                             showConfirmationField = false;
                         }
@@ -230,7 +230,7 @@ public class PinChangeFragment extends BaseFragment {
     }
 
     private void onNewPinSaved() {
-        Toast.makeText(this.context, R.string.pin_new_saved, 0).show();
+        Toast.makeText(this.context, R.string.pin_new_saved, Toast.LENGTH_SHORT).show();
         // Back navigation waits for the fade animation duration, so it follows the toast instead
         // of cutting the screen off.
         new Handler().postDelayed(new Runnable() {
