@@ -19,7 +19,6 @@ import com.rensavel.kentbank.api.BankApi;
 import com.rensavel.kentbank.fragments.BaseFragment;
 import com.rensavel.kentbank.fragments.CurrencyExchangeZapadFragment;
 import com.rensavel.kentbank.fragments.dialogs.SimpleConfirmationDialogFragment;
-import com.rensavel.kentbank.models.AccountModel;
 import com.rensavel.kentbank.models.NoInternetConnectionModel;
 import com.rensavel.kentbank.models.ResponseAccountsRootModel;
 import com.rensavel.kentbank.utils.AccountStore;
@@ -113,7 +112,7 @@ public class CurrencyExchangeZapadActivity extends BaseActivity
           .show(getSupportFragmentManager(), getLogTag());
       return;
     }
-    AccountStore.getInstance().setSelectedAccount((AccountModel) responseAccountsModel.getRacRespResult().getPartije().get(0));
+    AccountStore.getInstance().setSelectedAccount(responseAccountsModel.getRacRespResult().getPartije().get(0));
 
     FragmentNavigator.pushFragmentNoAnimation(new CurrencyExchangeZapadFragment(),
         mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());

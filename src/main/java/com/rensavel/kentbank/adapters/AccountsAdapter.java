@@ -129,7 +129,7 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.Accoun
 
         if (accounts.get(position).getPravo() == 1){
             for (int i = 0; i < this.accounts.get(position).getStanje().size(); i++){
-                StateModel state = (StateModel) this.accounts.get(position).getStanje().get(i);
+                StateModel state = this.accounts.get(position).getStanje().get(i);
 
                 View view;
                 if (AccountStore.getInstance().getSortOrder() == AppConstants.AccountSubType.loans.getValue()){

@@ -171,7 +171,7 @@ public class PinKeyboardAdapter extends BaseAdapter {
 
 
         } else {
-            v = (View) convertView;
+            v = convertView;
         }
 
 

@@ -18,7 +18,6 @@ import com.rensavel.kentbank.models.CardPassRequestModel;
 import com.rensavel.kentbank.models.CardPassResponse;
 import com.rensavel.kentbank.models.NoInternetConnectionModel;
 import com.rensavel.kentbank.models.OrderSignatureModel;
-import com.rensavel.kentbank.models.ParamKnizenjeModel;
 import com.rensavel.kentbank.models.PayOrderModel;
 import com.rensavel.kentbank.models.RequestAccountDetailsModel;
 import com.rensavel.kentbank.models.RequestAccountTransactionsModel;
@@ -2958,7 +2957,7 @@ public class BankApi {
 
                         // Only the first parameter is read, and only the exact text "1" enables
                         // the feature. Values such as "01" or " 1" do not.
-                        if (((ParamKnizenjeModel) responseModel.getParamRestResult().getParam().get(0)).getVrijednost().equals("1")) {
+                        if (responseModel.getParamRestResult().getParam().get(0).getVrijednost().equals("1")) {
                             EventBus.getInstance().post(new Secure3DEnabled(true));
                         } else {
                             EventBus.getInstance().post(new Secure3DEnabled(false));
@@ -3031,7 +3030,7 @@ public class BankApi {
                                     && !responseModel.getParamRestResult().getParam().isEmpty()
                                     && null != responseModel.getParamRestResult().getParam().get(0)) {
 
-                                String myResponse = new Gson().toJson(((ParamKnizenjeModel) responseModel.getParamRestResult().getParam().get(0)).getVrijednost())
+                                String myResponse = new Gson().toJson(responseModel.getParamRestResult().getParam().get(0).getVrijednost())
                                         .replaceAll("&amp;", "")
                                         .replaceAll("\"", "")
                                         .replaceAll("\\\\u0026", "")

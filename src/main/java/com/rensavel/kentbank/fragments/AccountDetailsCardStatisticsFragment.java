@@ -135,7 +135,7 @@ public class AccountDetailsCardStatisticsFragment extends AccountDetailsPageFrag
         for(int i = 1; i <cardStatistics.getKategorije().size()+1;i++){
             // The amount is cut to an int before it becomes a float, so 12.75 is drawn as 12.
             float value = (int) cardStatistics.getKategorije().get(i-1).getIznos();
-            String title = (String) cardStatistics.getKategorije().get(i-1).getOpis();
+            String title = cardStatistics.getKategorije().get(i-1).getOpis();
             yVals1.add(new PieEntry(value,title));
         }
         PieDataSet dataSet = new PieDataSet(yVals1, "");

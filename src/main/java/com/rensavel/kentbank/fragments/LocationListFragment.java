@@ -47,7 +47,7 @@ public class LocationListFragment extends AccountDetailsPageFragment implements 
     private void loadArguments() {
         if (getArguments() != null) {
             if (getArguments().containsKey("com.gauss.kentbank.fragments.AccountDetailsPageFragment.bundle_key_page_title")) {
-                pageTitle = (String) getArguments().getString("com.gauss.kentbank.fragments.AccountDetailsPageFragment.bundle_key_page_title");
+                pageTitle = getArguments().getString("com.gauss.kentbank.fragments.AccountDetailsPageFragment.bundle_key_page_title");
             }
             if (getArguments().containsKey("com.gauss.kentbank.activities.LocationListFragment.bundle_key_location_data")) {
                 locations = getArguments().getParcelableArrayList("com.gauss.kentbank.activities.LocationListFragment.bundle_key_location_data");

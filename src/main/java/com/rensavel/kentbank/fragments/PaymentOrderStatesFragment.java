@@ -176,7 +176,7 @@ public class PaymentOrderStatesFragment extends BaseFragment {
 
 		// Exactly one page, the selected one, is selectable at a time.
 		for (int i = 0; i < pagerAdapter.getCount(); i++) {
-			((PaymentOrderStatePageFragment) pagerAdapter.getFragments().get(i)).setSelectable(i == index);
+			pagerAdapter.getFragments().get(i).setSelectable(i == index);
 		}
 
 		if (navigationListener != null) {
@@ -210,7 +210,7 @@ public class PaymentOrderStatesFragment extends BaseFragment {
 
 			// The head of the queue is removed after the switch whatever its value, so an
 			// unrecognised action is dropped without a request.
-			String action = (String) SessionManager.getInstance().getPinnedItems().get(0);
+			String action = SessionManager.getInstance().getPinnedItems().get(0);
 
 			switch (action) {
 

@@ -35,7 +35,6 @@ import com.rensavel.kentbank.models.AccountModel;
 import com.rensavel.kentbank.models.NoInternetConnectionModel;
 import com.rensavel.kentbank.models.ResponseAccountsRootModel;
 import com.rensavel.kentbank.models.ResponsePaymentsCountModel;
-import com.rensavel.kentbank.models.StateModel;
 import com.rensavel.kentbank.models.TemplateModel;
 import com.rensavel.kentbank.utils.AccountStore;
 import com.rensavel.kentbank.utils.AppConstants;
@@ -186,7 +185,7 @@ public class PaymentsFragmentv2
 
                 // in prior step the account was initialized
                 OrderSession.getInstance().setCurrencyCode(
-                        ((StateModel) AccountStore.getInstance().getSelectedAccount().getStanje().get(0)).getVal());
+                        AccountStore.getInstance().getSelectedAccount().getStanje().get(0).getVal());
             } else {
 
                 // if none of the above
@@ -293,7 +292,7 @@ public class PaymentsFragmentv2
         // requests the order counts.
         if (AccountStore.getInstance().getSelectedAccount() == null) {
             // the account at the stored position
-            showAccount((AccountModel) AccountStore.getInstance().getAccounts().get(AccountStore.getInstance().getFocusedAccountIndex()));
+            showAccount(AccountStore.getInstance().getAccounts().get(AccountStore.getInstance().getFocusedAccountIndex()));
         } else {
 
             // selection from settings

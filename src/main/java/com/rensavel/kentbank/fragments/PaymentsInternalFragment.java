@@ -28,7 +28,6 @@ import com.rensavel.kentbank.api.BankApi;
 import com.rensavel.kentbank.fragments.dialogs.AccountPickerDialogFragment;
 import com.rensavel.kentbank.fragments.dialogs.SimpleConfirmationDialogFragment;
 import com.rensavel.kentbank.models.AccountModel;
-import com.rensavel.kentbank.models.OrderSignatureModel;
 import com.rensavel.kentbank.models.ResponseOrderModel;
 import com.rensavel.kentbank.models.ResponsePayModel;
 import com.rensavel.kentbank.models.ResponseSetOrderModel;
@@ -394,7 +393,7 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
     @Subscribe
     public void onResponseTemplate(ResponseOrderModel responseOrderModel) {
         if (responseOrderModel.getNalogpotpisdata().size() > 0) {
-            double svota = Double.parseDouble(((OrderSignatureModel) responseOrderModel.getNalogpotpisdata().get(0)).getSvota());
+            double svota = Double.parseDouble(responseOrderModel.getNalogpotpisdata().get(0).getSvota());
             String svotaText = DateStringUtils.formatAmount(svota);
             String iznakText = DateStringUtils.formatAmount(responseOrderModel.getIznak());
             double balance = 0.0d;

@@ -1,7 +1,6 @@
 package com.rensavel.kentbank.utils;
 
 import com.rensavel.kentbank.KentBank;
-import com.rensavel.kentbank.models.GeneralSelectionOptions;
 import com.rensavel.kentbank.models.ResponseBicSwiftForeignOrderZapadModel;
 import com.rensavel.kentbank.models.ResponseCurrencyDateForeignOrderZapadModel;
 import com.rensavel.kentbank.models.ResponseCurrencyTypesForeignOrderZapad;
@@ -97,8 +96,8 @@ public class ForeignOrderSession {
 	public String getTransactionTypeLabel(int transactionTypeCode) {
 		if(transactionTypes != null) {
 			for(int i = 0; i < transactionTypes.getIzbor().size(); i++) {
-				if(((GeneralSelectionOptions) transactionTypes.getIzbor().get(i)).getVrijednost() == transactionTypeCode) {
-					return ((GeneralSelectionOptions) transactionTypes.getIzbor().get(i)).getOpis();
+				if(transactionTypes.getIzbor().get(i).getVrijednost() == transactionTypeCode) {
+					return transactionTypes.getIzbor().get(i).getOpis();
 				}
 			}
 		}
@@ -121,8 +120,8 @@ public class ForeignOrderSession {
 	public String getUserTypeLabel(int userTypeCode) {
 		if(userTypeInfo != null) {
 			for(int i = 0; i < userTypeInfo.getIzbor().size(); i++) {
-				if(((GeneralSelectionOptions) userTypeInfo.getIzbor().get(i)).getVrijednost() == userTypeCode) {
-					return ((GeneralSelectionOptions) userTypeInfo.getIzbor().get(i)).getOpis();
+				if(userTypeInfo.getIzbor().get(i).getVrijednost() == userTypeCode) {
+					return userTypeInfo.getIzbor().get(i).getOpis();
 				}
 			}
 		}
@@ -214,8 +213,8 @@ public class ForeignOrderSession {
 	public String getBicSwiftLabel(int bicSwiftCode) {
 		if(bicSwift != null) {
 			for(int i = 0; i < bicSwift.getIzbor().size(); i++) {
-				if(((GeneralSelectionOptions) bicSwift.getIzbor().get(i)).getVrijednost() == bicSwiftCode) {
-					return ((GeneralSelectionOptions) bicSwift.getIzbor().get(i)).getOpis();
+				if(bicSwift.getIzbor().get(i).getVrijednost() == bicSwiftCode) {
+					return bicSwift.getIzbor().get(i).getOpis();
 				}
 			}
 		}
@@ -246,8 +245,8 @@ public class ForeignOrderSession {
 	public String getUserCountryLabel(int countryCode) {
 		if(userCountries != null) {
 			for(int i = 0; i < userCountries.getIzbor().size(); i++) {
-				if(((GeneralSelectionOptions) userCountries.getIzbor().get(i)).getVrijednost() == countryCode) {
-					return ((GeneralSelectionOptions) userCountries.getIzbor().get(i)).getOpis();
+				if(userCountries.getIzbor().get(i).getVrijednost() == countryCode) {
+					return userCountries.getIzbor().get(i).getOpis();
 				}
 			}
 		}
@@ -314,8 +313,8 @@ public class ForeignOrderSession {
 	public String getInoChargeLabel(int chargeCode) {
 		if(inoCharge != null) {
 			for(int i = 0; i < inoCharge.getIzbor().size(); i++) {
-				if(((GeneralSelectionOptions) inoCharge.getIzbor().get(i)).getVrijednost() == chargeCode) {
-					return ((GeneralSelectionOptions) inoCharge.getIzbor().get(i)).getOpis();
+				if(inoCharge.getIzbor().get(i).getVrijednost() == chargeCode) {
+					return inoCharge.getIzbor().get(i).getOpis();
 				}
 			}
 		}
@@ -393,8 +392,8 @@ public class ForeignOrderSession {
 	public String getPaymentTypeLabel(int paymentTypeCode) {
 		if(paymentType != null) {
 			for(int i = 0; i < paymentType.getIzbor().size(); i++) {
-				if(((GeneralSelectionOptions) paymentType.getIzbor().get(i)).getVrijednost() == paymentTypeCode) {
-					return ((GeneralSelectionOptions) paymentType.getIzbor().get(i)).getOpis();
+				if(paymentType.getIzbor().get(i).getVrijednost() == paymentTypeCode) {
+					return paymentType.getIzbor().get(i).getOpis();
 				}
 			}
 		}
