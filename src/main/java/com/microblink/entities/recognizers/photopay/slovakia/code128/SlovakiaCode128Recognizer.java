@@ -47,57 +47,57 @@ public class SlovakiaCode128Recognizer extends BaseLegacyRecognizerWrapper<Slova
         public BigDecimal getParsedAmount() {
             // Null when there is no legacy result yet; the other string getters behave the same
             // way.
-            return this.getLegacyResult() != null ? ((SlovakCode128RecognitionResult) this.getLegacyResult()).getParsedAmount() : null;
+            return this.getLegacyResult() != null ? this.getLegacyResult().getParsedAmount() : null;
         }
 
         public String getConstantSymbol() {
-            return this.getLegacyResult() != null ? ((SlovakCode128RecognitionResult) this.getLegacyResult()).getConstantSymbol() : null;
+            return this.getLegacyResult() != null ? this.getLegacyResult().getConstantSymbol() : null;
         }
 
         public String getCurrency() {
-            return this.getLegacyResult() != null ? ((SlovakCode128RecognitionResult) this.getLegacyResult()).getCurrency() : null;
+            return this.getLegacyResult() != null ? this.getLegacyResult().getCurrency() : null;
         }
 
         public String getIBAN() {
-            return this.getLegacyResult() != null ? ((SlovakCode128RecognitionResult) this.getLegacyResult()).getIBAN() : null;
+            return this.getLegacyResult() != null ? this.getLegacyResult().getIBAN() : null;
         }
 
         public String getOperationalCode() {
-            return this.getLegacyResult() != null ? ((SlovakCode128RecognitionResult) this.getLegacyResult()).getOperationalCode() : null;
+            return this.getLegacyResult() != null ? this.getLegacyResult().getOperationalCode() : null;
         }
 
         public String getPaymentReference() {
-            return this.getLegacyResult() != null ? ((SlovakCode128RecognitionResult) this.getLegacyResult()).getPaymentReference() : null;
+            return this.getLegacyResult() != null ? this.getLegacyResult().getPaymentReference() : null;
         }
 
         public int getAmount() {
             // Returns 0 when there is no legacy result, which cannot be told apart from a zero
             // amount.
-            return this.getLegacyResult() != null ? ((SlovakCode128RecognitionResult) this.getLegacyResult()).getAmount() : 0;
+            return this.getLegacyResult() != null ? this.getLegacyResult().getAmount() : 0;
         }
 
         public String getProcessingCode() {
-            return this.getLegacyResult() != null ? ((SlovakCode128RecognitionResult) this.getLegacyResult()).getProcessingCode() : null;
+            return this.getLegacyResult() != null ? this.getLegacyResult().getProcessingCode() : null;
         }
 
         public String getProductCode() {
-            return this.getLegacyResult() != null ? ((SlovakCode128RecognitionResult) this.getLegacyResult()).getProductCode() : null;
+            return this.getLegacyResult() != null ? this.getLegacyResult().getProductCode() : null;
         }
 
         public String getRawResult() {
-            return this.getLegacyResult() != null ? ((SlovakCode128RecognitionResult) this.getLegacyResult()).getRawResult() : null;
+            return this.getLegacyResult() != null ? this.getLegacyResult().getRawResult() : null;
         }
 
         public String getServiceCode() {
-            return this.getLegacyResult() != null ? ((SlovakCode128RecognitionResult) this.getLegacyResult()).getServiceCode() : null;
+            return this.getLegacyResult() != null ? this.getLegacyResult().getServiceCode() : null;
         }
 
         public String getSpecificSymbol() {
-            return this.getLegacyResult() != null ? ((SlovakCode128RecognitionResult) this.getLegacyResult()).getSpecificSymbol() : null;
+            return this.getLegacyResult() != null ? this.getLegacyResult().getSpecificSymbol() : null;
         }
 
         public String getVariableSymbol() {
-            return this.getLegacyResult() != null ? ((SlovakCode128RecognitionResult) this.getLegacyResult()).getVariableSymbol() : null;
+            return this.getLegacyResult() != null ? this.getLegacyResult().getVariableSymbol() : null;
         }
     }
 
