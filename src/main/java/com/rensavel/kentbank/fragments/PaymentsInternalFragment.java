@@ -98,7 +98,6 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
     private ArrayList<AccountModel> toAccountList;
 
     private void setupViews() {
-        BaseFragment.NavigationListener navigationListener = this.navigationListener;
         if (navigationListener != null) {
             navigationListener.setToolbarTitle(getString(R.string.internal_transactions));
         }
@@ -117,16 +116,10 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
         if (getArguments() != null && getArguments().containsKey("com.gauss.kentbank.fragments.PaymentsInternalFragment.bundle_key_data")) {
             this.toAccountList = getArguments().getParcelableArrayList("com.gauss.kentbank.fragments.PaymentsInternalFragment.bundle_key_data");
         }
-        EditTextCustom editTextCustom = this.mEditTextAmount;
-        InputFilter[] inputFilterArr = new InputFilter[1];
         // setFilters replaces the field's whole filter array with this single length filter. The
         // limit comes from an integer resource.
-        inputFilterArr[0] = new InputFilter.LengthFilter(getResources().getInteger(R.integer.edit_text_max_length_amount));
-        editTextCustom.setFilters(inputFilterArr);
-        EditTextCustom editTextCustom2 = this.mEditTextPaymentDescription;
-        InputFilter[] inputFilterArr2 = new InputFilter[1];
-        inputFilterArr2[0] = new InputFilter.LengthFilter(getResources().getInteger(R.integer.edit_text_max_length));
-        editTextCustom2.setFilters(inputFilterArr2);
+        this.mEditTextAmount.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getResources().getInteger(R.integer.edit_text_max_length_amount))});
+        this.mEditTextPaymentDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getResources().getInteger(R.integer.edit_text_max_length))});
     }
 
     /**
@@ -136,7 +129,6 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
      * "0". toAccount must be set, which updatePayButton requires before Pay is enabled.
      */
     private void submitPayment() {
-        BaseFragment.NavigationListener navigationListener = this.navigationListener;
         if (navigationListener != null) {
             navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
@@ -187,9 +179,7 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
      * the IBANs differ. For example, picking the source account as target keeps Pay disabled.
      */
     private void updatePayButton() {
-        AccountModel accountModel;
-        AccountModel accountModel2;
-        if (this.fromAccount == null || (accountModel = this.toAccount) == null || TextUtils.isEmpty(this.mEditTextAmount.getText()) || this.mEditTextAmount.getAmountAsDouble() == 0.0d || (accountModel2 = this.fromAccount) == null || accountModel == null || accountModel2.getIban().equals(this.toAccount.getIban())) {
+        if (this.fromAccount == null || this.toAccount == null || TextUtils.isEmpty(this.mEditTextAmount.getText()) || this.mEditTextAmount.getAmountAsDouble() == 0.0d || this.fromAccount.getIban().equals(this.toAccount.getIban())) {
             this.mButtonPay.setEnabled(false);
         } else {
             this.mButtonPay.setEnabled(true);
@@ -250,7 +240,6 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
             }
             // PIN verified, sign the pending order
             if (requestCode == 1001) {
-                BaseFragment.NavigationListener navigationListener = this.navigationListener;
                 if (navigationListener != null) {
                     navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
                 }
@@ -308,7 +297,6 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
             showMessageDialog(getString(R.string.error_insufficient_funds), "", true);
             return;
         }
-        BaseFragment.NavigationListener navigationListener = this.navigationListener;
         if (navigationListener != null) {
             navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
@@ -371,7 +359,6 @@ public class PaymentsInternalFragment extends BaseFragment implements SimpleConf
 
     @Subscribe
     public void onResponseSigned(ResponsePayModel responsePayModel) {
-        BaseFragment.NavigationListener navigationListener = this.navigationListener;
         if (navigationListener != null) {
             navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
         }
