@@ -830,15 +830,11 @@ public class PaymentOrderAdapter extends BaseAdapter {
      * removes row 2 and the selection becomes [4, 6].
      */
     public void removeItem(int position) {
-        ArrayList items = this.items;
-
         // Without a selection there is nothing to map position to, so the call does nothing.
         if(items.isEmpty() || selectedPositions.size() <= 0) return;
 
         // The cast makes this remove(int index) rather than remove(Object).
         items.remove((int) selectedPositions.get(position));
-        this.items = null;
-        this.items = items;
         selectedPositions.remove(position);
 
         // Every remaining entry is decremented by one. This relies on all of them lying after the
