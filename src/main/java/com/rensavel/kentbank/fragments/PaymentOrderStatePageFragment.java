@@ -764,7 +764,6 @@ public class PaymentOrderStatePageFragment extends BaseFragment implements Payme
         // When the session currency code equals the eur code, the currency and title are hidden from the
         // action bar.
         if (OrderSession.getInstance().getCurrencyCode() == AppConstants.Currency.eur.getCode()) {
-            BaseFragment.NavigationListener navigationListener = this.navigationListener;
             if (navigationListener != null) {
                 navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_currency_hide").appendPath("com.gausss.kentbank.utils/action_bar_title_hide_text_whatever").build());
             }

@@ -57,7 +57,6 @@ public class PaymentsLastingOrderFragment extends BaseFragment implements Paymen
      * view is rebuilt. The orders are requested again on every view creation.
      */
     private void setupContent() {
-        BaseFragment.NavigationListener navigationListener = this.navigationListener;
         if (navigationListener != null) {
             navigationListener.setToolbarTitle(DateStringUtils.capitalize(getString(R.string.payment_order_lasting)));
             this.navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());
