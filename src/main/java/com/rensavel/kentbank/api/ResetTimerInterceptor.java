@@ -12,7 +12,6 @@ public class ResetTimerInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // The event is posted before proceeding, so it fires even when the request then fails.
         EventBus.getInstance().post(new ResetTimerModel());
-        Response response = chain.proceed(chain.request());
-        return response;
+        return chain.proceed(chain.request());
     }
 }

@@ -260,8 +260,7 @@ public class NewLoanRequestFragment extends BaseFragment {
             EditText editTextItemValue = itemViews.get(selectedIndex).findViewById(R.id.editTextItemValue);
             if (editTextItemValue.getText() != null) {
 
-                String value = editTextItemValue.getText().toString();
-                return value;
+                return editTextItemValue.getText().toString();
             }
         }
         return id;

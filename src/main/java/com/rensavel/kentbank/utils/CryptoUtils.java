@@ -63,8 +63,7 @@ public class CryptoUtils {
 
 
             byte[] encrypted = cipher.doFinal(Base64.decode(data, Base64.DEFAULT));
-            String base64String = Base64.encodeToString(encrypted, Base64.NO_WRAP);
-            return base64String;
+            return Base64.encodeToString(encrypted, Base64.NO_WRAP);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -84,8 +83,7 @@ public class CryptoUtils {
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv1);
 
             byte[] encrypted = cipher.doFinal(data);
-            String base64String = Base64.encodeToString(encrypted, Base64.NO_WRAP);
-            return base64String;
+            return Base64.encodeToString(encrypted, Base64.NO_WRAP);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

@@ -144,9 +144,7 @@ public class DateStringUtils {
 		cal.setTimeInMillis(date);
 		
 		SimpleDateFormat isoDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-		String fd = isoDate.format(cal.getTime());
-		
-		return fd;
+		return isoDate.format(cal.getTime());
 	}
 	
 	public static String formatAmount(double amount) {

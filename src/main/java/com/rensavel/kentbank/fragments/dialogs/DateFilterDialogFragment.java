@@ -62,9 +62,7 @@ public class DateFilterDialogFragment extends SafeDialogFragment {
     }
 
     public static DateFilterDialogFragment newInstance() {
-        DateFilterDialogFragment fragment = new DateFilterDialogFragment();
-
-        return fragment;
+        return new DateFilterDialogFragment();
     }
 
     @Override
