@@ -69,9 +69,7 @@ public final class AustraliaDlFrontRecognizer extends Recognizer<AustraliaDlFron
         // The clone gets its own native copy, and its Result is bound to that copy. Later changes
         // to one side therefore do not show up in the other.
         long cloneNativeContext = nativeCopy(getNativeContext());
-        AustraliaDlFrontRecognizer clonedRecognizer = new AustraliaDlFrontRecognizer(cloneNativeContext);
-
-        return clonedRecognizer;
+        return new AustraliaDlFrontRecognizer(cloneNativeContext);
     }
 
     @Override

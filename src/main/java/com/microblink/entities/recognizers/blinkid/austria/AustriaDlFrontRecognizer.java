@@ -589,8 +589,7 @@ public final class AustriaDlFrontRecognizer
         public final Result clone() {
             // The copy owns a separate native context, so it stays usable even if the original
             // result's context is destroyed.
-            Result result = new Result(nativeCopy(getNativeContext()));
-            return result;
+            return new Result(nativeCopy(getNativeContext()));
         }
 
         private static native DateResult dateOfBirthNativeGet(long nativeContext);

@@ -587,8 +587,7 @@ public final class SwitzerlandDlFrontRecognizer extends Recognizer<SwitzerlandDl
             // Starts from a new native context so that the restored recognizer never shares one
             // with the recognizer that was written to the parcel.
             long nativeContext = nativeConstruct();
-            SwitzerlandDlFrontRecognizer r = new SwitzerlandDlFrontRecognizer(in, nativeContext);
-            return r;
+            return new SwitzerlandDlFrontRecognizer(in, nativeContext);
         }
 
         @Override

@@ -146,8 +146,7 @@ public final class KosovoCode128PaymentRecognizer extends Recognizer<KosovoCode1
         @Override
         public final KosovoCode128PaymentRecognizer.Result clone() {
             // nativeCopy gives the clone its own native context instead of sharing this one.
-            final KosovoCode128PaymentRecognizer.Result result = new KosovoCode128PaymentRecognizer.Result(nativeCopy(getNativeContext()));
-            return result;
+            return new KosovoCode128PaymentRecognizer.Result(nativeCopy(getNativeContext()));
         }
 
         @Override

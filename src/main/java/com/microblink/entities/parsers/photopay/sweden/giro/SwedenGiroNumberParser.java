@@ -95,8 +95,7 @@ public final class SwedenGiroNumberParser extends Parser<SwedenGiroNumberParser,
     public final SwedenGiroNumberParser clone() {
         // Made from a fresh native instance, so this parser's current result is not carried into
         // the clone.
-        SwedenGiroNumberParser cloned = new SwedenGiroNumberParser(nativeConstruct());
-        return cloned;
+        return new SwedenGiroNumberParser(nativeConstruct());
     }
 
 

@@ -59,8 +59,7 @@ public final class CzechiaQrCodeRecognizer
     public CzechiaQrCodeRecognizer clone() {
         // The copy gets its own native context from nativeCopy. Its Result is bound to the copy's
         // result context, not to this instance's.
-        CzechiaQrCodeRecognizer copy = new CzechiaQrCodeRecognizer(nativeCopy(getNativeContext()));
-        return copy;
+        return new CzechiaQrCodeRecognizer(nativeCopy(getNativeContext()));
     }
 
 
@@ -244,8 +243,7 @@ public final class CzechiaQrCodeRecognizer
         public Result clone() {
             // This resolves to Result's own nativeCopy, so the copy wraps a separate native
             // result.
-            Result copy = new Result(nativeCopy(getNativeContext()));
-            return copy;
+            return new Result(nativeCopy(getNativeContext()));
         }
 
         public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {
@@ -301,8 +299,7 @@ public final class CzechiaQrCodeRecognizer
         public CzechiaQrCodeRecognizer createFromParcel(Parcel parcel) {
             // The native recognizer is constructed before the parcel constructor runs, so a native
             // context already exists when the superclass receives the parcel.
-            CzechiaQrCodeRecognizer recognizer = new CzechiaQrCodeRecognizer(nativeConstruct(), parcel);
-            return recognizer;
+            return new CzechiaQrCodeRecognizer(nativeConstruct(), parcel);
         }
 
         @Override

@@ -47,8 +47,7 @@ public class CzechiaSlipRecognizer
         // recognizer is built fresh from those settings rather than copied from this recognizer's
         // native state.
         CzechSlipRecognizerSettings clonedSettings = settings.clone();
-        CzechiaSlipRecognizer copy = new CzechiaSlipRecognizer(clonedSettings, nativeConstruct(clonedSettings.getNativeContext()));
-        return copy;
+        return new CzechiaSlipRecognizer(clonedSettings, nativeConstruct(clonedSettings.getNativeContext()));
     }
 
     /**
@@ -194,8 +193,7 @@ public class CzechiaSlipRecognizer
         @Override
         public BaseLegacyRecognizerWrapper.Result clone() {
             // The copy wraps its own native context from nativeCopy rather than sharing this one.
-            Result copy = new Result(nativeCopy(getNativeContext()));
-            return copy;
+            return new Result(nativeCopy(getNativeContext()));
         }
     }
 

@@ -83,8 +83,7 @@ public class HungarySlipRecognizer extends BaseLegacyRecognizerWrapper<Hungarian
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Takes a native copy of the result context, so the clone does not share this result's
             // context.
-            final HungarySlipRecognizer.Result result = new HungarySlipRecognizer.Result(nativeCopy(getNativeContext()));
-            return result;
+            return new HungarySlipRecognizer.Result(nativeCopy(getNativeContext()));
         }
 
         /**

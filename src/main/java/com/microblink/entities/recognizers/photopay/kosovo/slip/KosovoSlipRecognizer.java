@@ -150,8 +150,7 @@ public class KosovoSlipRecognizer extends BaseLegacyRecognizerWrapper<KosovoSlip
         @Override
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Copies the native result context instead of sharing it.
-            final Result result = new Result(nativeCopy(getNativeContext()));
-            return result;
+            return new Result(nativeCopy(getNativeContext()));
         }
     }
 }
