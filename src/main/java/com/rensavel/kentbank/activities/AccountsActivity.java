@@ -255,9 +255,7 @@ public class AccountsActivity extends BaseActivity implements SimpleConfirmation
 
 
             final String title = data.getString("com.gauss.kentbank.activities.AccountsActivity.bundle_key_account_title");
-            if (getSupportFragmentManager().findFragmentById(mFrameLayoutFragmentContainer.getId()) == null) {
-                FragmentNavigator.pushFragmentWithBackStack(AccountsFragment.newInstance(AccountStore.getInstance().getViewMode(), title), mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
-            }
+            FragmentNavigator.pushFirstFragment(AccountsFragment.newInstance(AccountStore.getInstance().getViewMode(), title), mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
             // The progress dialog is shown and the account list is emptied before the reload
             // request goes out.
             onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/progress_dialog").build());

@@ -87,9 +87,7 @@ public class EGoodsActivity extends BaseActivity implements SimpleConfirmationDi
 
         // The menu fragment goes on the back stack, so the count is 1 while it is the only screen.
         // onBackPressed relies on that count.
-        if (getSupportFragmentManager().findFragmentById(mFrameLayoutFragmentContainer.getId()) == null) {
-            FragmentNavigator.pushFragmentWithBackStack(EGoodsMainMenuFragment.newInstance(), mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
-        }
+        FragmentNavigator.pushFirstFragment(EGoodsMainMenuFragment.newInstance(), mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
     }
 
     /**

@@ -99,11 +99,10 @@ public class ExchangeRatesActivity extends BaseActivity {
           getWindow().setStatusBarColor(SessionManager.getInstance().getPageIndex());
         }
       }
-      if (bundle.containsKey(BUNDLE_KEY_ACCOUNT_DATA)
-          && getSupportFragmentManager().findFragmentById(mFrameLayoutFragmentContainer.getId()) == null) {
+      if (bundle.containsKey(BUNDLE_KEY_ACCOUNT_DATA)) {
         // The first fragment goes onto the back stack, which is why onBackPressed treats a count
         // of 1 as the root screen.
-        FragmentNavigator.pushFragmentWithBackStack(
+        FragmentNavigator.pushFirstFragment(
                 ExchangeRatesListFragment.newInstance((ResponseCurrencyExchangeRateModel) bundle.getParcelable(BUNDLE_KEY_ACCOUNT_DATA)), mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
       }
     }

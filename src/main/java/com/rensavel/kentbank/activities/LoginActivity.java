@@ -80,12 +80,11 @@ public class LoginActivity extends BaseActivity implements SimpleConfirmationDia
                 Log.d(getLogTag(), "action() -> " + getIntent().getAction());
             }
             // Any other non-null action pushes no fragment, which leaves the container empty.
-            if (getIntent().getAction().equals("com.gauss.kentbank.utils.LoginActivity.PinFragment")
-                    && getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) == null) {
-                FragmentNavigator.pushFragmentWithBackStack(PinFragment.newInstanceForLocalVerification(true), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
+            if (getIntent().getAction().equals("com.gauss.kentbank.utils.LoginActivity.PinFragment")) {
+                FragmentNavigator.pushFirstFragment(PinFragment.newInstanceForLocalVerification(true), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
             }
-        } else if (getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) == null) {
-            FragmentNavigator.pushFragmentWithBackStack(new InitialMenuFragment(), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
+        } else {
+            FragmentNavigator.pushFirstFragment(new InitialMenuFragment(), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
         }
 
         // The stored locale key is applied only when the current language equals the stored picked

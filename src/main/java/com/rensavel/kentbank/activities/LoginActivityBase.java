@@ -70,13 +70,12 @@ public class LoginActivityBase extends BaseActivity implements SimpleConfirmatio
         if (getIntent().getAction() != null) {
             if (BaseActivity.DEBUG) Log.d(getLogTag(), "action() -> " + getIntent().getAction());
 
-            if (getIntent().getAction().equals("com.gauss.kentbank.utils.LoginActivity.PinFragment")
-                    && getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) == null) {
-                FragmentNavigator.pushFragmentWithBackStack(
+            if (getIntent().getAction().equals("com.gauss.kentbank.utils.LoginActivity.PinFragment")) {
+                FragmentNavigator.pushFirstFragment(
                         PinFragment.newInstanceForLocalVerification(true), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
             }
-        } else if (getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) == null) {
-            FragmentNavigator.pushFragmentWithBackStack(new InitialMenuFragment(), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
+        } else {
+            FragmentNavigator.pushFirstFragment(new InitialMenuFragment(), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
         }
         if (LocaleManager.getLanguage(getApplicationContext()).equals(
                 PrefsUtils.getPreference(getApplicationContext(), "com.gauss.kentbank.shared_preferences_picked_language"))) {

@@ -31,10 +31,8 @@ public class MTokenActivity extends BaseActivity {
      */
     private void loadInitialFragment() {
         // push MTokenListFragment
-        if (getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) == null) {
-            FragmentNavigator.pushFragmentWithBackStack(
-                    MTokenListFragment.newInstance(), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
-        }
+        FragmentNavigator.pushFirstFragment(
+                MTokenListFragment.newInstance(), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
     }
 
     public static Intent newIntent(Context context) {

@@ -65,10 +65,8 @@ public class MessagesActivity extends BaseActivity implements SimpleConfirmation
             if(Build.VERSION.SDK_INT >= 21){
                 getWindow().setStatusBarColor(SessionManager.getInstance().getPageIndex());
             }
-            if (getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) == null) {
-                FragmentNavigator.pushFragmentWithBackStack(
-                        MessagesFragment.newInstance(accountData), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
-            }
+            FragmentNavigator.pushFirstFragment(
+                    MessagesFragment.newInstance(accountData), R.id.frameLayoutFragmentContainer, getSupportFragmentManager());
         }
     }
 

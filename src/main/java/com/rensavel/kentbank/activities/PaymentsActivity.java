@@ -154,13 +154,11 @@ public class PaymentsActivity extends BaseActivity {
 
         // Pushed with back stack as the first entry. Fragments attached later go through
         // showFragment, which pushes without it.
-        if (getSupportFragmentManager().findFragmentById(R.id.frameLayoutFragmentContainer) == null) {
-            FragmentNavigator.pushFragmentWithBackStack(
-                    PaymentsFragment.newInstance(accountType),
-                    R.id.frameLayoutFragmentContainer,
-                    getSupportFragmentManager()
-            );
-        }
+        FragmentNavigator.pushFirstFragment(
+                PaymentsFragment.newInstance(accountType),
+                R.id.frameLayoutFragmentContainer,
+                getSupportFragmentManager()
+        );
     }
 
     /**

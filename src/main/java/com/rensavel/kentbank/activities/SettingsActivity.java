@@ -68,9 +68,7 @@ public class SettingsActivity extends BaseActivity implements SimpleConfirmation
         SettingsFragment fragment = new SettingsFragment();
         // The first fragment is pushed with a back-stack entry. onBackPressed finishes when
         // getBackStackEntryCount() returns 1 rather than popping that entry.
-        if (getSupportFragmentManager().findFragmentById(mFrameLayoutFragmentContainer.getId()) == null) {
-            FragmentNavigator.pushFragmentWithBackStack(fragment, mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
-        }
+        FragmentNavigator.pushFirstFragment(fragment, mFrameLayoutFragmentContainer.getId(), getSupportFragmentManager());
     }
 
     public static Intent createIntent(Context context) {

@@ -55,6 +55,16 @@ public class FragmentNavigator {
         }
     }
 
+    /**
+     * Pushes an activity's first fragment like pushFragmentWithBackStack, but only into an empty
+     * container: a recreated activity already has its fragments restored there.
+     */
+    public static void pushFirstFragment(BaseFragment fragment, int containerId, FragmentManager manager) {
+        if (manager.findFragmentById(containerId) == null) {
+            pushFragmentWithBackStack(fragment, containerId, manager);
+        }
+    }
+
     public static void pushFragmentWithBackStack(BaseFragment fragment, int containerId, FragmentManager manager) {
         if (DEBUG_ENABLED)
             Log.d(TAG, "pushFragmentToStackNoAnimation() -> Fragment TAG: " + fragment.getLogTag());
