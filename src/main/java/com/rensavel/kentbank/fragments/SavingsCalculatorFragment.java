@@ -110,24 +110,18 @@ public class SavingsCalculatorFragment extends AccountDetailsPageFragment {
                 calendarEndDateForCalculation.setTime(calendarForCalculation.getTime());
             }
 
+            // ako je prijestupna godina, ukupno ima 366 dana. U protivnom 365
+            // (31 December of year i is day 366 or 365).
             daysInYear = calendarForCalculation.get(Calendar.DAY_OF_YEAR);
 
-            // ako je prijestupna godina, ukupno ima 366 dana. U protivnom 365
-            if ((i % 4 == 0) && (i % 100 != 0) || (i % 400 == 0)) {
-                // Non-final segments count both ends. In a non-leap year, Jul 1 (day 182) to Dec
-                // 31 (day 365) gives 1 + 365 - 182 = 184 days.
-                daysInPeriod = (i == yearsTo) ? (calendarEndDateForCalculation.get(Calendar.DAY_OF_YEAR)
-                        - calendarStartDateForCalculation.get(Calendar.DAY_OF_YEAR)) :
-                        (1 + calendarEndDateForCalculation.get(Calendar.DAY_OF_YEAR)
-                                - calendarStartDateForCalculation.get(Calendar.DAY_OF_YEAR));
-            } else {
-                // The last segment does not count its start day. Jan 1 (day 1) to Mar 1 (day 60)
-                // gives 59 days.
-                daysInPeriod = (i == yearsTo) ? (calendarEndDateForCalculation.get(Calendar.DAY_OF_YEAR)
-                        - calendarStartDateForCalculation.get(Calendar.DAY_OF_YEAR)) :
-                        (1 + calendarEndDateForCalculation.get(Calendar.DAY_OF_YEAR)
-                                - calendarStartDateForCalculation.get(Calendar.DAY_OF_YEAR));
-            }
+            // Non-final segments count both ends. In a non-leap year, Jul 1 (day 182) to Dec
+            // 31 (day 365) gives 1 + 365 - 182 = 184 days.
+            // The last segment does not count its start day. Jan 1 (day 1) to Mar 1 (day 60)
+            // gives 59 days.
+            daysInPeriod = (i == yearsTo) ? (calendarEndDateForCalculation.get(Calendar.DAY_OF_YEAR)
+                    - calendarStartDateForCalculation.get(Calendar.DAY_OF_YEAR)) :
+                    (1 + calendarEndDateForCalculation.get(Calendar.DAY_OF_YEAR)
+                            - calendarStartDateForCalculation.get(Calendar.DAY_OF_YEAR));
 
             // Fractional-year compounding. 1000 at 3% for 184/365 of a year: 1.03^0.5041 - 1 is
             // about 0.01501, so interest is 15.01.
