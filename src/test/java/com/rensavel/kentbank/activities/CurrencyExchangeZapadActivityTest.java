@@ -73,11 +73,7 @@ public class CurrencyExchangeZapadActivityTest {
         accountList.get().onBackPressed();
         AppHost.back(accountList, menu);
 
-        Intent intent = new Intent(menu.get(), CurrencyExchangeZapadActivity.class)
-                .putExtra("com.gauss.kentbank.activities.ExchangeRatesActivity.bundle_key_account_type", AppConstants.AccountType.privateAccount.getValue());
-        menu.pause().stop();
-        office = Robolectric.buildActivity(CurrencyExchangeZapadActivity.class, intent).setup();
-        Activity screen = office.get();
+        Activity screen = openOffice(AppConstants.AccountType.privateAccount);
         // Second pair: the current account's kuna (the only currency it holds) for euro, 1 / 7.591.
         View row = row(screen, 1);
         assertEquals("HR8824990003200012345", text(screen.findViewById(R.id.textViewFromAccountIBAN)));
@@ -122,15 +118,20 @@ public class CurrencyExchangeZapadActivityTest {
         savings.get().onBackPressed();
         AppHost.back(savings, menu);
 
-        Intent intent = new Intent(menu.get(), CurrencyExchangeZapadActivity.class)
-                .putExtra("com.gauss.kentbank.activities.ExchangeRatesActivity.bundle_key_account_type", AppConstants.AccountType.businessAccount.getValue());
-        menu.pause().stop();
-        office = Robolectric.buildActivity(CurrencyExchangeZapadActivity.class, intent).setup();
-        FragmentActivity screen = (FragmentActivity) office.get();
+        FragmentActivity screen = openOffice(AppConstants.AccountType.businessAccount);
         AppHost.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(screen.getClass().getSimpleName()) instanceof SimpleConfirmationDialogFragment, "no dialog");
         View dialog = screen.getSupportFragmentManager().findFragmentByTag(screen.getClass().getSimpleName()).getView();
         assertEquals(screen.getString(R.string.empty_accounts), text(dialog.findViewById(R.id.textViewTitle)));
         assertFalse(top(screen) instanceof CurrencyExchangeZapadFragment);
+    }
+
+    /** Opens the office for the account type from the signed-in menu, as the host does, since nothing in the app opens it. */
+    private FragmentActivity openOffice(AppConstants.AccountType type) {
+        Intent intent = new Intent(menu.get(), CurrencyExchangeZapadActivity.class)
+                .putExtra("com.gauss.kentbank.activities.ExchangeRatesActivity.bundle_key_account_type", type.getValue());
+        menu.pause().stop();
+        office = Robolectric.buildActivity(CurrencyExchangeZapadActivity.class, intent).setup();
+        return (FragmentActivity) office.get();
     }
 
     @Subscribe
