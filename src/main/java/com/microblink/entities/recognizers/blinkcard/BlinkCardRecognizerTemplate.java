@@ -10,6 +10,12 @@ class BlinkCardRecognizerTemplate {
      * Object used for holding results of BlinkCardRecognizer
      */
     static class Result {
+        private final long nativeContext;
+
+        Result(long nativeContext) {
+            this.nativeContext = nativeContext;
+        }
+
         private static native int issuerNativeGet(long nativeContext);
 
         /**
@@ -18,8 +24,7 @@ class BlinkCardRecognizerTemplate {
          * @return card issuer
          */
         public CardIssuer getIssuer() {
-            // Queried with handle 0 rather than a real native context.
-            int retval = issuerNativeGet(0);
+            int retval = issuerNativeGet(nativeContext);
             if (retval == -1) {
                 return null;
             }

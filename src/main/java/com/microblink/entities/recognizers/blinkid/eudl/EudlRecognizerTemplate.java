@@ -31,8 +31,14 @@ class EudlRecognizerTemplate {
     private static native void countryNativeSet(long handle, int country);
 
     static class Result {
+        private final long nativeContext;
+
+        Result(long nativeContext) {
+            this.nativeContext = nativeContext;
+        }
+
         public EudlCountry getCountry() {
-            int result = countryNativeGet(0);
+            int result = countryNativeGet(nativeContext);
             // Native -1 means no country and becomes null; any other value indexes EudlCountry by
             // ordinal.
             if (result == -1) return null;

@@ -14,13 +14,18 @@ class CzechiaQrCodeRecognizerTemplate {
 
     static class Result {
 
+        private final long nativeContext;
+
+        Result(long nativeContext) {
+            this.nativeContext = nativeContext;
+        }
+
         /**
          * Get the available bank accounts in list.
          *
          * @return {@link List} of bank accounts that can be used to pay to the given recipient
          */
         public List<IbanBicAccount> getAvailableAccounts() {
-            long nativeContext = 0;
             return BankAccountFactory.createIbanBicAccounts(availableAccountsNativeGet(nativeContext));
         }
 

@@ -10,10 +10,16 @@ class SlovakiaQrCodeRecognizerTemplate {
      */
     static class Result {
 
+        private final long nativeContext;
+
+        Result(long nativeContext) {
+            this.nativeContext = nativeContext;
+        }
+
         private static native long[] paymentInformationListNativeGet(long nativeContext);
 
         public List<SlovakiaQrPaymentInformation> getPaymentInformationList() {
-            long[] nativeInstances = paymentInformationListNativeGet(0L);
+            long[] nativeInstances = paymentInformationListNativeGet(nativeContext);
             List<SlovakiaQrPaymentInformation> pis = new ArrayList<>(nativeInstances.length);
             for (long nativeInstance : nativeInstances) {
                 // Passing this as owner keeps the result reachable while the items are in use.
