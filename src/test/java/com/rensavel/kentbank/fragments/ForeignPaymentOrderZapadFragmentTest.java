@@ -132,7 +132,13 @@ public class ForeignPaymentOrderZapadFragmentTest {
 
     @Test
     public void theFormAsksForTheMissingFieldsAndTheBalanceAndTheBankForABicToANonIbanAccount() throws Exception {
-        PaymentsActivity screen = form();
+        // A turn of the device while the basis-of-payment picker shows: the screen comes back with the form.
+        click(top(form()).getView().findViewById(R.id.basisOfPaymentLayout));
+        shadowOf(Looper.getMainLooper()).idle();
+        hub.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PaymentsActivity screen = (PaymentsActivity) hub.get();
+        assertTrue(top(screen) instanceof ForeignPaymentOrderZapadFragment);
         View form = top(screen).getView();
         click(form.findViewById(R.id.buttonPay));
         shadowOf(Looper.getMainLooper()).idle();

@@ -32,9 +32,22 @@ public class TextPickerDialogFragment extends DialogFragment {
     TextPickerRecyclerAdapter.OnTextSelectListener itemListener;
 
 
+    public TextPickerDialogFragment() {
+        // The fragment manager recreates a shown dialog through this constructor, without the
+        // items or the listener, so onCreate closes it.
+    }
+
     public TextPickerDialogFragment(ArrayList<String> items) {
         // The list is held by reference, and the adapter reads this same list.
         this.items = items;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (items == null) {
+            dismiss();
+        }
     }
 
     /**
