@@ -258,7 +258,7 @@ public class PaymentsFragmentv2
 
         // add navigation items
         newPaymentItem = addNavigationItem(layoutInflater, iconList.get(0), getString(R.string.new_payment_order));
-        newPaymentItem.setOnClickListener(new NavigationClickListener(null));
+        newPaymentItem.setOnClickListener(new NavigationClickListener(new PaymentOrderV3Fragment()));
 
         // Prepared orders and orders in progress use the badge layout and are kept in fields so
         // onReceiveCount can update their counts.

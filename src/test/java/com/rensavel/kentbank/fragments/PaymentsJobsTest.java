@@ -296,12 +296,16 @@ public class PaymentsJobsTest {
         menu.destroy();
     }
 
-    /** Nothing opens the V3 screens: shown in the payments screen with the currency and title PaymentsFragmentv2 and PaymentOrderV3Fragment give them. */
+    /** Nothing opens the second hub: shown in the payments screen, its new order row opens the V3 order. */
     @Test
     public void theV3OrderIsPaidAndTheV3TemplateSaved() throws Exception {
         ActivityController<? extends Activity> hub = payments(AppHost.signIn());
         PaymentsActivity screen = (PaymentsActivity) hub.get();
-        screen.showFragment(new PaymentOrderV3Fragment().withCurrency("HRK").withTitle("Novi nalog"));
+        PaymentsFragmentv2 second = new PaymentsFragmentv2();
+        second.setArguments(top(screen).getArguments());
+        screen.showFragment(second);
+        AppHost.waitFor(() -> top(screen) instanceof PaymentsFragmentv2, "no second hub");
+        click(((ViewGroup) top(screen).getView().findViewById(R.id.linearLayoutContent)).getChildAt(0));
         AppHost.waitFor(() -> top(screen) instanceof PaymentOrderV3Fragment, "no V3 order form");
         View form = top(screen).getView();
         fill(form, "HR6124990003200012346", "Ivan Horvat", "60,00", "Stednja");
