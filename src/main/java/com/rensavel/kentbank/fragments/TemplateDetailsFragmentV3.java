@@ -149,6 +149,9 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
 
     private TemplateModel templateModel = new TemplateModel();
 
+    // Set once onResume has filled the fields, so a later resume keeps what the user typed.
+    private boolean fieldsFilled;
+
     private AppConstants.FragmentMode mode;
 
     private CountriesAdapter countriesAdapter;
@@ -901,9 +904,10 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
     public void onResume() {
         super.onResume();
 
-        // Fields are restored from the session template only while it is not confirmed. Otherwise
-        // the currency spinner is reset to its first entry.
-        if (OrderSession.getInstance().getTemplate() != null && !OrderSession.getInstance().isConfirmed()) {
+        // Fields are filled from the session template on the first resume only, while it is not
+        // confirmed. Otherwise that first resume resets the currency spinner to its first entry.
+        if (!fieldsFilled && OrderSession.getInstance().getTemplate() != null && !OrderSession.getInstance().isConfirmed()) {
+            fieldsFilled = true;
             if (DEBUG) Log.d(getLogTag(), "TemplateModel() -> " +
                     OrderSession.getInstance().getTemplate().getDatum());
 
@@ -985,7 +989,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
                     navigationListener.onFragmentInteraction(new Uri.Builder().appendPath("com.gauss.kentbank.utils/action_bar_title_custom").build());
                 }
             }
-        } else {
+        } else if (!fieldsFilled) {
             spinnerCurrency.setSelection(0);
         }
 
@@ -996,7 +1000,7 @@ public class TemplateDetailsFragmentV3 extends BaseFragment implements SimpleCon
         OrderSession.getInstance().setRecipientName(OrderSession.getInstance().getTemplate().getPbz());
         OrderSession.getInstance().setSourceAccount(OrderSession.getInstance().getTemplate().getImeStvarniDuz());
         OrderSession.getInstance().setDestinationAccount(OrderSession.getInstance().getTemplate().getImeKrajnjiPrim());
-        // Marking the session unconfirmed makes the next onResume restore the fields again.
+        // Marking the session unconfirmed lets a new screen fill its fields from the template.
         OrderSession.getInstance().setConfirmed(false);
     }
 

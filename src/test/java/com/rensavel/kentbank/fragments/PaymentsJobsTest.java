@@ -321,6 +321,9 @@ public class PaymentsJobsTest {
         View template = top(screen).getView();
         ((TextView) template.findViewById(R.id.editTextTemplateName)).setText("Stednja");
         fill(template, "HR6124990003200012346", "Ivan Horvat", "60,00", "Stednja");
+        // Leaving the app for a moment keeps what was typed.
+        hub.pause().resume();
+        assertEquals("Ivan Horvat", text(template.findViewById(R.id.editTextName)));
         click(template.findViewById(R.id.buttonSaveTemplate));
         AppHost.waitFor(() -> top(screen) instanceof PaymentOrderV3Fragment, "V3 template not saved");
         back(screen);
