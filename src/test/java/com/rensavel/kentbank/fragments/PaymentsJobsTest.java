@@ -305,7 +305,7 @@ public class PaymentsJobsTest {
         second.setArguments(top(screen).getArguments());
         screen.showFragment(second);
         AppHost.waitFor(() -> top(screen) instanceof PaymentsFragmentv2, "no second hub");
-        click(((ViewGroup) top(screen).getView().findViewById(R.id.linearLayoutContent)).getChildAt(0));
+        item(screen, 0);
         AppHost.waitFor(() -> top(screen) instanceof PaymentOrderV3Fragment, "no V3 order form");
         View form = top(screen).getView();
         fill(form, "HR6124990003200012346", "Ivan Horvat", "60,00", "Stednja");
